@@ -1,0 +1,7 @@
+package com.caldenix.aaron;
+
+/**
+ * Empty class with no members; it is kept as is.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,8 @@
+package com.caldenix.aaron.asynctask;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class LoginAsyncTask {
+
+}

@@ -1,0 +1,9 @@
+package com.caldenix.aaron.db;
+
+/**
+ * Has no members.
+ */
+public class TiaoBaMessageDbHelper
+{
+	
+}

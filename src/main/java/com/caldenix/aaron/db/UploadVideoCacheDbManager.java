@@ -1,0 +1,7 @@
+package com.caldenix.aaron.db;
+
+/**
+ * Has no members.
+ */
+public class UploadVideoCacheDbManager {
+}

@@ -1,0 +1,7 @@
+package com.caldenix.aaron.db.xutil;
+
+/**
+ * Has no members.
+ */
+public class MyCourseDBTools {
+}

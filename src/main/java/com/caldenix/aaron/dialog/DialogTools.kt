@@ -1,0 +1,29 @@
+package com.caldenix.aaron.dialog
+
+import android.content.Context
+import com.caldenix.aaron.RouterApp
+import com.caldenix.aaron.widget.Hint2Dialog
+
+/**
+ * Shows a VIP-only download notice; id is passed on to the VIP screen.
+ */
+fun showVipDialog(context: Context, id: String) {
+  val hintDialog2 = Hint2Dialog(context)
+  hintDialog2[
+      "温馨提示", "本视频课程仅限VIP会员可下载"] =
+      true
+  hintDialog2.leftText.text = "   取消   "
+  hintDialog2.rightText.text = " 开通VIP "
+
+  hintDialog2.leftText.setOnClickListener {
+    hintDialog2.dismiss()
+  }
+
+  hintDialog2.rightText.setOnClickListener {
+    // The dialog is dismissed after routing, so the VIP screen opens first.
+    RouterApp.startVipActivity(it.context, "内容详情下载", id)
+    hintDialog2.dismiss()
+  }
+
+  hintDialog2.show()
+}

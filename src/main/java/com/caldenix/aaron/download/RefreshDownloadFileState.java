@@ -1,0 +1,18 @@
+package com.caldenix.aaron.download;
+
+/**
+ * 更新文件的状态
+ */
+
+public interface RefreshDownloadFileState {
+
+    /**
+     * fileType follows currentFileType: 1 music, 2 course video, 4 training video.
+     */
+    void refreshDownloadEvent(int fileType, String id, String errorMsg);
+
+    /**
+     * 更新下载的状态
+     */
+    void refreshDownloadFileProgressEvent(int fileType, String id, String name, int rate, int totals, int current, int speed);
+}

@@ -1,0 +1,7 @@
+package com.caldenix.aaron.model;
+
+/**
+ * 模型基类
+ */
+public class BaseModel {
+}

@@ -1,0 +1,10 @@
+package com.caldenix.aaron.tools
+
+/**
+ * Holds no state; locationSelect currently takes no input and returns nothing.
+ */
+object LocationUtils {
+
+    fun locationSelect() {
+    }
+}

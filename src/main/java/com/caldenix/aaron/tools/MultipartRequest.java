@@ -1,0 +1,7 @@
+package com.caldenix.aaron.tools;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class MultipartRequest{
+}

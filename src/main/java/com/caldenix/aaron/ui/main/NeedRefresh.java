@@ -1,0 +1,7 @@
+package com.caldenix.aaron.ui.main;
+
+/**
+ * Has no fields, so an instance carries no data beyond its type.
+ */
+public class NeedRefresh {
+}

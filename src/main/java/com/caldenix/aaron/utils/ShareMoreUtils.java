@@ -1,0 +1,8 @@
+package com.caldenix.aaron.utils;
+
+/**
+ * Holds no members yet.
+ */
+public class ShareMoreUtils {
+
+}

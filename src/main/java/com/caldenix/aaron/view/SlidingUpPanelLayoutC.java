@@ -1,0 +1,5 @@
+package com.caldenix.aaron.view;
+
+public class SlidingUpPanelLayoutC {
+
+}

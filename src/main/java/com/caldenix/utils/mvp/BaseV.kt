@@ -1,0 +1,6 @@
+package com.caldenix.utils.mvp
+
+/**
+ * Marker type for views a BaseP can attach; it declares no members.
+ */
+open interface BaseV
