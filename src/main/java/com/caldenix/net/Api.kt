@@ -61,7 +61,7 @@ object Api {
                 .client(okHttpClient)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api.app.example")
+                .baseUrl(System.getProperty("app.api.url", "https://api.app.example"))
                 .build().create(TaskApi::class.java)
     }
     //测试使用的api
@@ -71,7 +71,7 @@ object Api {
                 .client(okHttpClient)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("http://api-test.app.example")
+                .baseUrl(System.getProperty("app.api.url", "http://api-test.app.example"))
                 .build().create(TaskApi::class.java)
     }
 //--------------------------

@@ -1,0 +1,209 @@
+/*
+ * Stand-in for the app's own API server (https://api.app.example), which can't be had here.
+ * A small HTTP server on loopback (the JDK's com.sun.net.httpserver) that answers the form POSTs the
+ * app sends to "/{path}" (com.caldenix.net.Api, api/Protocol.java) in the app's envelope
+ * {"status":1,"message":"","data":...}, computed from the request and the data file
+ * stubs/apiserver/data.json:
+ *   "data"   the path's data, as it is;
+ *   "list"   items, filtered by the request parameter "filter" names (in the item fields "fields") and
+ *            paged by the parameters "page" (from 1) and "size";
+ *   "toggle" a state per value of the parameter it names (a follow, a like), flipped by each call
+ *            and remembered;
+ *   "code"   sends a code ("send": the parameter holding the phone) or checks the code that was sent
+ *            ("check": the parameters holding the phone and the code).
+ * The start command and the tests start it and set the system property "app.api.url" to its address.
+ */
+package com.caldenix.apistub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class ApiServer {
+    public static final String PROPERTY = "app.api.url";
+
+    private static ApiServer running;
+
+    private final HttpServer server;
+    private final JsonObject paths;
+    private final Map<String, Boolean> toggles = new ConcurrentHashMap<>();
+    private final Map<String, String> sentCodes = new ConcurrentHashMap<>();
+    private final List<String> received = Collections.synchronizedList(new ArrayList<>());
+
+    private ApiServer(String dataFile) throws IOException {
+        String json = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8);
+        paths = JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("paths");
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts the server once (data file: system property "api.data"), sets "app.api.url", returns it. */
+    public static synchronized String start() throws IOException {
+        if (running == null) {
+            running = new ApiServer(System.getProperty("api.data", "stubs/apiserver/data.json"));
+            System.setProperty(PROPERTY, "http://127.0.0.1:" + running.server.getAddress().getPort() + "/");
+        }
+        return System.getProperty(PROPERTY);
+    }
+
+    public static ApiServer get() {
+        return running;
+    }
+
+    /** The requests received so far, each as "path?sorted parameters". */
+    public List<String> received() {
+        synchronized (received) {
+            return new ArrayList<>(received);
+        }
+    }
+
+    /** The code last sent to a phone (what the user would read in the SMS). */
+    public String sentCode(String phone) {
+        return sentCodes.get(phone);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        Map<String, String> params = new LinkedHashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        try (InputStream in = exchange.getRequestBody()) {
+            parse(new String(in.readAllBytes(), StandardCharsets.UTF_8), params);
+        }
+        received.add(path + "?" + new java.util.TreeMap<>(params));
+        JsonObject answer = answer(path, params);
+        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static void parse(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.put(key, value);
+        }
+    }
+
+    JsonObject answer(String path, Map<String, String> params) {
+        JsonElement spec = paths.get(path);
+        if (spec == null || !spec.isJsonObject()) {
+            return fail("unknown path: " + path);
+        }
+        JsonObject rule = spec.getAsJsonObject();
+        if (rule.has("toggle")) {
+            String key = path + "#" + params.getOrDefault(rule.get("toggle").getAsString(), "");
+            boolean on = !toggles.getOrDefault(key, false);
+            toggles.put(key, on);
+            JsonObject data = new JsonObject();
+            data.addProperty("state", on ? 1 : 0);
+            return ok(data);
+        }
+        if (rule.has("code")) {
+            JsonObject code = rule.getAsJsonObject("code");
+            String phone = params.get(code.get("phone").getAsString());
+            if (phone == null || !phone.matches("1\\d{10}")) {
+                return fail("手机号码格式不正确");
+            }
+            if (code.has("send")) {
+                String sent = String.format(Locale.ROOT, "%04d", (int) (Math.abs((long) phone.hashCode() + received.size()) % 10000));
+                sentCodes.put(phone, sent);
+                return ok(new JsonObject());
+            }
+            String given = params.get(code.get("check").getAsString());
+            if (given == null || !given.equals(sentCodes.get(phone))) {
+                return fail("验证码错误");
+            }
+        }
+        if (rule.has("list")) {
+            return ok(page(rule, params));
+        }
+        return ok(rule.has("data") ? rule.get("data") : new JsonObject());
+    }
+
+    private static JsonElement page(JsonObject rule, Map<String, String> params) {
+        JsonArray items = rule.getAsJsonArray("list");
+        JsonArray matched = new JsonArray();
+        String word = rule.has("filter") ? params.get(rule.get("filter").getAsString()) : null;
+        for (JsonElement item : items) {
+            if (word == null || word.isEmpty() || matches(item, rule.getAsJsonArray("fields"), word)) {
+                matched.add(item);
+            }
+        }
+        int page = number(params.get(rule.has("page") ? rule.get("page").getAsString() : "page"), 1);
+        int size = number(params.get(rule.has("size") ? rule.get("size").getAsString() : "size"), 10);
+        JsonArray slice = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < matched.size() && i < page * size; i++) {
+            slice.add(matched.get(i));
+        }
+        if (!rule.has("wrap")) {
+            return slice;
+        }
+        JsonObject wrapped = rule.has("extra") ? rule.getAsJsonObject("extra").deepCopy() : new JsonObject();
+        wrapped.add(rule.get("wrap").getAsString(), slice);
+        return wrapped;
+    }
+
+    private static boolean matches(JsonElement item, JsonArray fields, String word) {
+        if (fields == null || !item.isJsonObject()) {
+            return item.toString().contains(word);
+        }
+        for (JsonElement field : fields) {
+            JsonElement value = item.getAsJsonObject().get(field.getAsString());
+            if (value != null && value.isJsonPrimitive() && value.getAsString().contains(word)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int number(String value, int otherwise) {
+        try {
+            return value == null ? otherwise : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 1);
+        answer.addProperty("message", "");
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static JsonObject fail(String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 0);
+        answer.addProperty("message", message);
+        return answer;
+    }
+}
