@@ -22,7 +22,7 @@ unpack() { # <dir with .aar files> <dir to unpack into> <classes dir>
   for f in "$src"/*.aar; do
     [ -e "$f" ] || continue
     local d=$dst/$(basename "$f" .aar)
-    unzip -qo "$f" -d "$d"
+    unzip -qo "$f" -x 'jni/*' -d "$d" || [ $? = 11 ]   # native libraries are not used here
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -s "$j" ] && unzip -qo "$j" -d "$classes"
     done
@@ -65,6 +65,8 @@ EXTRA=$(grep -v '^#' "$BASE/tools/r-packages.txt" | paste -sd: -)
 "$AAPT" package -f -m --auto-add-overlay -M "$BASE/src/main/AndroidManifest.xml" \
   "${S_ARGS[@]}" "${A_ARGS[@]}" -I "$FRAMEWORK" -J "$GEN" ${EXTRA:+--extra-packages "$EXTRA"} \
   --output-text-symbols "$OUT" -F "$OUT/resources.ap_"
+# the project keeps its own Manifest class (src/main/java/com/caldenix/aaron/Manifest.java)
+rm -f "$GEN/${APP_PKG//.//}/Manifest.java"
 # one R per library package: the symbols of its R.txt with the app's final ids
 for d in "${LIBS[@]}"; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)

@@ -133,7 +133,7 @@ public final class ApiServer {
                 return fail("手机号码格式不正确");
             }
             if (code.has("send")) {
-                String sent = String.format(Locale.ROOT, "%04d", (int) (Math.abs((long) phone.hashCode() + received.size()) % 10000));
+                String sent = String.format(Locale.ROOT, "%06d", (int) (Math.abs((long) phone.hashCode() + received.size()) % 1000000));
                 sentCodes.put(phone, sent);
                 return ok(new JsonObject());
             }

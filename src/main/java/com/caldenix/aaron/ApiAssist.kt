@@ -221,7 +221,7 @@ object ApiAssist {
                 try {
                     // A cache entry that is not valid JSON is logged and skipped, so the request
                     // falls through to the network.
-                    content = cacheJson.gson.fromJson(cached, ApiCache.CacheJson::class.java)?.lifeTimeContent
+                    content = cacheJson.gson.fromJson(cached, ApiCache.CacheJson::class.java)?.getLifeTimeContent()
                 } catch (e: JsonSyntaxException) {
                     e.printStackTrace()
                 }
@@ -311,7 +311,7 @@ object ApiAssist {
             val cached = cacheJson.mmkv.getString(key, null)
             if (!TextUtils.isEmpty(cached)) {
                 try {
-                    content = cacheJson.gson.fromJson(cached, ApiCache.CacheJson::class.java)?.lifeTimeContent
+                    content = cacheJson.gson.fromJson(cached, ApiCache.CacheJson::class.java)?.getLifeTimeContent()
                 } catch (e: JsonSyntaxException) {
                     e.printStackTrace()
                 }

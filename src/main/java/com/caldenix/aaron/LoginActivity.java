@@ -165,7 +165,7 @@ public class LoginActivity extends BaseActivity implements LoginCallBack {
                     startActivity(mIntent);
                 } else {
                     TiaoBaApplication.login(user);
-                    RongUtils.conectRong(context, loginInfo); //连接融云服务器 
+                    RongUtils.conectIfNeed(); //连接融云服务器 
                     SharedPreferenceCache.saveTiaoBaUser(context, user);
                 }
                 finish();
@@ -206,7 +206,7 @@ public class LoginActivity extends BaseActivity implements LoginCallBack {
             if ("1".equals(user.getInfoverify())) { //完成过完善信息操作
                 TiaoBaApplication.login(user);
                 SharedPreferenceCache.saveTiaoBaUser(context, user);
-                RongUtils.conectRong(context, loginInfo); //连接融云服务器 
+                RongUtils.conectIfNeed(); //连接融云服务器 
             } else {
                 Intent mIntent = new Intent(context, LoginInfoActivity.class);
                 mIntent.putExtra("TiaoBaUser", user);

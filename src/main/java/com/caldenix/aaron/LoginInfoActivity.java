@@ -223,7 +223,7 @@ public class LoginInfoActivity extends BaseFragmentActivity {
 						TiaoBaUser user = TiaoBaUser
 								.getLoginInfo(responseInfo);
 						TiaoBaApplication.login(user);
-						RongUtils.conectRong(context, responseInfo);
+						RongUtils.conectIfNeed();
 						SharedPreferenceCache.saveTiaoBaUser(context, user);
 						finish();
 					}
@@ -252,7 +252,7 @@ public class LoginInfoActivity extends BaseFragmentActivity {
 						TiaoBaUser user = TiaoBaUser
 								.getLoginInfo(responseInfo);
 						TiaoBaApplication.login(user);
-						RongUtils.conectRong(context, responseInfo);
+						RongUtils.conectIfNeed();
 						SharedPreferenceCache.saveTiaoBaUser(context, user);
 						finish();
 					}

@@ -101,7 +101,7 @@ public class SplashActivity extends AppCompatActivity implements SurfaceHolder.C
         Tools.initShredPreference(context);
         initRong();
         if (TiaoBaApplication.isLogin())
-            RongUtils.conectRong(context, TiaoBaApplication.getLoginUser());//重连融云
+            RongUtils.conectIfNeed();//重连融云
         if (MainActivity1.isCreate()) {
             Intent i_getvalue = this.getIntent();
             String action = i_getvalue.getAction();

@@ -1,5 +1,7 @@
 package com.caldenix.base;
 
+import android.util.Log;
+
 /**
  * @Title: LogTools
  * @Description: 这个类 用来输出字符串在控制台上
@@ -39,38 +41,49 @@ public class LogTools {
     }
 
     public static final void ii(String msg) {
+        if (AppConfigBase.showLog) Log.i(TEST_TAG, String.valueOf(msg));
     }
 
     public static final void ii(String tag, String msg) {
+        if (AppConfigBase.showLog) Log.i(tag, String.valueOf(msg));
     }
 
     public static final void logInfo(String tag, String msg) {
+        if (AppConfigBase.showLog) Log.i(tag, String.valueOf(msg));
     }
 
     public static final void logDebug(String tag, String msg) {
+        if (AppConfigBase.showLogMore) Log.d(tag, String.valueOf(msg));
     }
 
     public static final void logErr(String tag, String msg) {
+        if (AppConfigBase.showLog) Log.e(tag, String.valueOf(msg));
     }
 
     public static final void logInfo(String msg) {
+        if (AppConfigBase.showLog) Log.i(TEST_TAG, String.valueOf(msg));
     }
 
     public static final void logDebug(String msg) {
+        if (AppConfigBase.showLogMore) Log.d(TEST_TAG, String.valueOf(msg));
     }
 
     public static final void logErr(String msg) {
+        if (AppConfigBase.showLog) Log.e(TEST_TAG, String.valueOf(msg));
     }
 
     public static final void showMultiMsg(String tag, String msg) {
+        if (AppConfigBase.showLogMore) Log.v(tag, String.valueOf(msg));
     }
 
 
     public static final void showMultiMsg(String msg) {
+        if (AppConfigBase.showLogMore) Log.v(TEST_TAG, String.valueOf(msg));
     }
 
 
     public static final void e(String msg) {
+        if (AppConfigBase.showLog) Log.e(TEST_TAG, String.valueOf(msg));
     }
 
 
@@ -94,14 +107,24 @@ public class LogTools {
     }
 
     public static final void i(String msg) {
+        if (AppConfigBase.showLog) Log.i(TEST_TAG, appendJavaInfo(new StringBuilder()).append(msg).toString());
     }
 
     public static final void i(String tag, String msg) {
+        if (AppConfigBase.showLog) Log.i(tag, String.valueOf(msg));
     }
 
     public static final void json(String data) {
+        json(TEST_TAG, data);
     }
 
     public static final void json(String tag, String data) {
+        if (!AppConfigBase.showLog) return;
+        try {
+            String json = String.valueOf(data).trim();
+            Log.i(tag, json.startsWith("[") ? new org.json.JSONArray(json).toString(2) : new org.json.JSONObject(json).toString(2));
+        } catch (Exception e) {
+            Log.i(tag, String.valueOf(data));
+        }
     }
 }

@@ -83,11 +83,11 @@ object Api {
     /**
      * 获取计算后的所配置的Map
      */
-    val map: Map<String, String>
+    val map: HashMap<String, String>
         get() = requestHelper.map
 
-    val freeMap: Map<String, String>
-        get() = requestHelper.freeMap
+    val freeMap: HashMap<String, String>
+        get() = requestHelper.getFreeMap()
 
     fun mapList(list: Map<String, String>): Map<String, String> {
         // The helper's map is filled in place and returned; callers get the configured parameters
@@ -151,7 +151,7 @@ object Api {
         // Wrapping in just(1).flatMap defers the cache read until subscription, so each subscriber
         // checks the cache at that moment rather than when the Observable is built.
         return Observable.just(1).flatMap {
-            val jsonData = cacheJson.getCache(saveKey)
+            val jsonData = cacheJson.getValue(saveKey)
             if (!TextUtils.isEmpty(jsonData)) {
                 // In debug builds a cache entry that no longer matches T fails loudly with the
                 // path, type and map; in release the parse error propagates to the subscriber's
@@ -178,7 +178,7 @@ object Api {
             interfaceBase(path, map).map {
                 // The raw string is cached before parsing, so a response that fails to parse as T
                 // is still stored and will be read back on the next call until lifeTime expires.
-                cacheJson.putCache(saveKey, it, lifeTime)//保存缓存
+                cacheJson.putValue(saveKey, it, lifeTime)//保存缓存
                 if (debug) {
                     try {
                         val data: T = it as? T ?: gsonUtils.fromJson(it, type)
@@ -341,10 +341,17 @@ object Api {
     }
 
     /**
+     * The same request with the life first and the result callback last (as a trailing lambda).
+     */
+    inline fun <reified T> getDataResult(path: String, map: Map<String, String>, life: TaskLife,
+                                         noinline onError: (String) -> Unit,
+                                         noinline onResult: (T) -> Unit) = getDataResult(path, map, onResult, onError, life)
+
+    /**
      * 获取一个自定义JSON网络请求的Observable
      * function 先处理返回的字符串，结果再按 T 解析
      */
-    inline fun <reified T> getAsync2(path: String, noinline function: io.reactivex.functions.Function<String, String>,
+    inline fun <reified T> getAsync2(path: String, function: io.reactivex.functions.Function<String, String>,
                                      map: Map<String, String> = requestHelper.map): Observable<T> {
         // function runs on the extracted string before Gson sees it; there is no debug-mode
         // wrapping here, so parse errors go straight to onError.
@@ -386,6 +393,20 @@ object Api {
         _i("path=$path   request map=$map")
         //noinspection ConstantConditions
         return api().getInterface(path, map).map(if (dataFromJson) ApiTools.baseJson(path) else ApiTools.baseResultOK(path))
+    }
+
+    /**
+     * 把 interfaceBase 返回的Json数据解析为 clazz 的 map 函数
+     */
+    fun <T> base(clazz: Class<T>, path: String, map: Map<String, String>): io.reactivex.functions.Function<String, T> {
+        return io.reactivex.functions.Function {
+            try {
+                gsonUtils.fromJson(it, clazz)
+            } catch (e: JsonSyntaxException) {
+                e.printStackTrace()
+                throw IllegalStateException("jsonData Gson error  path=$path  type=$clazz map=$map")
+            }
+        }
     }
 
     //////////////////////////////////////////////////////////////

@@ -20,7 +20,7 @@ class RequestHelper(val context: Context, val helperUser: BaseHelperUser) {
     /**
      * Parameters for calls that need no login; a new map each call.
      */
-    fun getFreeMap(): Map<String, String> {
+    fun getFreeMap(): HashMap<String, String> {
         val map = HashMap<String, String>()
         map["version"] = "7.4.7"
         map["platform"] = platform
@@ -34,7 +34,7 @@ class RequestHelper(val context: Context, val helperUser: BaseHelperUser) {
     /**
      * Recomputed on every read, so login changes apply to the next request.
      */
-    val map: Map<String, String>
+    val map: HashMap<String, String>
         get() {
             val map = HashMap<String, String>()
             map["version"] = "7.4.7"
@@ -47,7 +47,7 @@ class RequestHelper(val context: Context, val helperUser: BaseHelperUser) {
             // User identity and push ID are added only when logged in; otherwise the map equals
             // getFreeMap().
             if (helperUser.isLogin) {
-                map["jpush_id"] = AppBase.getJpushRegisterID()
+                map["jpush_id"] = AppBase.JpushRegisterID
 
                 map["openid"] = helperUser.openId
                 map["apptoken"] = helperUser.token

@@ -32,7 +32,7 @@ abstract class BaseQuickListAdapter<T> : BaseListAdapter<T> {
      */
     val observerItems: Observer<List<T>>
         get() = object :
-            Observer<List<T>> {
+            Observer<List<T>>() {
             override fun onError(e: String) {
                 loadPageError(e)
             }

@@ -446,7 +446,7 @@ public class PrefCache {
         getSharedPreferences(context).edit().putBoolean("isShowRedGame", false).apply();
     }
 
-    public static void saveZhugeIdentify(Context mContext, HashMap<String, String> zhuInfo) {
+    public static void saveZhugeIdentify(Context mContext, HashMap<String, Object> zhuInfo) {
         if (mContext == null) return;
         // These entries go in their own "ZhugeIdentify" file, not "tiaobaCache", so getAll on that
         // file returns only these entries.
@@ -461,10 +461,10 @@ public class PrefCache {
         edit.apply();
     }
 
-    public static HashMap<String, String> getZhugeIdentify(Context mContext) {
+    public static HashMap<String, Object> getZhugeIdentify(Context mContext) {
         // Callers always get a map, never null. It is empty when the file is empty or when reading
         // fails, and any non-String entry is skipped.
-        HashMap<String, String> app_identify = new HashMap<>();
+        HashMap<String, Object> app_identify = new HashMap<>();
         try {
             SharedPreferences sp = mContext.getSharedPreferences("ZhugeIdentify", Context.MODE_PRIVATE);
             Map<String, ?> all = sp.getAll();

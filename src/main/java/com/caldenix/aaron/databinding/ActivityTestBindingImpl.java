@@ -98,6 +98,13 @@ public class ActivityTestBindingImpl extends ActivityTestBinding implements com.
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock. A setActivity that races with this pass
         // sets fresh bits for the next pass, and none are lost.

@@ -88,6 +88,13 @@ public class BlockBannerMenuItemBindingImpl extends BlockBannerMenuItemBinding  
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Copy and clear under the lock, so a concurrent setEntity schedules another pass instead
         // of being dropped.

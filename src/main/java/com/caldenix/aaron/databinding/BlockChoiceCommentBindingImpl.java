@@ -120,6 +120,13 @@ public class BlockChoiceCommentBindingImpl extends BlockChoiceCommentBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock, so setters racing with this pass set bits
         // for the next one.

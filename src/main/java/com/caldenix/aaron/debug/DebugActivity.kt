@@ -3,7 +3,7 @@ package com.caldenix.aaron.debug
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.Button
 
 import com.chad.library.adapter.base.BaseQuickAdapter

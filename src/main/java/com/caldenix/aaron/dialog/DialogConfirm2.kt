@@ -38,12 +38,12 @@ class DialogConfirm2(
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<TextView>(R.id.confirmTitle2).text = title
-        findViewById<TextView>(R.id.confirmCancel).onClickOnce {
+        findViewById<TextView>(R.id.confirm_title_2).text = title
+        findViewById<TextView>(R.id.confirm_cancel).onClickOnce {
             dismiss()
         }
-        findViewById<TextView>(R.id.confirm2).text = okText
-        findViewById<TextView>(R.id.confirm2).onClickOnce {
+        findViewById<TextView>(R.id.confirm_2).text = okText
+        findViewById<TextView>(R.id.confirm_2).onClickOnce {
             confirmState = true
             dismiss()
         }

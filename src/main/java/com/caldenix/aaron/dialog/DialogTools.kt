@@ -9,17 +9,17 @@ import com.caldenix.aaron.widget.Hint2Dialog
  */
 fun showVipDialog(context: Context, id: String) {
   val hintDialog2 = Hint2Dialog(context)
-  hintDialog2[
-      "温馨提示", "本视频课程仅限VIP会员可下载"] =
-      true
-  hintDialog2.leftText.text = "   取消   "
-  hintDialog2.rightText.text = " 开通VIP "
+  hintDialog2.set(
+      "温馨提示", "本视频课程仅限VIP会员可下载",
+      true)
+  hintDialog2.getLeftText()?.text = "   取消   "
+  hintDialog2.getRightText()?.text = " 开通VIP "
 
-  hintDialog2.leftText.setOnClickListener {
+  hintDialog2.getLeftText()?.setOnClickListener {
     hintDialog2.dismiss()
   }
 
-  hintDialog2.rightText.setOnClickListener {
+  hintDialog2.getRightText()?.setOnClickListener {
     // The dialog is dismissed after routing, so the VIP screen opens first.
     RouterApp.startVipActivity(it.context, "内容详情下载", id)
     hintDialog2.dismiss()

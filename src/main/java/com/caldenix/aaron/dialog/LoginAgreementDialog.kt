@@ -87,14 +87,14 @@ class LoginAgreementDialog(context: Context,
         findViewById<ProgressBar>(R.id.loading).visiable(true)
         findViewById<WebView>(R.id.webView)?.loadUrl(url)
 
-        findViewById<TextView>(R.id.confirmCancel).onClickOnce {
+        findViewById<TextView>(R.id.confirm_cancel).onClickOnce {
             // The app exits and the dialog is still dismissed, so the callback also receives
             // false.
             AppUtils.exitApp()
             dismiss()
         }
 
-        findViewById<TextView>(R.id.confirm2).onClickOnce {
+        findViewById<TextView>(R.id.confirm_2).onClickOnce {
             confirmState = true
             dismiss()
         }

@@ -19,14 +19,14 @@ import kotlin.jvm.JvmStatic
 object ADLogic {
     @JvmStatic
     fun checkUp() {
-        val map = Api.getFreeMap()
+        val map = Api.freeMap
         val life = Api.getLife()
         if (NetworkUtils.isConnected()) {
             val type: Type = object : TypeToken<AdsBean>() {}.type
             Api.interfaceBase("ads/screen_storage", map)
                     .map(Function<String, AdsBean> {
                         // debug builds report which request could not be parsed
-                        if (AppBaseConfig.getDebug()) {
+                        if (AppBaseConfig.debug) {
                             try {
                                 ApiTools.gsonUtils.fromJson<AdsBean>(it, type)
                             } catch (e: JsonSyntaxException) {

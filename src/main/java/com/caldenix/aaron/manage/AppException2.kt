@@ -44,7 +44,7 @@ class AppException2 private constructor() : Thread.UncaughtExceptionHandler {
         Log.e("crash", "error=$msg")
         val info = "[---------程序挂掉-----]:" + TimeUtils.getNowString() + " \r\n " + msg + "  \r\n"
         // true appends, so each crash adds an entry after the earlier ones.
-        FileIOUtils.writeFileFromString(FileRoot(AppBase.getApplication()).logFile, info, true)
+        FileIOUtils.writeFileFromString(FileRoot(AppBase.application).logFile, info, true)
     }
 
     companion object {

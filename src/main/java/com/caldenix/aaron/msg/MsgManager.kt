@@ -10,7 +10,7 @@ class MsgManager {
         var liveUnread: MLiveData<UpdateUnReadMsg> = MLiveData()
 
         fun updateUnread() {
-            liveUnread.value = unReadMsg
+            liveUnread.setValue(unReadMsg)
         }
     }
 }

@@ -13,7 +13,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.widget.Toast;
 
 import com.caldenix.aaron.R;
-import com.caldenix.aaron.cache.FileRoot;
+import com.caldenix.aaron.cache.VideoCache;
 import com.caldenix.aaron.model.DataPool;
 import com.caldenix.aaron.model.NewVersion;
 import com.caldenix.aaron.network.FileDownloader;
@@ -143,7 +143,7 @@ public class VersionUpgradeManager extends BroadcastReceiver {
 		if(mUpdateFileDownloader == null || context == null || updateUrl == null) {
 			LogUtils.logErr("updateUrl: " + updateUrl);
 			// A fixed file name, so each download overwrites the last one.
-			final File apkFile = new File(new FileRoot(context).getRootCacheDir(), "TiaoBa.apk");
+			final File apkFile = new File(VideoCache.getRootCacheDir(context), "TiaoBa.apk");
 			mUpdateFileDownloader = new FileDownloader(updateUrl, apkFile);
 			mUpdateFileDownloader.setFileDownloadListener(new FileDownloader.FileDownloadListener() {
 				@Override

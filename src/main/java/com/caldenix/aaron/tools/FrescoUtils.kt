@@ -38,7 +38,7 @@ object FrescoUtils {
         val dataSource = Fresco.getImagePipeline().prefetchToDiskCache(request, context, Priority.HIGH)
         dataSource.subscribe(object : BaseDataSubscriber<Void>() {
             override fun onFailureImpl(dataSourceu: DataSource<Void>) {
-                _i("onFailureImpl=${dataSourceu.extras?.toList()}")
+                _i("onFailureImpl=${dataSourceu.failureCause}")
                 callback.invoke(null)
             }
 
@@ -60,7 +60,7 @@ object FrescoUtils {
                     _i("cacheKey size=${cacheKey.size()} ??")
                 }
                 callback.invoke(null)
-                _i("onNewResultImpl=${dataSourceu.extras?.toList()}  result=${dataSourceu.result}")
+                _i("onNewResultImpl  result=${dataSourceu.result}")
             }
         }, CallerThreadExecutor.getInstance())
     }

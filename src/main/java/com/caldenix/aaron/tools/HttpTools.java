@@ -175,7 +175,7 @@ public class HttpTools {
 			ImageView imageView,int radius) {
 		// radius sets the blur strength of BlurTransformation.
 		Glide.with(activity).load(url).bitmapTransform(
-				new BlurTransformation(activity,radius)).into(imageView);
+				new BlurTransformation(activity, Glide.get(activity).getBitmapPool(), radius)).into(imageView);
 	}
 
 	/**图片虚化
@@ -189,7 +189,7 @@ public class HttpTools {
 		// The result goes to the target instead of a view, so the caller decides where the blurred
 		// drawable is used.
 		Glide.with(activity).load(url).bitmapTransform(
-				new BlurTransformation(activity,radius)).into(simpleTarget);
+				new BlurTransformation(activity, Glide.get(activity).getBitmapPool(), radius)).into(simpleTarget);
 	}
 	/**图片虚化
 	 * @param activity
@@ -200,7 +200,7 @@ public class HttpTools {
 	public static void setBitmapBlur(FragmentActivity activity,File url,
 									 ImageView imageView,int radius) {
 		Glide.with(activity).load(url).bitmapTransform(
-				new BlurTransformation(activity,radius)).into(imageView);
+				new BlurTransformation(activity, Glide.get(activity).getBitmapPool(), radius)).into(imageView);
 	}
 	public static void setBitmap(FragmentActivity activity, String url,
 			ImageView imageView, int eroor) {

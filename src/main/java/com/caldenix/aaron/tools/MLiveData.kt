@@ -43,7 +43,7 @@ class MLiveData<T> : MutableLiveData<T>() {
         }
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         //兼容同一个线程执行
         val mainLooper = Looper.getMainLooper()
         // Off the main thread the value is posted, so hasValue and observers update later, not
@@ -59,7 +59,7 @@ class MLiveData<T> : MutableLiveData<T>() {
         }
     }
 
-    private fun superSetValue(value: T) {
+    private fun superSetValue(value: T?) {
         super.setValue(value)
         hasValue = true
     }

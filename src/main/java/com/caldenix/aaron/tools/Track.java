@@ -1036,7 +1036,7 @@ public class Track {
         }
         HashMap<String, Object> data = new HashMap<>();
         data.put("广告形式", "信息流");
-        data.put("供应商", adBean.source);
+        data.put("供应商", adBean.getSource());
         data.put("广告ID", adBean.getId());
 
         ZhugeSDK.getInstance().track(x.app(), isShow ? "广告展示" : "广告点击", data);

@@ -171,7 +171,7 @@ object Track3 {
                 val activity = context.schoolActivity()
                 if (activity != null) {
                     // Falls back to an empty string when the activity has no block source.
-                    map["板块ID"] = activity.getBlockWhere() ?: ""
+                    map["板块ID"] = activity.blockWhere ?: ""
                 }
                 // pay_type takes precedence; otherwise vip decides
                 val k = when (courseDetail.pay_type) {

@@ -82,7 +82,7 @@ abstract class AppBase : Application(), MemoryTrimmableRegistry {
     }
     private fun initAppBase() {
         Utils.init(this)
-        AppException2.getInstance().init()
+        AppException2.instance.init()
         x.Ext.init(this)
         if (AppConfigBase.debug) x.Ext.setDebug(AppConfigBase.debug)
         Api.init(this, UserStorage.getInstance())

@@ -176,7 +176,7 @@ object RouterApp {
             else -> {
                 // Unknown types that are not marked isTiaoAd are treated as web links; marked ones
                 // cannot be handled here, so the user is told to update instead.
-                if (!bean.isTiaoAd) {
+                if (!bean.isTiaoAd()) {
                     html(
                         bean.skip_value,
                         bean.title,

@@ -62,11 +62,11 @@ class VideoFileFullActivity : BaseActivity(), VideoPlayerWindowProvider {
         // If the expected Parcelable is missing, the player view is left unset and nothing plays.
         if(isSchool) {
             courseDetail?.let {
-                findViewById<VideoPlayerWindowMaxView>(R.id.fileVideo).setSchoolToVideo(data = it,changeSpeed = true,videoFileListOpen = false,isLoop = false,index = index)
+                findViewById<VideoPlayerWindowMaxView>(R.id.file_video).setSchoolToVideo(data = it,changeSpeed = true,videoFileListOpen = false,isLoop = false,index = index)
             }
         } else {
             circleDetails?.let {
-                findViewById<VideoPlayerWindowMaxView>(R.id.fileVideo).setCircleToVideo(data = it,changeSpeed = true,videoFileListOpen = false,isLoop = false)
+                findViewById<VideoPlayerWindowMaxView>(R.id.file_video).setCircleToVideo(data = it,changeSpeed = true,videoFileListOpen = false,isLoop = false)
             }
         }
 
@@ -74,12 +74,12 @@ class VideoFileFullActivity : BaseActivity(), VideoPlayerWindowProvider {
 
     override fun onResume() {
         super.onResume()
-        findViewById<VideoPlayerWindowMaxView>(R.id.fileVideo).onResume()
+        findViewById<VideoPlayerWindowMaxView>(R.id.file_video).onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        findViewById<VideoPlayerWindowMaxView>(R.id.fileVideo).onPause()
+        findViewById<VideoPlayerWindowMaxView>(R.id.file_video).onPause()
     }
 
     override fun onBackPressed() {
@@ -91,7 +91,7 @@ class VideoFileFullActivity : BaseActivity(), VideoPlayerWindowProvider {
 
     override fun onStop() {
         super.onStop()
-        findViewById<VideoPlayerWindowMaxView>(R.id.fileVideo).onStop()
+        findViewById<VideoPlayerWindowMaxView>(R.id.file_video).onStop()
 
     }
 
@@ -100,7 +100,7 @@ class VideoFileFullActivity : BaseActivity(), VideoPlayerWindowProvider {
      * still valid.
      */
     override fun onDestroy() {
-        findViewById<VideoPlayerWindowMaxView>(R.id.fileVideo).onDestory()
+        findViewById<VideoPlayerWindowMaxView>(R.id.file_video).onDestory()
         super.onDestroy()
     }
 
@@ -110,7 +110,7 @@ class VideoFileFullActivity : BaseActivity(), VideoPlayerWindowProvider {
      * player instance.
      */
     override fun getVideoPlayerMaxView(): VideoPlayerWindowMaxView {
-        return findViewById(R.id.fileVideo)
+        return findViewById(R.id.file_video)
     }
 
     override fun initContentView(): Int {

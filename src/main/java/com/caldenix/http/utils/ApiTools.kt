@@ -14,7 +14,10 @@ import java.util.regex.Pattern
 
 object ApiTools {
 
+    @get:JvmName("gsonUtilsValue")
     val gsonUtils by lazy { Gson() }
+
+    fun getGsonUtils(): Gson = gsonUtils
 
     // A value that already has the target type is passed through, anything else is parsed with Gson
     inline fun <reified T> jsonData(json: String, type: Type, path: String, map: MutableMap<String, String>): T {

@@ -13,6 +13,17 @@ fun _toast(msg: CharSequence) {
     ToastUtils.showShort(msg)
 }
 
+/**
+ * The same toast, written as "text"._toast() or view._toast(text).
+ */
+fun CharSequence._toast() {
+    ToastUtils.showShort(this)
+}
+
+fun View._toast(msg: CharSequence) {
+    ToastUtils.showShort(msg)
+}
+
 fun View.visiable(visibale: Boolean) {
     visibility = if (visibale) {
         View.VISIBLE

@@ -22,6 +22,8 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.bindToRecyclerView
+import com.chad.library.adapter.base.mData
 import com.live.tiao.LiveData
 import com.live.tiao.R
 import com.live.tiao.animation.HeartAnimView

@@ -66,7 +66,7 @@ public class PictureSelectAdapter extends BaseQuickAdapter<MediaBean, BaseViewHo
                 LogUtils.i("mKey" + mKey);
                 // The last position is always the add cell, so tapping it opens the picker. Any
                 // other position opens a preview at that index.
-                if (position == mData.size() - 1) {
+                if (position == getData().size() - 1) {
                     PictureActivity.startReslut(mActivity, selectList, maxSelect, requestCode, mKey);
                 } else {
                     RouterBase.startPhotoPreview(mActivity, selectList, position, requestCode, mKey);
@@ -102,7 +102,7 @@ public class PictureSelectAdapter extends BaseQuickAdapter<MediaBean, BaseViewHo
     protected void convert(BaseViewHolder holder, MediaBean item) {
         // The last row shows the add icon instead of an image, because its bean has no path to
         // load.
-        if (holder.getAdapterPosition() == mData.size() - 1) {
+        if (holder.getAdapterPosition() == getData().size() - 1) {
             ((ImageView) holder.getView(R.id.image_select_add)).setVisibility(View.VISIBLE);
             ((DraweeView) holder.getView(R.id.image_select)).setVisibility(View.INVISIBLE);
         } else {

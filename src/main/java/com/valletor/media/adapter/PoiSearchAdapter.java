@@ -4,14 +4,15 @@ import android.app.Activity;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.welranix.adapter.adapter.BaseHolder;
 import com.caldenix.aaron.adapter.BaseQuickListAdapter;
 import com.valletor.media.R;
 import com.valletor.media.utils.LocationUtils;
 
 import de.greenrobot.event.EventBus;
 
-public class PoiSearchAdapter extends BaseQuickListAdapter<String, BaseViewHolder> {
+public class PoiSearchAdapter extends BaseQuickListAdapter<String> {
     public PoiSearchAdapter(final Activity activity) {
         super(R.layout.yyl_item_location);
 
@@ -19,7 +20,7 @@ public class PoiSearchAdapter extends BaseQuickListAdapter<String, BaseViewHolde
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Item 0's text is never posted.
-                String address = mData.get(position);
+                String address = getData().get(position);
 
                 // the first item posts an empty address
                 address = position == 0 ? "" : address;
@@ -32,7 +33,7 @@ public class PoiSearchAdapter extends BaseQuickListAdapter<String, BaseViewHolde
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, String item) {
+    protected void convert(BaseHolder helper, String item) {
         helper.setText(R.id.location_item, item);
     }
 }

@@ -27,7 +27,7 @@ class PushPhotoListLogic :PushPhotoLogic.PhotoPushFinish {
                 onError()
                 return@launchIO
             }
-            val map = Api.getMap()
+            val map = Api.map
             val path = "file/get_upload_token"
             val life = Api.getLife()
             // The network is checked a second time after the request setup, so a connection lost
@@ -61,7 +61,7 @@ class PushPhotoListLogic :PushPhotoLogic.PhotoPushFinish {
                 }
                 t
             }).compose(ApiTools.schedulersTransformer())
-            observable.subscribe(object : ResultData() {
+            observable.subscribe(object : ResultData<Any?>() {
                 override fun onSubscribe(d: Disposable) {
                     // The subscription is registered under hashValue so the lifecycle helper can
                     // dispose it; onError and onComplete remove that same entry.
@@ -94,7 +94,7 @@ class PushPhotoListLogic :PushPhotoLogic.PhotoPushFinish {
         // extra.
         val intent = Intent(ACTION_PICTURE)
         intent.putExtra(ACTION_ERROR, true)
-        LocalBroadcastManager.getInstance(AppBase.getApplication()
+        LocalBroadcastManager.getInstance(AppBase.application
         ).sendBroadcast(
             intent)
     }
@@ -103,7 +103,7 @@ class PushPhotoListLogic :PushPhotoLogic.PhotoPushFinish {
         val intent = Intent(ACTION_PICTURE_PROGRESS)
         intent.putExtra("count", count)
         intent.putExtra("percent", percent)
-        LocalBroadcastManager.getInstance(AppBase.getApplication()
+        LocalBroadcastManager.getInstance(AppBase.application
         ).sendBroadcast(
             intent)
     }
@@ -116,7 +116,7 @@ class PushPhotoListLogic :PushPhotoLogic.PhotoPushFinish {
         val intent = Intent(ACTION_PICTURE)
         intent.putExtra(ACTION_ERROR, haveError)
         intent.putExtra(ACTION_DATA, keyList)
-        LocalBroadcastManager.getInstance(AppBase.getApplication()
+        LocalBroadcastManager.getInstance(AppBase.application
         ).sendBroadcast(
             intent)
     }

@@ -66,7 +66,7 @@ class ChoiceMediaActivity : BaseActivity() {
 
     override fun initUiAndListener(savedInstanceState: Bundle?) {
         val video: (View) -> Unit = {
-            PermissionUtils.checkAndReqWrite(this@ChoiceMediaActivity, object : PermissionUtils.Callback() {
+            PermissionUtils.checkAndReqWrite(this@ChoiceMediaActivity, object : PermissionUtils.Callback {
                 override fun call(hasPermission: Boolean) {
                     if (hasPermission) {
                         // Checks for 150 here, while the toast text names 200MB, so changing
@@ -107,7 +107,7 @@ class ChoiceMediaActivity : BaseActivity() {
         // The web upload scans a code with the camera, so camera permission is needed, not storage
         // permission.
         val web: (View) -> Unit = {
-            PermissionUtils.checkAndReqPermission(context as Activity, Manifest.permission.CAMERA, object : PermissionUtils.Callback() {
+            PermissionUtils.checkAndReqPermission(context as Activity, Manifest.permission.CAMERA, object : PermissionUtils.Callback {
                 override fun call(hasPermission: Boolean) {
                     if (hasPermission) {
                         if (NetworkUtils.checkNetWorkOrToast(context)) return

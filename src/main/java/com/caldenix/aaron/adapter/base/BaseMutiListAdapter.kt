@@ -2,14 +2,15 @@ package com.caldenix.aaron.adapter.base
 
 import android.util.SparseArray
 import android.view.ViewGroup
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.caldenix.aaron.adapter.BaseQuickListAdapter
+import com.welranix.adapter.adapter.BaseHolder
 
 /**
  * Row layouts come only from addItemType, keyed by view type, so the layout id passed to the base
  * is 0.
  */
-abstract class BaseMutiListAdapter<T :Any,K>:BaseQuickListAdapter<T,K>(0) where  K:BaseViewHolder{
+abstract class BaseMutiListAdapter<T :Any,K>:BaseQuickListAdapter<T>(0) where  K:BaseViewHolder{
     private val layouts= SparseArray<Int>()
     private var DEFAULT_VIEW_TYPE =0x00000000
     override fun getDefItemViewType(position: Int):Int{
@@ -23,7 +24,7 @@ abstract class BaseMutiListAdapter<T :Any,K>:BaseQuickListAdapter<T,K>(0) where 
         addItemType(DEFAULT_VIEW_TYPE, layoutResId)
     }
 
-    override fun onCreateMutiViewHolder(parent: ViewGroup, viewType: Int): K {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseHolder {
        var holder= createBaseViewHolder(parent,getLayoutId(viewType))
         return holder
     }

@@ -54,11 +54,11 @@ fun bindElegant(
             getView<View>(R.id.user_layout)?.setOnClickListener {
                 getView<UserIconView>(R.id.user_icon_view)?.callOnClickStart()
             }
-            getView<TextView>(R.id.affective_txt).text = it.user_items?.nicheng
-            getView<FollowView>(R.id.affective_follows).setData(it.user_items)
+            getView<TextView>(R.id.user_icon_name).text = it.user_items?.nicheng
+            getView<FollowView>(R.id.amuse_attention).setData(it.user_items)
             // The tracking label comes from the item type. Any type other than "video", "image" or
             // "embedded_url" is tracked with an empty label.
-            getView<FollowView>(R.id.affective_follows).setTrackData(
+            getView<FollowView>(R.id.amuse_attention).setTrackData(
                 it.id,
                 when (it.type) {
                     "video" -> {
@@ -75,16 +75,16 @@ fun bindElegant(
                     }
                 }, where
             )
-            getView<ExpressionTextView>(R.id.affective_describe).text = it.description
-            getView<ExpressionTextView>(R.id.affective_describe).clearMovementMethod()
-            getView<LikeView>(R.id.affective_like_view).setData(it)
-            getView<ShareView>(R.id.affective_share_view).setData(it)
+            getView<ExpressionTextView>(R.id.amuse_title).text = it.description
+            getView<ExpressionTextView>(R.id.amuse_title).clearMovementMethod()
+            getView<LikeView>(R.id.amuse_heart).setData(it)
+            getView<ShareView>(R.id.amuse_share).setData(it)
 
             // Both views are driven by isTop with opposite flags, so the tag view and the
             // insert-time view always get opposite settings.
-            setGone(R.id.iv_featured, !it.isTop) //热门标签
-            setGone(R.id.tv_inserttime, it.isTop)
-            getView<TextView>(R.id.tv_inserttime).text = it.inserttime
+            setGone(R.id.iv_featured, !it.isTop()) //热门标签
+            setGone(R.id.amuse_time, it.isTop())
+            getView<TextView>(R.id.amuse_time).text = it.inserttime
             // The thumbnail suffix is appended to the cover. A null cover makes the whole argument
             // null, because ?.plus skips the concatenation.
             getView<DraweeView>(R.id.amuse_img_cover).setImageURI(
@@ -172,9 +172,9 @@ fun bindAdapterAmuseList(
                     getView<View>(R.id.user_layout)?.setOnClickListener {
                         getView<UserIconView>(R.id.user_icon_view)?.callOnClickStart()
                     }
-                    getView<TextView>(R.id.affective_txt).text = it.user_items?.nicheng
-                    getView<FollowView>(R.id.affective_follows).setData(it.user_items)
-                    getView<FollowView>(R.id.affective_follows).setTrackData(
+                    getView<TextView>(R.id.user_icon_name).text = it.user_items?.nicheng
+                    getView<FollowView>(R.id.amuse_attention).setData(it.user_items)
+                    getView<FollowView>(R.id.amuse_attention).setTrackData(
                         it.id,
                         when (it.type) {
                             "video" -> {
@@ -191,14 +191,14 @@ fun bindAdapterAmuseList(
                             }
                         }, where
                     )
-                    getView<ExpressionTextView>(R.id.affective_describe).text = it.description
-                    getView<ExpressionTextView>(R.id.affective_describe).clearMovementMethod()
-                    getView<LikeView>(R.id.affective_like_view).setData(it)
-                    getView<ShareView>(R.id.affective_share_view).setData(it)
+                    getView<ExpressionTextView>(R.id.amuse_title).text = it.description
+                    getView<ExpressionTextView>(R.id.amuse_title).clearMovementMethod()
+                    getView<LikeView>(R.id.amuse_heart).setData(it)
+                    getView<ShareView>(R.id.amuse_share).setData(it)
 
-                    setGone(R.id.iv_featured, !it.isTop) //热门标签
-                    setGone(R.id.tv_inserttime, it.isTop)
-                    getView<TextView>(R.id.tv_inserttime).text = it.inserttime
+                    setGone(R.id.iv_featured, !it.isTop()) //热门标签
+                    setGone(R.id.amuse_time, it.isTop())
+                    getView<TextView>(R.id.amuse_time).text = it.inserttime
                     getView<DraweeView>(R.id.amuse_img_cover).setImageURI(
                         it.cover?.plus(
                             QiniuImageSuffix.getThumb()
@@ -259,7 +259,7 @@ fun bindAdapterAmuseList(
             "school"->{
                 item.items?.let { d->
                     getView<DraweeView>(R.id.item_course_src).loadImageResize(d.cover)
-                    getView<View>(R.id.item_course_price).setVisibility(if (d.isBoutique) View.VISIBLE else View.GONE)
+                    getView<View>(R.id.item_course_price).setVisibility(if (d.isBoutique()) View.VISIBLE else View.GONE)
                     getView<TextView>(R.id.item_course_title).text = d.title
                     // If getOmitChar2 returns null, the whole text becomes null. A null nickname
                     // is appended as the text "null" by String.plus. Example: a count text of
@@ -292,10 +292,10 @@ fun bindForItemElegant(holder: BaseHolder?, items: ItemBean?, where: String, blo
     holder?.apply {
         items?.apply {
             // This uses the list-thumbnail suffix, not getThumb() as the other binders do.
-            setImage(R.id.item_forum_image, cover?.plus(QiniuImageSuffix.getListThumb()))
+            setImage(R.id.iv_thumb, cover?.plus(QiniuImageSuffix.getListThumb()))
             setText(R.id.tv_title, title)
             setText(R.id.tv_look, StringUtils.getOmitChar2(this.hit_count))
-            setText(R.id.tv_nicheng, this.user_items?.nicheng)
+            setText(R.id.tv_name, this.user_items?.nicheng)
             // The listener reads skip_type at click time, from the items captured at bind time.
             itemView?.setOnClickListener {
                     when(this.skip_type){
@@ -320,17 +320,17 @@ fun bindForItemElegant(holder: BaseHolder?, items: ItemBean?, where: String, blo
  */
 fun bindForItemSchool(helper: BaseHolder, course: ItemBean, where: String,blockWhere:String="") {
     helper.apply {
-        val thumb=  getView<DraweeView>(R.id.item_forum_image)
+        val thumb=  getView<DraweeView>(R.id.iv_thumb)
         // getThumb(true) selects a different suffix variant from the plain getThumb() used in the
         // other binders.
-        setImage(R.id.item_forum_image, course.cover?.plus(QiniuImageSuffix.getThumb(true)))
+        setImage(R.id.iv_thumb, course.cover?.plus(QiniuImageSuffix.getThumb(true)))
         setText( R.id.tv_title, course.title)
 
         // The "人" suffix is always appended to the shortened hit count.
         val omitChar2 = StringUtils.getOmitChar2(course.hit_count) + "人"
         setText(R.id.tv_look,omitChar2)
 
-        setText(R.id.tv_nicheng, course.user_items?.nicheng)
+        setText(R.id.tv_name, course.user_items?.nicheng)
 
         setGone(R.id.tv_boutique, course.isBoutique)
         itemView.setOnClickListener {

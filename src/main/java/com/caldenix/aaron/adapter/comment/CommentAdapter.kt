@@ -9,7 +9,9 @@ import android.view.View
 import android.widget.TextView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.mContext
+import com.chad.library.adapter.base.mData
 import com.caldenix.aaron.R
 import com.caldenix.aaron.adapter.base.BaseMutiListAdapter
 import com.caldenix.aaron.api.ApiTools
@@ -33,7 +35,9 @@ import com.caldenix.aaron.utils.ToastUtils
 import com.caldenix.aaron.view.details.LikeView
 import com.caldenix.aaron.view.details.UserIconView
 
-class CommentAdapter(val activity: BaseActivity) : BaseMutiListAdapter<CommentBean, BaseViewHolder>() {
+open class CommentAdapter : BaseMutiListAdapter<CommentBean, BaseViewHolder>() {
+    // The screen the list is shown in; read only once the adapter is attached to its RecyclerView.
+    val activity: BaseActivity get() = context as BaseActivity
     init {
         addItemType(TYPE_TITLE1, R.layout.item_comment_title)
         addItemType(TYPE_TITLE2, R.layout.item_comment_title)
@@ -53,7 +57,7 @@ class CommentAdapter(val activity: BaseActivity) : BaseMutiListAdapter<CommentBe
         fun onRefreshComment(addOrDelete: Boolean, commentCount: String = "0")
     }
 
-    val userStorage = activity.userStorage
+    val userStorage get() = activity.userStorage
     private var contentId = ""
     private var typeId = ""
     private var contentUid = ""
@@ -74,7 +78,7 @@ class CommentAdapter(val activity: BaseActivity) : BaseMutiListAdapter<CommentBe
         return mData[position].type
     }
 
-    override fun convert(helper: BaseViewHolder?, item: CommentBean?) {
+    override fun convert(helper: com.welranix.adapter.adapter.BaseHolder, item: CommentBean) {
         if (helper == null || item == null) return
         when (item.type) {
             TYPE_TITLE1 -> setItemTitle(helper, item)
@@ -265,7 +269,7 @@ class CommentAdapter(val activity: BaseActivity) : BaseMutiListAdapter<CommentBe
         if (checkState()) return
 
         isSubComment = true
-        InputAty.setOnSendClick(onSendClick)
+        InputAty.onSendClick = onSendClick
         InputAty.show(mContext, "说点什么吧~", showFace)
     }
 
@@ -273,7 +277,7 @@ class CommentAdapter(val activity: BaseActivity) : BaseMutiListAdapter<CommentBe
         if (checkState()) return
 
         isSubComment = false
-        InputAty.setOnSendClick(onSendClick)
+        InputAty.onSendClick = onSendClick
         InputAty.show(mContext, "说点什么吧~")
     }
 

@@ -20,18 +20,18 @@ import android.widget.TextView
 class ElegantPageAdapter(val activity: BaseActivity) : BaseQuickAdapter<CircleBean, BaseHolder>(R.layout.item_elegant_headview) {
     override fun convert(helper: BaseHolder, item: CircleBean) {
         // A null cover yields a null URI rather than a string ending only in the thumbnail suffix.
-        helper.getView<DraweeView>(R.id.item_home_simpleItem).setImageURI(item.cover?.let { it + QiniuImageSuffix.getListThumb() })
+        helper.getView<DraweeView>(R.id.item_sh_cover).setImageURI(item.cover?.let { it + QiniuImageSuffix.getListThumb() })
         helper.getView<View>(R.id.item_sh_game).isVisible = item.isGame
         // The game badge and the hit count are kept mutually exclusive, so exactly one of them
         // shows.
-        helper.getView<View>(R.id.item_sh_hits).isGone = item.isGame
+        helper.getView<View>(R.id.item_sh_study).isGone = item.isGame
         if (item.isGame) {
-            helper.getView<TextView>(R.id.item_hm_title).text = item.title
-            helper.getView<TextView>(R.id.item_hm_lecturer).text = item.description
+            helper.getView<TextView>(R.id.item_sh_title).text = item.title
+            helper.getView<TextView>(R.id.item_sh_nicheng).text = item.description
         } else {
-            helper.getView<TextView>(R.id.item_hm_title).text = item.description
-            helper.getView<TextView>(R.id.item_sh_hits).text = item.hit_count
-            helper.getView<TextView>(R.id.item_hm_lecturer).text = item.user_items?.nicheng
+            helper.getView<TextView>(R.id.item_sh_title).text = item.description
+            helper.getView<TextView>(R.id.item_sh_study).text = item.hit_count
+            helper.getView<TextView>(R.id.item_sh_nicheng).text = item.user_items?.nicheng
         }
         // Both branches must set title and lecturer text, because recycled holders keep whatever
         // the previous item wrote.
@@ -42,7 +42,7 @@ class ElegantPageAdapter(val activity: BaseActivity) : BaseQuickAdapter<CircleBe
                 // The status bar is changed before routing, and the cover view is passed so the
                 // detail screen can start from the same image.
                 activity.hideStatus(false)
-                RouterApp.startCircleDetailsActivity(activity, item.id,"相关推荐", "相关推荐", "", "video", item.cover?.let { it + QiniuImageSuffix.getListThumb() }, helper.getView(R.id.item_home_simpleItem))
+                RouterApp.startCircleDetailsActivity(activity, item.id,"相关推荐", "相关推荐", "", "video", item.cover?.let { it + QiniuImageSuffix.getListThumb() }, helper.getView(R.id.item_sh_cover))
             }
         }
     }

@@ -16,7 +16,7 @@ import com.caldenix.aaron.RecommentDetailActivity;
 import com.caldenix.aaron.activity.CourseDetail2Activity;
 import com.caldenix.aaron.activity.HistoryActivity;
 import com.caldenix.aaron.cache.HistoryController;
-import com.caldenix.aaron.model.level.HistoryDao;
+import com.caldenix.aaron.mode.dao.HistoryDao;
 import com.caldenix.aaron.tools.HttpTools;
 import com.caldenix.aaron.utils.ThreadUtils;
 import com.caldenix.arron.camera.utils.ToastUtils;
@@ -187,7 +187,7 @@ public class HistoryAdapter extends BaseHeardAdapter<HistoryDao> {
             // Alternates backgrounds: positions 1, 3, 5 are selected, 0, 2, 4 are not.
             itemBg.setSelected((position + 1) % 2 == 0 ? true : false);
             tag.setText(tagMsg);
-            HttpTools.setBitmap(context, historyDao.getThumb(), cover);
+            HttpTools.setBitmap(context, historyDao.getCover(), cover);
             checkBox.setVisibility(isEdit ? View.VISIBLE : View.GONE);
             checkBox.setSelected(selectId.contains(historyDao));
 

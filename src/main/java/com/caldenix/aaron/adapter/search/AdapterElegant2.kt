@@ -12,11 +12,11 @@ import com.caldenix.aaron.mode.SearchDetailsBean
 import com.caldenix.aaron.utils.StringUtils
 import com.caldenix.aaron.view.DraweeView
 
-class AdapterElegant2(val activity:Activity,list:List<SearchDetailsBean.ElegantEntity>?) : BaseQuickListAdapter<SearchDetailsBean.ElegantEntity, BaseViewHolder>(R.layout.item_elegant_headview2, list) {
+class AdapterElegant2(val activity:Activity,list:List<SearchDetailsBean.ElegantEntity>?) : BaseQuickListAdapter<SearchDetailsBean.ElegantEntity>(R.layout.item_elegant_headview2, list) {
 
-    override fun convert(helper: BaseViewHolder?, item: SearchDetailsBean.ElegantEntity?) {
+    override fun convert(helper: com.welranix.adapter.adapter.BaseHolder, item: SearchDetailsBean.ElegantEntity) {
         if (helper != null && item != null) {
-            helper!!.getView<DraweeView>(R.id.rawgod_image).setImageURI(item.cover)
+            helper!!.getView<DraweeView>(R.id.item_sh_cover).setImageURI(item.cover)
             val desc=helper.getView<TextView>(R.id.item_sh_title)
             desc.setText(item.description)
             val count=helper.getView<TextView>(R.id.item_sh_study)
@@ -32,7 +32,7 @@ class AdapterElegant2(val activity:Activity,list:List<SearchDetailsBean.ElegantE
                     VdsAgent.onClick(this, v)
                     // The cover view is passed along with the cover URL so the details screen can
                     // start from the image already shown in this row.
-                    RouterApp.startCircleDetailsActivity(activity,item.id,"搜索结果页","","","video",item.cover,helper.getView(R.id.rawgod_image))
+                    RouterApp.startCircleDetailsActivity(activity,item.id,"搜索结果页","","","video",item.cover,helper.getView(R.id.item_sh_cover))
                 }
 
             })

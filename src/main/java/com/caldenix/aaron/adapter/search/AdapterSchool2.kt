@@ -12,11 +12,11 @@ import com.caldenix.aaron.mode.SearchDetailsBean
 import com.caldenix.aaron.view.DraweeView
 
 
-class AdapterSchool2(val activity:Activity) : BaseQuickListAdapter<SearchDetailsBean.SchoolEntity, BaseViewHolder>(R.layout.item_school_headview2) {
+class AdapterSchool2(val activity:Activity) : BaseQuickListAdapter<SearchDetailsBean.SchoolEntity>(R.layout.item_school_headview2) {
 
-    override fun convert(helper: BaseViewHolder?, item: SearchDetailsBean.SchoolEntity?) {
+    override fun convert(helper: com.welranix.adapter.adapter.BaseHolder, item: SearchDetailsBean.SchoolEntity) {
         if (helper != null && item != null) {
-            helper!!.getView<DraweeView>(R.id.rawgod_image).setImageURI(item.cover)
+            helper!!.getView<DraweeView>(R.id.item_sh_cover).setImageURI(item.cover)
             val flag_price=helper.getView<View>(R.id.item_sh_price)
             // priceState is used directly as a View visibility value, so it must hold VISIBLE,
             // INVISIBLE or GONE.
@@ -34,7 +34,7 @@ class AdapterSchool2(val activity:Activity) : BaseQuickListAdapter<SearchDetails
                     VdsAgent.onClick(this, v)
                     // The cover view is handed over with the cover URL so the school details
                     // screen can start from the image shown in this row.
-                    RouterApp.startSchoolDetailsActivity(activity,item.id,"大家都在学","搜索","",item.cover,helper.getView(R.id.rawgod_image))
+                    RouterApp.startSchoolDetailsActivity(activity,item.id,"大家都在学","搜索","",item.cover,helper.getView(R.id.item_sh_cover))
                 }
 
             })

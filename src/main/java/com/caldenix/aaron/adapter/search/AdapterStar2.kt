@@ -13,9 +13,9 @@ import com.caldenix.aaron.tools.Track
 import com.caldenix.aaron.ui.search.SearchActivity
 import com.caldenix.aaron.view.details.UserIconView
 
-class AdapterStar2(val activity: Activity) : BaseQuickListAdapter<SuperStarBean, BaseViewHolder>(R.layout.item_search_user2) {
+class AdapterStar2(val activity: Activity) : BaseQuickListAdapter<SuperStarBean>(R.layout.item_search_user2) {
 
-    override fun convert(helper: BaseViewHolder?, item: SuperStarBean?) {
+    override fun convert(helper: com.welranix.adapter.adapter.BaseHolder, item: SuperStarBean) {
         if (helper != null && item != null) {
             var photo=helper.getView<UserIconView>(R.id.userIcon)
             photo.setData(item)

@@ -13,9 +13,9 @@ import com.caldenix.aaron.tools.Track
 import com.caldenix.aaron.ui.search.SearchActivity
 
 
-class AdapterTag2(val activity: Activity) : BaseQuickListAdapter<SearchDetailsBean.TagEntity, BaseViewHolder>(R.layout.item_search_tag2) {
+class AdapterTag2(val activity: Activity) : BaseQuickListAdapter<SearchDetailsBean.TagEntity>(R.layout.item_search_tag2) {
 
-    override fun convert(helper: BaseViewHolder?, item: SearchDetailsBean.TagEntity?) {
+    override fun convert(helper: com.welranix.adapter.adapter.BaseHolder, item: SearchDetailsBean.TagEntity) {
         if (helper != null  && item != null) {
             val desc=helper.getView<TextView>(R.id.item_search_t_tag)
             // The "# " prefix marks the row as a topic; only the text differs, the stored name

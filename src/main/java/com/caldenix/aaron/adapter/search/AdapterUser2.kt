@@ -14,9 +14,9 @@ import com.caldenix.aaron.ui.search.SearchActivity
 import com.caldenix.aaron.view.details.UserIconView
 
 
-class AdapterUser2(val activity: Activity) : BaseQuickListAdapter<User, BaseViewHolder>(R.layout.item_search_user2) {
+class AdapterUser2(val activity: Activity) : BaseQuickListAdapter<User>(R.layout.item_search_user2) {
 
-    override fun convert(helper: BaseViewHolder?, item: User?) {
+    override fun convert(helper: com.welranix.adapter.adapter.BaseHolder, item: User) {
         if (helper != null && item != null) {
             val photo=helper.getView<UserIconView>(R.id.userIcon)
             photo.setData(item)

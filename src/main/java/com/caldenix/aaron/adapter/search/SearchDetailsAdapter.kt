@@ -34,7 +34,7 @@ class SearchDetailsAdapter : BaseMultiModeAdapter() {
     fun search(key: String, fragment: BaseFragment) {
         // Stored before the request so the "more" rows created in convertEntity carry this key.
         this.searchKey = key
-        val map = Api.getMap()
+        val map = Api.map
         map["key"] = key
         fragment.showProgress(true)
         val api = Api
@@ -52,7 +52,7 @@ class SearchDetailsAdapter : BaseMultiModeAdapter() {
             override fun apply(jsonData: String): Any {
                 // In debug builds a parse failure is rethrown with the path, type and parameters
                 // to make the bad response traceable; release builds propagate the raw Gson error.
-                return if (AppBaseConfig.getDebug()) {
+                return if (AppBaseConfig.debug) {
                     try {
                         ApiTools.gsonUtils.fromJson<Any>(jsonData, type)
                     } catch (e: JsonSyntaxException) {
@@ -64,7 +64,7 @@ class SearchDetailsAdapter : BaseMultiModeAdapter() {
                 }
             }
         }).compose(ApiTools.schedulersTransformer<Any>())
-            .subscribe(object : ResultData() {
+            .subscribe(object : ResultData<Any>() {
                 override fun onSubscribe(d: Disposable) {
                     // The subscription is registered under this adapter's hash so it can be
                     // disposed with the page lifecycle; both the error and complete paths remove

@@ -34,12 +34,12 @@ class SearchMoreElegantAdapter(val key: String) : BaseListAdapter<SearchDetailsB
     }
 
     override fun convert(helper: BaseHolder, item: SearchDetailsBean.ElegantEntity) {
-        helper.getView<DraweeView>(R.id.item_sead_cover).loadImageResize(item.cover)
-        helper.getView<TextView>(R.id.item_sead_title).text = item.description
+        helper.getView<DraweeView>(R.id.item_sh_cover).loadImageResize(item.cover)
+        helper.getView<TextView>(R.id.item_sh_title).text = item.description
         // Hit count is shown through StringUtils.getOmitChar2 rather than as the raw value.
-        helper.getView<TextView>(R.id.item_sead_count).text = StringUtils.getOmitChar2(item.hit_count)
+        helper.getView<TextView>(R.id.item_sh_study).text = StringUtils.getOmitChar2(item.hit_count)
         // A missing user_items leaves the name text null instead of failing.
-        helper.getView<TextView>(R.id.item_sead_name).text = item.user_items?.nicheng
+        helper.getView<TextView>(R.id.item_sh_nicheng).text = item.user_items?.nicheng
         // The listener is set again on every bind, so a recycled row always opens the item it now
         // shows.
         helper.itemView?.setOnClickListener { RouterApp.elegant(item.id, "搜索结果页") }

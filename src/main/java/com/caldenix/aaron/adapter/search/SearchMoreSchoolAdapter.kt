@@ -32,14 +32,14 @@ class SearchMoreSchoolAdapter(val key: String) : BaseListAdapter<SearchDetailsBe
     }
 
     override fun convert(helper: BaseHolder, item: SearchDetailsBean.SchoolEntity) {
-        helper.getView<DraweeView>(R.id.item_sead_cover).loadImageResize(item.cover)
+        helper.getView<DraweeView>(R.id.item_sh_cover).loadImageResize(item.cover)
         // priceState is used directly as the View visibility value for the price marker.
         helper.getView<View>(R.id.item_sh_price).visibility = item.priceState
 
-        helper.getView<TextView>(R.id.item_sead_title).text = item.title
+        helper.getView<TextView>(R.id.item_sh_title).text = item.title
         // Unlike the elegant list, hit_count is shown here as given, without shortening.
-        helper.getView<TextView>(R.id.item_sead_count).text = item.hit_count
-        helper.getView<TextView>(R.id.item_sead_name).text = item.user_items?.nicheng
+        helper.getView<TextView>(R.id.item_sh_study).text = item.hit_count
+        helper.getView<TextView>(R.id.item_sh_nicheng).text = item.user_items?.nicheng
         // The listener is set again on every bind, so a recycled row always opens the item it now
         // shows.
         helper.itemView?.setOnClickListener { RouterApp.school(item.id, "搜索结果页") }

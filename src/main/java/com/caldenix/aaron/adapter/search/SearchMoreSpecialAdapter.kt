@@ -24,7 +24,7 @@ class SearchMoreSpecialAdapter(
 ) : BaseListAdapter<SearchSpecialEntity>(R.layout.item_search_special_list) {
     init {
         setOnCallRequestPage {
-            val map = Api.getMap()
+            val map = Api.map
             map["key"] = key
             map["page"] = it.page.toString()
             // Captured once so that subscribe, complete and error all add and remove the task on
@@ -42,7 +42,7 @@ class SearchMoreSpecialAdapter(
             Api.interfaceBase("search/special", map)
                     .map {
                         // In debug builds a parse failure is reported with the request details
-                        if (AppBaseConfig.getDebug()) {
+                        if (AppBaseConfig.debug) {
                             try {
                                 ApiTools.gsonUtils.fromJson<List<SearchSpecialEntity>>(it, type)
                             } catch (e: JsonSyntaxException) {
@@ -55,11 +55,11 @@ class SearchMoreSpecialAdapter(
                         } else ApiTools.gsonUtils.fromJson<List<SearchSpecialEntity>>(it, type)
                     }
                     .compose(ApiTools.schedulersTransformer())
-                    .subscribe(object : ResultData(){
+                    .subscribe(object : ResultData<Any>(){
                         override fun onComplete() {
                             // The task key from getHashValue() must match the one used in
                             // onSubscribe, or the entry is never removed.
-                            taskLifeOnce.removeTask(getHashValue())
+                            taskLifeOnce.removeTask(hashValue)
                         }
 
                         override fun onNext(data: Any) {
@@ -70,7 +70,7 @@ class SearchMoreSpecialAdapter(
                         }
 
                         override fun onError(error: String) {
-                            taskLifeOnce.removeTask(getHashValue())
+                            taskLifeOnce.removeTask(hashValue)
                             loadPageError(error)
                         }
 
@@ -78,7 +78,7 @@ class SearchMoreSpecialAdapter(
                             // Registers the request under this observer's hash so it can be
                             // disposed with the adapter's task lifetime; onComplete and onError
                             // take it off again.
-                            taskLifeOnce.addTask(DisposableLifeHelper(d), getHashValue())
+                            taskLifeOnce.addTask(DisposableLifeHelper(d), hashValue)
                         }
                     })
         }

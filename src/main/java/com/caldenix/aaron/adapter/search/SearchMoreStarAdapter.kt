@@ -24,7 +24,7 @@ class SearchMoreStarAdapter(
 ) : BaseListAdapter<SuperStarBean>(R.layout.item_search_user2) {
     init {
         setOnCallRequestPage {
-            val map = Api.getMap()
+            val map = Api.map
             map["key"] = key
             map["page"] = it.page.toString()
             // Kept as a local so every callback below adds and removes the task on the same
@@ -39,7 +39,7 @@ class SearchMoreStarAdapter(
             Api.interfaceBase("search/star", map)
                     .map {
                         // In debug builds a parse failure is reported with the request details
-                        if (AppBaseConfig.getDebug()) {
+                        if (AppBaseConfig.debug) {
                             try {
                                 ApiTools.gsonUtils.fromJson<List<SuperStarBean>>(it, type)
                             } catch (e: JsonSyntaxException) {
@@ -52,9 +52,9 @@ class SearchMoreStarAdapter(
                         } else ApiTools.gsonUtils.fromJson<List<SuperStarBean>>(it, type)
                     }
                     .compose(ApiTools.schedulersTransformer())
-                    .subscribe(object : ResultData() {
+                    .subscribe(object : ResultData<Any>() {
                         override fun onComplete() {
-                            taskLifeOnce.removeTask(getHashValue())
+                            taskLifeOnce.removeTask(hashValue)
                         }
 
                         override fun onNext(data: Any) {
@@ -65,14 +65,14 @@ class SearchMoreStarAdapter(
                         }
 
                         override fun onError(error: String) {
-                            taskLifeOnce.removeTask(getHashValue())
+                            taskLifeOnce.removeTask(hashValue)
                             loadPageError(error)
                         }
 
                         override fun onSubscribe(d: Disposable) {
                             // The disposable is stored under getHashValue(); onComplete and
                             // onError remove it with the same key.
-                            taskLifeOnce.addTask(DisposableLifeHelper(d), getHashValue())
+                            taskLifeOnce.addTask(DisposableLifeHelper(d), hashValue)
                         }
                     })
         }

@@ -27,7 +27,7 @@ class SearchMoreTagAdapter(val key: String) :
 
     init {
         setOnCallRequestPage {
-            val map = Api.getMap()
+            val map = Api.map
             map["key"] = key
             map["page"] = it.page.toString()
 
@@ -43,7 +43,7 @@ class SearchMoreTagAdapter(val key: String) :
                 // The response is parsed into the tag list only when it is not already a List; a
                 // value that is already a list is passed through unchanged.
                 Api.interfaceBase("search/tag", map).map {
-                    if (AppBaseConfig.getDebug()) {
+                    if (AppBaseConfig.debug) {
                         // In debug builds a parse failure is rethrown with the path, type and
                         // query map so the bad payload can be traced.
                         try {
@@ -58,7 +58,7 @@ class SearchMoreTagAdapter(val key: String) :
                         ApiTools.getGsonUtils().fromJson(it, type)
                     else it
                 }.compose(ApiTools.schedulersTransformer())
-                    .subscribe(object : ResultData() {
+                    .subscribe(object : ResultData<Any>() {
                         override fun onSubscribe(d: Disposable) {
                             // Registered under hashValue so the request can be disposed with the
                             // adapter's lifecycle.

@@ -29,7 +29,7 @@ class SearchMoreUserAdapter(val key: String) :
     init {
 
         setOnCallRequestPage {
-            val map = Api.getMap()
+            val map = Api.map
             map["key"] = key
             map["page"] = it.page.toString()
 
@@ -43,7 +43,7 @@ class SearchMoreUserAdapter(val key: String) :
                 // Raw responses are parsed into a list of User; a value that is already a List is
                 // passed through as is.
                 Api.interfaceBase("search/user", map).map {
-                    if (AppBaseConfig.getDebug()) {
+                    if (AppBaseConfig.debug) {
                         try {
                             if ((it as Any) !is List<*>)
                                 ApiTools.getGsonUtils().fromJson(it, type)
@@ -58,7 +58,7 @@ class SearchMoreUserAdapter(val key: String) :
                         ApiTools.getGsonUtils().fromJson(it, type)
                     else it
                 }.compose(ApiTools.schedulersTransformer())
-                    .subscribe(object : ResultData() {
+                    .subscribe(object : ResultData<Any>() {
                         override fun onSubscribe(d: Disposable) {
                             // Tied to hashValue so the request is disposed along with the adapter.
                             taskLife.addTask(DisposableLifeHelper(d), hashValue)

@@ -25,7 +25,7 @@ class SearchSchool(val bean : SearchDetailsBean) : BaseMultiMode(R.layout.item_s
         holder.itemView.onClickOnce {
             entity?.apply {
                 Track.onEventSearch(
-                        AppBase.getApplication(),
+                        AppBase.application,
                         true,
                         SearchActivity.keyContent,
                         SearchActivity.where,

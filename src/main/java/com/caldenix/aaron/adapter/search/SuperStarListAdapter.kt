@@ -15,14 +15,14 @@ import com.caldenix.aaron.view.DraweeView
 class SuperStarListAdapter(val activity: Context, val where: String?) :
     BaseListAdapter<CourseMTVBean>(R.layout.item_school_h) {
     override fun convert(helper: BaseHolder, item: CourseMTVBean) {
-        val imgView = helper.getView<DraweeView>(R.id.img_class_cover)
+        val imgView = helper.getView<DraweeView>(R.id.thumb)
         imgView.loadImageResize(item.cover)
         // The boutique badge shows only for items that are not free according to noPrice.
         helper.setVisible(R.id.tv_boutique, !item.noPrice())
         // This title id comes from the media module's R class, not the app's own.
         helper.setText(com.valletor.media.R.id.tv_title, item.title)
         helper.setText(R.id.tv_look, item.hit_count)
-        helper.setText(R.id.tv_nicheng, item.user_items?.nicheng)
+        helper.setText(R.id.tv_name, item.user_items?.nicheng)
         helper.itemView.setOnClickListener {
             RouterApp.school(item.id, where)
             // Tracking runs after routing, with the creator's nickname as both the query and the

@@ -1,7 +1,7 @@
 package com.caldenix.aaron.db.xutils3;
 
 import com.caldenix.aaron.model.level.CacheDao;
-import com.caldenix.aaron.model.level.HistoryDao;
+import com.caldenix.aaron.mode.dao.HistoryDao;
 import com.caldenix.aaron.model.level.MusicDao;
 import com.caldenix.aaron.utils.LogUtils;
 import com.caldenix.aaron.utils.StringUtils;

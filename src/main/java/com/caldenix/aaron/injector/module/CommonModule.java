@@ -45,7 +45,7 @@ public class CommonModule {
 	@Provides
 	@Singleton
 	RequestHelper provideRequestHelper(Context context, UserStorage userStorage) {
-		return new RequestHelper(context,userStorage);
+		return new RequestHelper(userStorage);
 	}
 
 	@Provides

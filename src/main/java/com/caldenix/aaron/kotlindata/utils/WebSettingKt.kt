@@ -21,7 +21,7 @@ fun CircleDetailsActivity.webSettring(activity: BaseActivity, webView: WebView, 
     //设置编码格式
     settings.defaultTextEncodingName = "UTF-8"
     //设置支持缩放
-    settings.supportZoom = false
+    settings.setSupportZoom(false)
     //设置出现缩放工具
     settings.displayZoomControls = false
     //支持js
@@ -44,7 +44,7 @@ fun CircleDetailsActivity.webSettring(activity: BaseActivity, webView: WebView, 
          */
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
     }
-    val jsObj = JSObj(this, findViewById<WebViewProxy>(R.id.cdWebView))
+    val jsObj = JSObj(this, findViewById<WebViewProxy>(R.id.cd_webView))
     // Keeps the WebView paused and resumed with the activity, and releases jsObj on destroy.
     activity.lifecycle.addObserver(object : LifeObserver() {
         override fun onResume() {

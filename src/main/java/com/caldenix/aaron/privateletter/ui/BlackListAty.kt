@@ -60,7 +60,7 @@ class BlackListAty : ListActivity() {
                 result
             }.compose(ApiTools.schedulersTransformer())
             val life = adapter.taskLifeOnce
-            observable.subscribe(object : ResultData() {
+            observable.subscribe(object : ResultData<Any?>() {
                         override fun onComplete() {
                             life.removeTask(hashValue)
                         }

@@ -37,10 +37,11 @@ import com.caldenix.utils.kt.setDefTransition
 import com.valletor.media.ui.photo.PreviewPhotoActivity
 
 import kotlinx.android.synthetic.main.activity_circle_details.*
+import kotlinx.android.synthetic.main.layout_input_view2.*
 
 class CircleDetailsActivity : BaseActivity(), VideoPlayerWindowProvider, CommentAdapter.OnCommentRefresh {
 
-    override fun getVideoPlayerMaxView(): VideoPlayerWindowMaxView = videoMaxViewCircle
+    override fun getVideoPlayerMaxView(): VideoPlayerWindowMaxView = video_max_view_circle
 
     override fun initContentView(): Int = R.layout.activity_circle_details
 
@@ -61,14 +62,14 @@ class CircleDetailsActivity : BaseActivity(), VideoPlayerWindowProvider, Comment
             // of showing a cover.
             if (IjkPlayer.isJumpWindowsState()) {  // 是否小窗隐藏播放
                 isJumpWindowVideo = true
-                videoMaxViewCircle.jumpState()
-                videoMaxViewCircle.setDefTransition(this) {
+                video_max_view_circle.jumpState()
+                video_max_view_circle.setDefTransition(this) {
                     animationEnd()
                 }
             } else {
                 //进场动画完成時调用初始化加载列表数据函数
-                videoMaxViewCircle.showCoverState(animCoverUrl)
-                videoMaxViewCircle.setDefTransition(this) {
+                video_max_view_circle.showCoverState(animCoverUrl)
+                video_max_view_circle.setDefTransition(this) {
                     animationEnd()
                 }
             }
@@ -77,18 +78,18 @@ class CircleDetailsActivity : BaseActivity(), VideoPlayerWindowProvider, Comment
             isAnimationING = true
             isImageState = true
             // Visibility is set only when it changes, which avoids redundant layout requests.
-            if (videoMaxViewCircle.visibility != View.GONE) videoMaxViewCircle.visibility = View.GONE
-            if (circleVideoLayout.visibility != View.GONE) circleVideoLayout.visibility = View.GONE
-            if (videoSpaceCircle.visibility != View.GONE) videoSpaceCircle.visibility = View.GONE
-            cdLayoutCover.visibility = View.VISIBLE
-            cdMultiHeader.visibility = View.VISIBLE
-            cdLayoutCover.setImageURI(animCoverUrl)
-            cdLayoutCover.setDefTransition(this) {
+            if (video_max_view_circle.visibility != View.GONE) video_max_view_circle.visibility = View.GONE
+            if (circle_video_layout.visibility != View.GONE) circle_video_layout.visibility = View.GONE
+            if (video_space_circle.visibility != View.GONE) video_space_circle.visibility = View.GONE
+            cd_layoutCover.visibility = View.VISIBLE
+            cd_multi_header.visibility = View.VISIBLE
+            cd_layoutCover.setImageURI(animCoverUrl)
+            cd_layoutCover.setDefTransition(this) {
                 animationEnd()
             }
         } else {
-            if (videoMaxViewCircle.visibility != View.INVISIBLE) videoMaxViewCircle.visibility = View.INVISIBLE
-            if (circleVideoLayout.visibility != View.INVISIBLE) circleVideoLayout.visibility = View.INVISIBLE
+            if (video_max_view_circle.visibility != View.INVISIBLE) video_max_view_circle.visibility = View.INVISIBLE
+            if (circle_video_layout.visibility != View.INVISIBLE) circle_video_layout.visibility = View.INVISIBLE
         }
 
 
@@ -96,13 +97,13 @@ class CircleDetailsActivity : BaseActivity(), VideoPlayerWindowProvider, Comment
  *     界面数据加载前的数据处理
  */
 
-        cdRecyclerview.layoutManager = linearLayoutManager
-        cdRecyclerview.isFocusableInTouchMode = false
+        cd_recyclerview.layoutManager = linearLayoutManager
+        cd_recyclerview.isFocusableInTouchMode = false
         // Retry repeats the full request, including the reset of isInitData.
         statusView.setOnRetryClickListener(View.OnClickListener {
             loadData()
         })
-        cdBackBtn.setOnClickListener {
+        cd_back_btn.setOnClickListener {
             onBackPressed()
         }
         // This clears the text left over from a previous input session so it does not appear on
@@ -114,12 +115,12 @@ class CircleDetailsActivity : BaseActivity(), VideoPlayerWindowProvider, Comment
 
     override fun onResume() {
         super.onResume()
-        videoMaxViewCircle.onResume()
+        video_max_view_circle.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        videoMaxViewCircle.onPause()
+        video_max_view_circle.onPause()
     }
 
     override fun onBackPressed() {
@@ -129,15 +130,15 @@ class CircleDetailsActivity : BaseActivity(), VideoPlayerWindowProvider, Comment
             return
         } else {
             // When the video view handles back itself, the activity stays open.
-            if (videoMaxViewCircle.onBackPressed()) {
+            if (video_max_view_circle.onBackPressed()) {
                 return
             }
             // If the player was taken over from a small window, it is handed back there instead of
             // being torn down.
             if (isJumpWindowVideo) {
-                videoMaxViewCircle.jumpWindowsToBack()
+                video_max_view_circle.jumpWindowsToBack()
             } else {
-                videoMaxViewCircle.finishBack()
+                video_max_view_circle.finishBack()
             }
             super.onBackPressed()
         }
@@ -145,7 +146,7 @@ class CircleDetailsActivity : BaseActivity(), VideoPlayerWindowProvider, Comment
 
     override fun onStop() {
         super.onStop()
-        videoMaxViewCircle.onStop()
+        video_max_view_circle.onStop()
     }
 
     override fun onDestroy() {
@@ -158,7 +159,7 @@ class CircleDetailsActivity : BaseActivity(), VideoPlayerWindowProvider, Comment
         super.onConfigurationChanged(newConfig)
         // The back button is hidden in landscape only for video content, where the player covers
         // the screen.
-        if (isVideoState) cdBackBtn.visibility = if (isPortrait()) View.VISIBLE else View.GONE
+        if (isVideoState) cd_back_btn.visibility = if (isPortrait()) View.VISIBLE else View.GONE
     }
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration) {
@@ -192,7 +193,7 @@ class CircleDetailsActivity : BaseActivity(), VideoPlayerWindowProvider, Comment
         val map = Api.map
         map["id"] = circleID
 
-        Api.getDataResult<CircleDetails>(lifeOne, "elegant/details", map, {
+        Api.getDataResult<CircleDetails>("elegant/details", map, lifeOne, {
             statusView.showError()
             showErrorState()
         }) {
@@ -208,8 +209,8 @@ class CircleDetailsActivity : BaseActivity(), VideoPlayerWindowProvider, Comment
 
     internal fun showErrorState() {
         if (!isJumpWindowVideo) {
-            if (circleVideoLayout.visibility != View.INVISIBLE) circleVideoLayout.visibility = View.INVISIBLE
-            if (videoMaxViewCircle.visibility != View.INVISIBLE) videoMaxViewCircle.visibility = View.INVISIBLE
+            if (circle_video_layout.visibility != View.INVISIBLE) circle_video_layout.visibility = View.INVISIBLE
+            if (video_max_view_circle.visibility != View.INVISIBLE) video_max_view_circle.visibility = View.INVISIBLE
         }
     }
 
@@ -243,7 +244,7 @@ class CircleDetailsActivity : BaseActivity(), VideoPlayerWindowProvider, Comment
             commentAdapter.loadRemoteData()
         }
 
-        imageMore.setOnClickListener {
+        image_more.setOnClickListener {
             if (commentAdapter.haveMore == 0) {
                 Toast.makeText(this, "没有更多评论了", Toast.LENGTH_LONG).show()
             } else {
@@ -251,7 +252,7 @@ class CircleDetailsActivity : BaseActivity(), VideoPlayerWindowProvider, Comment
             }
         }
 
-        cdRecyclerview.adapter = commentAdapter
+        cd_recyclerview.adapter = commentAdapter
 
         input_content.setOnClickListener {
             headView.click()
@@ -288,7 +289,7 @@ class CircleDetailsActivity : BaseActivity(), VideoPlayerWindowProvider, Comment
             commentAdapter.loadRemoteData()
         }
 
-        imageMore.setOnClickListener {
+        image_more.setOnClickListener {
             if (commentAdapter.haveMore == 0) {
                 Toast.makeText(this, "没有更多评论了", Toast.LENGTH_LONG).show()
             } else {
@@ -296,7 +297,7 @@ class CircleDetailsActivity : BaseActivity(), VideoPlayerWindowProvider, Comment
             }
         }
 
-        cdRecyclerview.adapter = commentAdapter
+        cd_recyclerview.adapter = commentAdapter
 
         input_content.setOnClickListener {
             headView.click()
@@ -310,7 +311,7 @@ class CircleDetailsActivity : BaseActivity(), VideoPlayerWindowProvider, Comment
         initDATA(resultT)
         statusView.showContent()
 
-        cdRecyclerview?.let {
+        cd_recyclerview?.let {
             // Circular reveal needs API 21 and a view attached to a window. Otherwise the list is
             // shown without the effect.
             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) return@let
@@ -339,9 +340,9 @@ class CircleDetailsActivity : BaseActivity(), VideoPlayerWindowProvider, Comment
         when (resultT.type) {
             "video" -> {
                 isVideoState = true
-                if (circleVideoLayout.visibility != View.VISIBLE) circleVideoLayout.visibility = View.VISIBLE
-                if (videoMaxViewCircle.visibility != View.VISIBLE) videoMaxViewCircle.visibility = View.VISIBLE
-                videoMaxViewCircle.setCircleToVideo(resultT, false, isShowAnimation, isReloadCoverUrl)
+                if (circle_video_layout.visibility != View.VISIBLE) circle_video_layout.visibility = View.VISIBLE
+                if (video_max_view_circle.visibility != View.VISIBLE) video_max_view_circle.visibility = View.VISIBLE
+                video_max_view_circle.setCircleToVideo(resultT, false, isShowAnimation, isReloadCoverUrl)
                 if (isJumpWindowVideo) {
                     hideStatus(true)
                 }
@@ -360,21 +361,21 @@ class CircleDetailsActivity : BaseActivity(), VideoPlayerWindowProvider, Comment
                 return
             }
             "embedded_url" -> {
-                if (circleVideoLayout.visibility != View.GONE) circleVideoLayout.visibility = View.GONE
-                if (videoMaxViewCircle.visibility != View.GONE) videoMaxViewCircle.visibility = View.GONE
-                if (videoSpaceCircle.visibility != View.GONE) videoSpaceCircle.visibility = View.GONE
-                if (cdMultiHeader.visibility != View.VISIBLE) cdMultiHeader.visibility = View.VISIBLE
-                if (cdWebView.visibility != View.VISIBLE) cdWebView.visibility = View.VISIBLE
+                if (circle_video_layout.visibility != View.GONE) circle_video_layout.visibility = View.GONE
+                if (video_max_view_circle.visibility != View.GONE) video_max_view_circle.visibility = View.GONE
+                if (video_space_circle.visibility != View.GONE) video_space_circle.visibility = View.GONE
+                if (cd_multi_header.visibility != View.VISIBLE) cd_multi_header.visibility = View.VISIBLE
+                if (cd_webView.visibility != View.VISIBLE) cd_webView.visibility = View.VISIBLE
                 if (proxyScrollBar.visibility != View.VISIBLE) proxyScrollBar.visibility = View.VISIBLE
-                cdMultiHeader.isRequestFullWeb = false
-                cdMultiHeader.attachToWebView(cdRecyclerview, cdWebView, proxyScrollBar)
+                cd_multi_header.isRequestFullWeb = false
+                cd_multi_header.attachToWebView(cd_recyclerview, cd_webView, proxyScrollBar)
 
                 val loadUrl = resultT.url
                 val adId = adid
                 val typeId = resultT.type
-                val webProgress = findViewById<ProgressBar>(R.id.webProgress)
+                val webProgress = findViewById<ProgressBar>(R.id.web_progress)
 
-                cdWebView.settings.apply {
+                cd_webView.settings.apply {
                     domStorageEnabled = true //开启本地DOM存储
 
                     defaultTextEncodingName = "UTF-8"
@@ -405,23 +406,23 @@ class CircleDetailsActivity : BaseActivity(), VideoPlayerWindowProvider, Comment
                 }
 
                 // The observer ties the WebView and its JS bridge to this activity's lifecycle.
-                lifecycle.addObserver(WebSettingLifecycleObserver(cdWebView, JSObj(this@CircleDetailsActivity, cdWebView)))
-                cdWebView.webViewClient = MyWebViewClient(context, cdWebView, typeId)
-                cdWebView.webChromeClient = WebSettingChromeClient(webProgress)
+                lifecycle.addObserver(WebSettingLifecycleObserver(cd_webView, JSObj(this@CircleDetailsActivity, cd_webView)))
+                cd_webView.webViewClient = MyWebViewClient(context, cd_webView, typeId)
+                cd_webView.webChromeClient = WebSettingChromeClient(webProgress)
 
                 webProgress?.visibility = View.VISIBLE
 
                 if ("embedded_url" == typeId) {
                     loadUrl?.let {
-                        cdWebView.loadUrl(it)
+                        cd_webView.loadUrl(it)
                     }
                 } else {
                     //loadData 处理最适合html的源代码读取
                     loadUrl?.let {
-                        cdWebView.loadData(it, "text/html; charset=utf-8", null)
+                        cd_webView.loadData(it, "text/html; charset=utf-8", null)
                     }
                 }
-                commentAdapter.setVideo(false)
+                commentAdapter.isVideo = false
             }
             "image" -> {
 
@@ -432,21 +433,21 @@ class CircleDetailsActivity : BaseActivity(), VideoPlayerWindowProvider, Comment
                 if (imageList != null) {
                     isImageState = true
 
-                    if (circleVideoLayout.visibility != View.GONE) circleVideoLayout.visibility = View.GONE
-                    if (videoMaxViewCircle.visibility != View.GONE) videoMaxViewCircle.visibility = View.GONE
-                    if (videoSpaceCircle.visibility != View.GONE) videoSpaceCircle.visibility = View.GONE
-                    if (cdMultiHeader.visibility != View.VISIBLE) cdMultiHeader.visibility = View.VISIBLE
-                    if (imageMore.visibility != View.VISIBLE) imageMore.visibility = View.VISIBLE
-                    if (cdImageRecyclerview.visibility != View.VISIBLE) cdImageRecyclerview.visibility = View.VISIBLE
+                    if (circle_video_layout.visibility != View.GONE) circle_video_layout.visibility = View.GONE
+                    if (video_max_view_circle.visibility != View.GONE) video_max_view_circle.visibility = View.GONE
+                    if (video_space_circle.visibility != View.GONE) video_space_circle.visibility = View.GONE
+                    if (cd_multi_header.visibility != View.VISIBLE) cd_multi_header.visibility = View.VISIBLE
+                    if (image_more.visibility != View.VISIBLE) image_more.visibility = View.VISIBLE
+                    if (cd_image_recyclerview.visibility != View.VISIBLE) cd_image_recyclerview.visibility = View.VISIBLE
 
                     // The layout manager is chosen from the image count, and the same instance is
                     // passed to the adapter.
                     val imageLayoutManager = PreviewPhotoActivity.getLayoutManager(imageList.size, this@CircleDetailsActivity)
-                    cdImageRecyclerview.layoutManager = imageLayoutManager
-                    cdImageRecyclerview.adapter = Image9Adapter(this@CircleDetailsActivity, resultT.image, imageLayoutManager)
-                    cdMultiHeader.attachToHeaderTopView(cdRecyclerview)
+                    cd_image_recyclerview.layoutManager = imageLayoutManager
+                    cd_image_recyclerview.adapter = Image9Adapter(this@CircleDetailsActivity, resultT.image, imageLayoutManager)
+                    cd_multi_header.attachToHeaderTopView(cd_recyclerview)
 
-                    commentAdapter.setVideo(false)
+                    commentAdapter.isVideo = false
                 }
             }
             else -> {
@@ -457,13 +458,13 @@ class CircleDetailsActivity : BaseActivity(), VideoPlayerWindowProvider, Comment
 
         // The list returns to the top after the header is filled, so the header is what the user
         // sees first.
-        cdRecyclerview.scrollToPosition(0)
+        cd_recyclerview.scrollToPosition(0)
 
         amuse_conmment_count.visibility = if (resultT.isHaveComment()) View.VISIBLE else View.GONE
         amuse_conmment_count.text = StringUtils.getOmitChar2(resultT.comment_count)
         headView.setCommentData(resultT)
         commentAdapter.initType(false, resultT.id, resultT.type_id, resultT.uid, "播放页")
-        commentAdapter.setOnCommentRefresh(this)
+        commentAdapter.onCommentRefresh = this
         circleDetails = resultT
 
         HistoryController.saveHistory(resultT)

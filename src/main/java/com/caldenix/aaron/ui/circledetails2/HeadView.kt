@@ -34,8 +34,8 @@ class HeadView(val activity: BaseActivity) : FrameLayout(activity) {
         // Without user_items, the avatar, name, follow button and its tracking are left unset.
         data.user_items?.let {
             userIconView.setData(it, "作品")
-            user_icon_name.text = it.nicheng
-            user_icon_name.setOnClickListener {
+            userIconName.text = it.nicheng
+            userIconName.setOnClickListener {
                 userIconView.callOnClickStart()
             }
             amuse_attention.setData(it)
@@ -53,7 +53,7 @@ class HeadView(val activity: BaseActivity) : FrameLayout(activity) {
                 else -> {
                     ""
                 }
-            }, from = "详情页")
+            }, where = "详情页")
         }
         amuse_title.text = data.description
         // Combines the shortened view count and the insert time into one line.
@@ -69,7 +69,7 @@ class HeadView(val activity: BaseActivity) : FrameLayout(activity) {
         amuse_share_qq.setData(data, true)
         amuse_share_wechat.setData(data, false)
         amuse_download.setData(data)
-        admire_view.setData(data)
+        admireView.setData(data)
 
         setMoreLayout1(data.related_elegant)
         setMoreLayout2(data.related_school)
@@ -103,7 +103,7 @@ class HeadView(val activity: BaseActivity) : FrameLayout(activity) {
             amuse_more1.visibility = View.VISIBLE
             amuse_more1line.visibility = View.VISIBLE
             // more_push is shared by both sections and shows if either one has data.
-            more_push.visibility = View.VISIBLE
+            morePush.visibility = View.VISIBLE
         }
     }
 
@@ -119,7 +119,7 @@ class HeadView(val activity: BaseActivity) : FrameLayout(activity) {
             amuse_more2title.visibility = View.VISIBLE
             amuse_more2.visibility = View.VISIBLE
             amuse_more2line.visibility = View.VISIBLE
-            more_push.visibility = View.VISIBLE
+            morePush.visibility = View.VISIBLE
         }
     }
 }

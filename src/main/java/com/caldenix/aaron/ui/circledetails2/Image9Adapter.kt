@@ -41,7 +41,7 @@ class Image9Adapter(
         // cell by how many images there are.
         holder.itemView.layoutParams = PreviewPhotoActivity.getLayoutParams9(itemCount, position)
         // Loads a thumbnail by adding the suffix to the file URL; a null file leaves the URI null.
-        holder.image?.setImageURI(listImage[position].file?.let { it + QiniuImageSuffix.thumb })
+        holder.image?.setImageURI(listImage[position].file?.let { it + QiniuImageSuffix.getThumb() })
         holder.itemView.setOnClickListener {
             // Passes every image path so the viewer can page through all of them, opening at the
             // tapped position.

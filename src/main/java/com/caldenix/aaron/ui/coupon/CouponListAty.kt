@@ -59,7 +59,7 @@ class CouponListAty : ListActivity() {
                     Api.interfaceBase(path, map)
                             .map {
                                 var o: Any = it
-                                if (AppBaseConfig.getDebug()) {
+                                if (AppBaseConfig.debug) {
                                     try {
                                         // The response may already arrive as a list. Only other
                                         // payloads are parsed as JSON into ArrayList<CouponData>.
@@ -78,7 +78,7 @@ class CouponListAty : ListActivity() {
                                 o
                             }
                             .compose(ApiTools.schedulersTransformer())
-                            .subscribe(object : ResultData() {
+                            .subscribe(object : ResultData<Any>() {
                                 override fun onNext(o: Any) {
                                     @Suppress("UNCHECKED_CAST")
                                     loadPage(o as ArrayList<CouponData>)

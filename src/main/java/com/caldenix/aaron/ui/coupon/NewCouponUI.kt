@@ -105,7 +105,7 @@ class NewCouponUI(val ctx: Context) : FullDialog(ctx) {
     }
 
 
-    inner class CouponAdapter(data: List<CouponData>) : BaseQuickAdapter<CouponData, BaseHolder>(R.layout.item_coupon_red, data) {
+    inner class CouponAdapter(data: MutableList<CouponData>) : BaseQuickAdapter<CouponData, BaseHolder>(R.layout.item_coupon_red, data) {
 
         override fun convert(helper: BaseHolder, item: CouponData) {
             // The label only changes to match the login state. The click below decides what

@@ -44,7 +44,7 @@ class CommentUI(val activity: CourseDetailsActivity) : Component(activity) {
         // Runs for each page the adapter asks for; page 1 is the first page. The endpoint is
         // picked from canSend at request time, so it follows whatever load() last set.
         commentAdapter.onCallRequestPage = { page: BasePageInfo ->
-            val map = Api.getMap()
+            val map = Api.map
             map["id"] = activity.contentID
             map["page"] = page.page.toString()
             if (canSend) {
@@ -77,12 +77,12 @@ class CommentUI(val activity: CourseDetailsActivity) : Component(activity) {
                 // Colours the first comment_count.length characters, which is just the count,
                 // ahead of the " 条评论" suffix.
                 findViewById<ColorTexView>(R.id.input_comment_count).setTextColor(0, mData!!.comment_count.length, mData!!.comment_count + " 条评论")
-                findViewById<View>(R.id.shadow_bottom).visibility = View.VISIBLE
+                findViewById<View>(R.id.shadowBottom).visibility = View.VISIBLE
                 initCommentLayout()
             } else {
                 addPading(0, DisplayUtils.dp10, 0, 0)
                 findViewById<View>(R.id.input_layout).visibility = View.GONE
-                findViewById<View>(R.id.shadow_bottom).visibility = View.GONE
+                findViewById<View>(R.id.shadowBottom).visibility = View.GONE
             }
 
             // Binding the adapter to the course and refreshing it starts paging again from the
@@ -241,7 +241,7 @@ class CommentUI(val activity: CourseDetailsActivity) : Component(activity) {
      */
     private fun <T> parseResult(json: String, type: Type, path: String, map: Map<String, String>): T {
         val gson = ApiTools.gsonUtils
-        if (AppBaseConfig.getDebug()) {
+        if (AppBaseConfig.debug) {
             try {
                 return gson.fromJson(json, type)
             } catch (e: JsonSyntaxException) {
@@ -271,7 +271,7 @@ class CommentUI(val activity: CourseDetailsActivity) : Component(activity) {
         val view = findViewById<RecyclerView>(R.id.commentList)
         // With clipToPadding off, rows scroll into the padding area, which is kept clear for the
         // 48dp input bar.
-        view.isClipToPadding = false
+        view.clipToPadding = false
         view.setPadding(view.paddingLeft + l, view.paddingTop + t, view.paddingRight + r,
                 view.paddingBottom + b)
     }

@@ -64,7 +64,7 @@ class CourseDetailsActivity : BaseActivity() {
 
     override fun initUiAndListener(savedInstanceState: Bundle?) {
         statusView.setOnRetryClickListener(View.OnClickListener { loadData() })
-        cdBack.setOnClickListener { onBackPressed() }
+        cd_back.setOnClickListener { onBackPressed() }
         InputAty.clearLastInput()
 
     }
@@ -74,8 +74,8 @@ class CourseDetailsActivity : BaseActivity() {
         if (!isResume) return
         // Below a = 0.5 the first back button stays fully opaque; above it fades to 1 - a, e.g. a
         // = 0.8 gives 0.2, while the second button follows a directly.
-        cdBack?.alpha = 1f - if (a > 0.5f) a else 0f
-        cdBack2?.alpha = a
+        cd_back?.alpha = 1f - if (a > 0.5f) a else 0f
+        cd_back_2?.alpha = a
     }
 
     override fun loadData() {
@@ -194,12 +194,12 @@ class CourseDetailsActivity : BaseActivity() {
         super.onConfigurationChanged(newConfig)
         // Back buttons show only in portrait and hide in landscape.
         if (!isResume) return
-        cdBack?.visibility = if (isPortrait()) View.VISIBLE else View.GONE
-        cdBack2?.visibility = if (isPortrait()) View.VISIBLE else View.GONE
+        cd_back?.visibility = if (isPortrait()) View.VISIBLE else View.GONE
+        cd_back_2?.visibility = if (isPortrait()) View.VISIBLE else View.GONE
     }
 
     fun getVdieoFull(): FrameLayout {
-        return fullVideo
+        return full_video
     }
 
     companion object {

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.mData
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.caldenix.aaron.R
 import com.caldenix.aaron.adapter.BaseHolder
@@ -61,7 +62,7 @@ class SchoolListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseHolder>
         val settingDay = findForGroupDay(daoId)
         LogUtils.i("aaaa:::refreshing:" + settingDay?.id)
         if (settingDay != null) {
-            if (settingDay.isExpanded()) {
+            if (settingDay.isExpanded) {
                 val indexOfDay = mData.indexOfFirst { it is GroupDay && it.id == settingDay.id }
                 if (indexOfDay >= 0) {
                     // Adapter positions are list indexes shifted by headerLayoutCount; the range
@@ -119,10 +120,10 @@ class SchoolListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseHolder>
      * is already open or not in the list.
      */
     fun expand(it: GroupDay, anim: Boolean = true) {
-        if (it.isExpanded()) return
+        if (it.isExpanded) return
         for (i in 0 until mData.size) {
             if (mData[i] === it) {
-                if (!(it as GroupDay).isExpanded()) {
+                if (!(it as GroupDay).isExpanded) {
                     expand(i + headerLayoutCount, anim)
                     recyclerView?.apply {
                         ((layoutManager as LinearLayoutManager)).scrollToPositionWithOffset(i + headerLayoutCount, -DisplayUtils.dp30)
@@ -140,7 +141,7 @@ class SchoolListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseHolder>
         it ?: return
         for (i in 0 until mData.size) {
             if (mData[i] === it) {
-                if ((it as GroupDay).isExpanded()) {
+                if ((it as GroupDay).isExpanded) {
                     collapse(i + headerLayoutCount)
                 }
                 break
@@ -156,7 +157,7 @@ class SchoolListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseHolder>
         when(item){
             is GroupDay->{
                 val it = item
-                val expanded = it.isExpanded() ?: false
+                val expanded = it.isExpanded ?: false
                 if (expanded) {
                     currentExpan = it
                 }

@@ -41,7 +41,7 @@ class SchoolListUI2(val ctx: Context) : Component(ctx) {
         // header.
         if (isPayState) {
             adapter?.removeAllHeaderView()
-            adapter.setPaid(true);
+            adapter.isPaid = true;
             mCourseDetail?.let {
                 zuyeHeadHolder.setData(it)
             }

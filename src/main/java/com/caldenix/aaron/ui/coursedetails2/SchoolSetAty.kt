@@ -102,18 +102,18 @@ class SchoolSetAty : BaseActivity() {
                 // keeps the callback so onHideCustomView can tell the WebView the view was
                 // dismissed.
                 override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
-                    findViewById<FrameLayout>(R.id.fullVideo).visibility = View.VISIBLE
-                    findViewById<FrameLayout>(R.id.fullVideo).addView(view)
+                    findViewById<FrameLayout>(R.id.full_video).visibility = View.VISIBLE
+                    findViewById<FrameLayout>(R.id.full_video).addView(view)
                     fullScreenChange()
                     this.callback = callback
                 }
                 override fun onHideCustomView() {
                     super.onHideCustomView()
-                    findViewById<FrameLayout>(R.id.fullVideo).visibility = View.GONE
+                    findViewById<FrameLayout>(R.id.full_video).visibility = View.GONE
                     // The WebView is notified before removeAllViews detaches its view, and the
                     // callback is cleared afterwards so a second hide call does nothing.
                     this.callback?.onCustomViewHidden()
-                    findViewById<FrameLayout>(R.id.fullVideo).removeAllViews()
+                    findViewById<FrameLayout>(R.id.full_video).removeAllViews()
                     fullScreenChange()
                     this.callback = null
                 }
@@ -124,7 +124,7 @@ class SchoolSetAty : BaseActivity() {
         // The page sends its package data through the JS bridge. If the JSON does not parse, the
         // raw text is shown as a toast. Either way the spinner is hidden and the bottom buttons
         // are enabled again.
-        jsObj?.setOnShowPaySchool {
+        jsObj?.onShowPaySchool = {
             try {
                 val gson = Gson().fromJson(it,SchoolSet::class.java)
                 bindData(gson)
@@ -177,7 +177,7 @@ class SchoolSetAty : BaseActivity() {
         findViewById<ShareView>(R.id.share_btn)?.setData(schoolSet)
         // A fully bought package hides the consult button and opens the user's courses. Otherwise
         // the button shows the price and opens payment.
-        if(schoolSet.isAllBuy){
+        if(schoolSet.isAllBuy()){
             findViewById<FrameLayout>(R.id.fl_zixun)?.visibility = View.GONE
             findViewById<TextView>(R.id.tv_action)?.text = "查看购买的课程"
             findViewById<TextView>(R.id.tv_action)?.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null)

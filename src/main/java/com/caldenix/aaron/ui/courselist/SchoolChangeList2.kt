@@ -11,6 +11,8 @@ import android.view.View
 import android.widget.RelativeLayout
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.bindToRecyclerView
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.caldenix.aaron.R
 import com.caldenix.aaron.RouterApp
 import com.caldenix.aaron.adapter.BannerAdapter
@@ -81,9 +83,9 @@ class SchoolChangeList2 : BaseActivity() {
             // The default value covers the case where no currentTag extra was sent.
             currentTag = getString("currentTag",currentTag)
             blockWhere = getString("blockWhere")
-            nav_bar.setConterText(tit)
+            navBar.setConterText(tit)
         }
-        nav_bar.setLeftBtnClick(View.OnClickListener{
+        navBar.setLeftBtnClick(View.OnClickListener{
             finish()
         })
         bannerView.initStyle()
@@ -107,9 +109,9 @@ class SchoolChangeList2 : BaseActivity() {
         rHeader.minimumHeight = 0
         appbar.addOnOffsetChangedListener { appBarLayout, offset ->
             if (abs(offset.toFloat() / appBarLayout.totalScrollRange) == 1f) {
-                shade_top.translationY = tagsList.height.toFloat()
+                shadeTop.translationY = tagsList.height.toFloat()
             } else {
-                shade_top.translationY = 0f
+                shadeTop.translationY = 0f
             }
         }
     }
@@ -128,7 +130,7 @@ class SchoolChangeList2 : BaseActivity() {
             }
         }
 
-        mAdapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
+        mAdapter.setOnItemChildClickListener(OnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 // btnReload comes from the adapter's state views; tapping it reloads from the
                 // first page.
@@ -136,7 +138,7 @@ class SchoolChangeList2 : BaseActivity() {
                     loadData()
                 }
             }
-        }
+        })
 
         return mAdapter
     }
@@ -268,7 +270,7 @@ class SchoolChangeList2 : BaseActivity() {
     }
 
     inner class AdapterTag : BaseQuickAdapter<Tag,BaseHolder>(R.layout.item_change_tag,this@SchoolChangeList2.tags){
-        override fun convert(helper: BaseHolder?, item: Tag?) {
+        override fun convert(helper: BaseHolder, item: Tag) {
             item?:return
             helper?.apply {
                 setSelected(R.id.tv_str,item.isSelect)

@@ -185,7 +185,7 @@ class SchoolHotNewList : ListActivity() {
 
             init {
                 setOnCallRequestPage { page ->
-                    val textMap = Api.getMap()
+                    val textMap = Api.map
                     textMap["page"] = "${page.page}"
                     // "special" lists use a different endpoint that returns a plain item array and
                     // sends only the page and id, ignoring the dance, degree and sort filters.
@@ -270,7 +270,7 @@ class SchoolHotNewList : ListActivity() {
     private fun <T> parseJson(json: String, type: Type, path: String, map: Any?): T {
         // Debug and release builds parse the same way. Only in debug is a syntax error turned into
         // an exception that names the request, so bad payloads can be traced.
-        if (AppBaseConfig.getDebug()) {
+        if (AppBaseConfig.debug) {
             try {
                 return ApiTools.gsonUtils.fromJson<T>(json, type)
             } catch (e: JsonSyntaxException) {

@@ -26,7 +26,7 @@ import io.reactivex.functions.Function
 class AdapterSpecialList(activity: SchoolPayListActivity, val where: String) : BaseListAdapter<ItemBean>(R.layout.layout_block_school_list_img_details) {
     init {
         setOnCallRequestPage { pageInfo: BasePageInfo ->
-                val map = Api.getMap()
+                val map = Api.map
                 map["page"] = pageInfo.page.toString()
                 // The tag id is read at request time, so every page follows the current selection
                 // after changeSelect.
@@ -69,7 +69,7 @@ class AdapterSpecialList(activity: SchoolPayListActivity, val where: String) : B
                     }
                 })
                         .compose(ApiTools.schedulersTransformer<Any>())
-                        .subscribe(object : ResultData (){
+                        .subscribe(object : ResultData<Any?> (){
                             override fun onNext(t: Any?) {
                                 // Unchecked cast: the map step parses into List<ItemBean>, so a
                                 // non-list value fails here.

@@ -23,10 +23,10 @@ import io.reactivex.disposables.Disposable
 class CollectAdapter(private val fragment: CollectFragment, layout: Int) : BaseListAdapter<CollectBean>(layout) {
 
     override fun convert(helper: BaseHolder, item: CollectBean) {
-        helper.getView<DraweeView>(R.id.collectCover).setImageURI(item.cover + QiniuImageSuffix.getThumbSmall(true))
+        helper.getView<DraweeView>(R.id.thumb).setImageURI(item.cover + QiniuImageSuffix.getThumbSmall(true))
         helper.setText(R.id.tv_title, item.title)
         item.user_items.let {
-            helper.setText(R.id.name_tv, it.nicheng)
+            helper.setText(R.id.tv_name, it.nicheng)
         }
         helper.itemView.setOnClickListener {
             // Anything other than "school" opens the circle detail screen.
@@ -56,7 +56,7 @@ class CollectAdapter(private val fragment: CollectFragment, layout: Int) : BaseL
             val type = object : TypeToken<List<CollectBean?>?>() {}.type
             val path = "user/collection_list"
             Api.interfaceBase(path, map)
-                    .map { jsonData: String -> ApiTools.jsonData(path, map, jsonData, type) }
+                    .map { jsonData: String -> ApiTools.jsonData<List<CollectBean?>>(jsonData, type, path, map) }
                     .compose(ApiTools.schedulersTransformer())
                     .subscribe(object : ResultData<List<CollectBean?>>() {
                         override fun onSubscribe(d: Disposable) {

@@ -31,7 +31,7 @@ class HistoryAdapter2(val activity: Activity) :
                 helper.getView<DraweeView>(R.id.item_course_file_select_cover).setImageURI(item.cover)
                 TextUtils.isEmpty(item.picCount)
                 helper.getView<TextView>(R.id.item_course_file_title).text = item.title
-                helper.getView<TextView>(R.id.item_course_file_state).visibility = item.schoolsType
+                helper.getView<TextView>(R.id.item_sh_study).visibility = item.schoolsType
 
                 helper.getView<TextView>(R.id.item_course_file_state1).text = item.nicheng
 

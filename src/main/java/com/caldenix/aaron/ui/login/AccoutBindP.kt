@@ -35,7 +35,7 @@ class AccoutBindP(val mView: AccoutBindingAty) {
         override fun onComplete(p: SHARE_MEDIA, action: Int, data: MutableMap<String, String>) {
             data.let {
                 _i(tag, "umAuthListener  onComplete platform=${p}  action=${action} data=${it.toList().toString()}")
-                val params = Api.getMap()
+                val params = Api.map
                 when (p) {
                     SHARE_MEDIA.WEIXIN -> {
                         params.put("type", "weixin")
@@ -123,7 +123,7 @@ class AccoutBindP(val mView: AccoutBindingAty) {
     }
 
     fun bindPhone(phone: String, code: String) {
-        val params = Api.getMap()
+        val params = Api.map
         params["phone"] = phone
         params["code"] = code
         // Phone binding posts to the same endpoint as the social logins, distinguished by type
@@ -152,7 +152,7 @@ class AccoutBindP(val mView: AccoutBindingAty) {
                     // carrying the path, target type and request params, so the failing bind
                     // request can be identified; release builds let JsonSyntaxException propagate
                     // unchanged.
-                    if (AppBaseConfig.getDebug()) {
+                    if (AppBaseConfig.debug) {
                         try {
                             // The upstream value may already be a BindItem; only otherwise is it
                             // parsed with Gson against the BindItem TypeToken.
@@ -166,7 +166,7 @@ class AccoutBindP(val mView: AccoutBindingAty) {
                     }
                 }
                 .compose(ApiTools.schedulersTransformer())
-                .subscribe(object : ResultData() {
+                .subscribe(object : ResultData<Any>() {
                     override fun onNext(t: Any) {
 
                         t as BindItem
@@ -205,7 +205,7 @@ class AccoutBindP(val mView: AccoutBindingAty) {
         }
         if (!checkNetWork) Api.interfaceBase("user/release_binding", params, false)
                 .compose(ApiTools.schedulersTransformer())
-                .subscribe(object : ResultData() {
+                .subscribe(object : ResultData<Any>() {
                     override fun onNext(t: Any) {
                         t as String
                         mView?.hideLoading()

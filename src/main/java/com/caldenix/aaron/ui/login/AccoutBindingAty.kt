@@ -58,7 +58,7 @@ class AccoutBindingAty : BaseActivity() {
     }
 
     override fun initUiAndListener(savedInstanceState: Bundle?) {
-        nav_bar.setLeftBtnClick{ finish() }
+        navBar.setLeftBtnClick{ finish() }
         is_phone.tvLeft.text = "手机号"
         is_weixin.tvLeft.text = "微信号"
         is_qq.tvLeft.text = "QQ号"
@@ -92,7 +92,7 @@ class AccoutBindingAty : BaseActivity() {
     // Deletes the current account on the server; only a successful onNext logs the user out
     // locally, while an error only shows a toast.
     fun reguest() {
-        val map = Api.getMap()
+        val map = Api.map
 
         if (!NetworkUtils.isConnected()) {
             _toast("请检查网络连接状态")
@@ -237,7 +237,7 @@ class AccoutBindingAty : BaseActivity() {
     var bindData: BindData = BindData(null, null, null, null)
     override fun loadData() {
         rlProgress?.visibility = View.VISIBLE
-        val map = Api.getMap()
+        val map = Api.map
 
         // Without a connection the spinner shown just above is hidden again and no request is
         // made.
@@ -272,7 +272,7 @@ class AccoutBindingAty : BaseActivity() {
         Api.interfaceBase("user/get_binding",map)
                 .map {
                     // in debug builds a parse failure is reported with the request details
-                    if (AppBaseConfig.getDebug()) {
+                    if (AppBaseConfig.debug) {
                         // A JsonSyntaxException is rethrown with the path, type and request map so
                         // the failing call can be identified; release builds let the original
                         // exception through.

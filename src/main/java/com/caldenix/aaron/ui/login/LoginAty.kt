@@ -39,6 +39,8 @@ import com.caldenix.base.AppConfigBase
 import com.caldenix.utils.kt._i
 import com.umeng.socialize.bean.SHARE_MEDIA
 import kotlinx.android.synthetic.main.aty_login2.*
+import kotlinx.android.synthetic.main.aty_login_p1.*
+import kotlinx.android.synthetic.main.aty_login_p2.*
 
 class LoginAty : BaseActivity(), LoginView {
 
@@ -89,7 +91,7 @@ class LoginAty : BaseActivity(), LoginView {
         return R.layout.aty_login2
     }
 
-    // Both flags start as true, so protocolCheck starts selected.
+    // Both flags start as true, so protocol_check starts selected.
     var agreePrivate = true
     var agreeUser = true
 
@@ -109,7 +111,7 @@ class LoginAty : BaseActivity(), LoginView {
 
         tv_login_other.setOnClickListener(clickListener)
 
-        protocolCheck.isSelected = true
+        protocol_check.isSelected = true
 
         if (lastLogin == null) {
             showLoginLast(false)
@@ -153,10 +155,10 @@ class LoginAty : BaseActivity(), LoginView {
         et_code.addTextChangedListener(etCodeChangedListener)
 
         // When the countdown ends, the timer is reset and hidden, and resend is allowed again.
-        secondTv.setOnOverListener(object : SecondTextView.OnOverListener {
+        second_tv.setOnOverListener(object : SecondTextView.OnOverListener {
             override fun onOver() {
-                secondTv.reinit()
-                secondTv.visibility = View.GONE
+                second_tv.reinit()
+                second_tv.visibility = View.GONE
                 tv_hint1.visibility = View.GONE
                 resend_code.isClickable = true
             }
@@ -184,7 +186,7 @@ class LoginAty : BaseActivity(), LoginView {
             }
         }
 
-        protocolCheck.setOnClickListener(object : View.OnClickListener {
+        protocol_check.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Tapping the checkbox when both agreements are accepted clears both of them. When
                 // either is missing, the tap reopens the missing agreement dialogs instead of
@@ -192,8 +194,8 @@ class LoginAty : BaseActivity(), LoginView {
                 if (checkAgreeState()) {
                     agreePrivate = false
                     agreeUser = false
-                    protocolCheck.isSelected = checkAgreeState()
-                    userStorage.agreeCheckChange(protocolCheck.isSelected)
+                    protocol_check.isSelected = checkAgreeState()
+                    userStorage.agreeCheckChange(protocol_check.isSelected)
                 } else {
                     checkAgreement()
                 }
@@ -201,7 +203,7 @@ class LoginAty : BaseActivity(), LoginView {
         })
 
 
-        val textView = findViewById<TextView>(R.id.userPrivate)
+        val textView = findViewById<TextView>(R.id.user_private)
         SpanUtils.with(textView)
                 .append("我已阅读并接受").append("用户服务协议").setClickSpan(deu)
                 .append("和").append("隐私政策").setClickSpan(dp)
@@ -218,8 +220,8 @@ class LoginAty : BaseActivity(), LoginView {
     fun showAgreementUser() {
         LoginAgreementDialog.show(context, "http://m.host.example/v6/user/agreement") { check ->
             agreeUser = check
-            protocolCheck.isSelected = checkAgreeState()
-            userStorage.agreeCheckChange(protocolCheck.isSelected)
+            protocol_check.isSelected = checkAgreeState()
+            userStorage.agreeCheckChange(protocol_check.isSelected)
             _i("agress $agreePrivate  $agreeUser")
         }
     }
@@ -227,8 +229,8 @@ class LoginAty : BaseActivity(), LoginView {
     fun showAgreement() {
         LoginAgreementDialog.show(context, "http://m.host.example/v6/user/privacy") { check ->
             agreePrivate = check
-            protocolCheck.isSelected = checkAgreeState()
-            userStorage.agreeCheckChange(protocolCheck.isSelected)
+            protocol_check.isSelected = checkAgreeState()
+            userStorage.agreeCheckChange(protocol_check.isSelected)
             _i("agress $agreePrivate  $agreeUser")
         }
     }
@@ -312,10 +314,10 @@ class LoginAty : BaseActivity(), LoginView {
         // re-enables it.
         imageCode.dismiss()
         ToastUtils.showToast(context, R.string.code_send_success)
-        secondTv.visibility = View.VISIBLE
+        second_tv.visibility = View.VISIBLE
         tv_hint1.visibility = View.VISIBLE
         resend_code.isClickable = false
-        secondTv.star()
+        second_tv.star()
         toPhonePage(1)
     }
 

@@ -19,7 +19,7 @@ class LoginP : BaseP<LoginView>() {
     /**
      * This is lazy so the context is read on first use rather than when the presenter is built.
      */
-    private val mShareAPI: UMShareAPI by lazy { UMShareAPI.get(context) }
+    private val mShareAPI: UMShareAPI by lazy { UMShareAPI.get(getContext()) }
     override fun onAttach(view: LoginView) {
         super.onAttach(view)
         // Registering here and unregistering on detach keeps events from reaching a presenter that

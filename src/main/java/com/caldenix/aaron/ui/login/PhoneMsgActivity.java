@@ -58,7 +58,7 @@ public class PhoneMsgActivity extends BaseActivity {
         if (getIntent() != null) {
             phone = getIntent().getStringExtra("phone");
         }
-        navbar = (Navbar) findViewById(R.id.navbar);
+        navbar = (Navbar) findViewById(R.id.navBar);
         tvTipsPhone = (TextView) findViewById(R.id.tips_phone);
         btRegister = (Button) findViewById(R.id.tv_register);
         mProgressBar = (ProgressView) findViewById(com.valletor.media.R.id.rlProgress);

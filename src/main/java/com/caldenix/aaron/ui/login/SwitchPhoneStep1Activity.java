@@ -58,9 +58,9 @@ public class SwitchPhoneStep1Activity extends BaseActivity {
         etCode = findViewById(R.id.code_num);
         btSendCode = findViewById(R.id.login_send_verifi);
         btRegister = findViewById(R.id.tv_register);
-        btnNext = findViewById(R.id.btn_next);
+        btnNext = findViewById(R.id.tvNext);
         mProgressBar = findViewById(com.valletor.media.R.id.rlProgress);
-        navbar = (Navbar) findViewById(R.id.navbar);
+        navbar = (Navbar) findViewById(R.id.nav_bar);
 
         imageCode = new ImageCode(this, new ImageCode.ImageCodeListener() {
             @Override

@@ -64,9 +64,9 @@ public class SwitchPhoneStep2Activity extends BaseActivity {
         etPhone = findViewById(R.id.phone_num);
         etCode = findViewById(R.id.code_num);
         btSendCode = findViewById(R.id.login_send_verifi);
-        btnNext = findViewById(R.id.btn_next);
+        btnNext = findViewById(R.id.tvNext);
         btRegister = findViewById(R.id.tv_register);
-        navbar = (Navbar) findViewById(R.id.navbar);
+        navbar = (Navbar) findViewById(R.id.nav_bar);
         mProgressBar = (ProgressView) findViewById(com.valletor.media.R.id.rlProgress);
 
         if (getIntent() != null) {

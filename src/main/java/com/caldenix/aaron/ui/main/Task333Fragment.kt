@@ -74,7 +74,7 @@ class Task333Fragment : BaseFragmentShowLazy(R.layout.fragment_task333) {
                 val type: Type = object : TypeToken<List<Task2Entity>>() {}.type
                 Api.interfaceBase("user/dynamic6", params)
                     .map { json ->
-                        if (AppBaseConfig.getDebug()) {
+                        if (AppBaseConfig.debug) {
                             try {
                                 ApiTools.gsonUtils.fromJson<List<Task2Entity>>(json, type)
                             } catch (e: JsonSyntaxException) {
@@ -127,7 +127,7 @@ class Task333Fragment : BaseFragmentShowLazy(R.layout.fragment_task333) {
             // A user change before the first load is ignored because the first load already reads
             // the current user. Later changes reload at once if the fragment is visible; otherwise
             // changeUI defers the reload to onReShowUI.
-            if (isLoaded()) {
+            if (isLoaded) {
                 changeUI = true
                 if (isVisible) onReShowUI()
             }
@@ -212,7 +212,7 @@ class Task333Fragment : BaseFragmentShowLazy(R.layout.fragment_task333) {
             val type: Type = object : TypeToken<List<UserItems>>() {}.type
             Api.interfaceBase("user/get_recommended_follow", params)
                 .map { json ->
-                    if (AppBaseConfig.getDebug()) {
+                    if (AppBaseConfig.debug) {
                         try {
                             ApiTools.gsonUtils.fromJson<List<UserItems>>(json, type)
                         } catch (e: JsonSyntaxException) {
@@ -307,7 +307,7 @@ class Task333Fragment : BaseFragmentShowLazy(R.layout.fragment_task333) {
         val tv = requireView().findViewById<TextView>(R.id.one_follow_ok)
         tv.gone(true)
 
-        if (getUserStorage().isLogin()) {
+        if (getUserStorage().isLogin) {
             val unLoadLayout = requireView().findViewById<View>(R.id.unLoadLayout)
             unLoadLayout.gone(true)
             val params = Api.map
@@ -327,7 +327,7 @@ class Task333Fragment : BaseFragmentShowLazy(R.layout.fragment_task333) {
             val type: Type = object : TypeToken<List<UserItems>>() {}.type
             Api.interfaceBase("user/get_follow", params)
                 .map { json ->
-                    if (AppBaseConfig.getDebug()) {
+                    if (AppBaseConfig.debug) {
                         try {
                             ApiTools.gsonUtils.fromJson<List<UserItems>>(json, type)
                         } catch (e: JsonSyntaxException) {
@@ -533,7 +533,7 @@ class Task333Fragment : BaseFragmentShowLazy(R.layout.fragment_task333) {
             helper.setText(R.id.tv_fans_prise, builder)
             helper.getView<FollowView>(R.id.followView).setData(item)
             helper.getView<FollowView>(R.id.followView).setTrackData(null, null, "推荐关注")
-            helper.getView<FollowView>(R.id.followView).setOnCallBackOk {
+            helper.getView<FollowView>(R.id.followView).onCallBackOk = {
                 task333Fragment.showOK()
             }
         }

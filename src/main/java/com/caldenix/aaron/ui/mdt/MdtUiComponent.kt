@@ -13,6 +13,8 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.bindToRecyclerView
+import com.chad.library.adapter.base.openLoadAnimation
 import com.caldenix.aaron.R
 import com.caldenix.aaron.RouterApp
 import com.caldenix.aaron.adapter.BaseHolder
@@ -69,7 +71,7 @@ class MdtUiComponent(val ctx: Context) : Component(ctx) {
     }
 
     private fun initUI() {
-        findViewById<StatusView2>(R.id.status_view).setOnRetryClickListener(
+        findViewById<StatusView2>(R.id.statusView).setOnRetryClickListener(
                 View.OnClickListener {
                     loadMdtData()
                 }
@@ -107,22 +109,22 @@ class MdtUiComponent(val ctx: Context) : Component(ctx) {
     }
 
     private fun loadMdtData() {
-        findViewById<StatusView2>(R.id.status_view).showLoading()
+        findViewById<StatusView2>(R.id.statusView).showLoading()
         val map = aty?.helper?.getMap()
         aty?.api?.run {
             getInterface(ApiTools.get(MDTBase::class.java), "mdt/get_banner", map)?.subscribe(object : FixObserver<MDTBase?>(aty) {
                 override fun onSafeNext(t: MDTBase?) {
                     t?.run {
                         mdtHead.bindData(t)
-                        findViewById<StatusView2>(R.id.status_view).showContent()
+                        findViewById<StatusView2>(R.id.statusView).showContent()
                     }
                     if (t == null)
-                        findViewById<StatusView2>(R.id.status_view).showError()
+                        findViewById<StatusView2>(R.id.statusView).showError()
                 }
 
                 override fun onSafeError(msg: String?) {
                     super.onSafeError(msg)
-                    findViewById<StatusView2>(R.id.status_view).showError()
+                    findViewById<StatusView2>(R.id.statusView).showError()
                     this@MdtUiComponent._toast(msg ?: "")
                 }
             })
@@ -135,7 +137,7 @@ class MdtUiComponent(val ctx: Context) : Component(ctx) {
      */
     fun loadMdtList(showSmall: Boolean = true) {
         val map = aty?.helper?.getMap()
-        val currentId = mdtHead.currentId
+        val currentId = mdtHead.getCurrentId()
         // The list is fetched for the header's currently selected id.
         map?.put("id", currentId)
         with(findViewById<ProgressBar>(R.id.small_loading)) {
@@ -161,7 +163,7 @@ class MdtUiComponent(val ctx: Context) : Component(ctx) {
                     // A null body is treated as an error, yet the progress bar and refresh state
                     // are still reset below.
                     if (t == null)
-                        findViewById<StatusView2>(R.id.status_view).showError()
+                        findViewById<StatusView2>(R.id.statusView).showError()
 
                     with(findViewById<ProgressBar>(R.id.small_loading)) {
                         if (this.visibility != View.INVISIBLE) this.visibility = View.INVISIBLE
@@ -177,7 +179,7 @@ class MdtUiComponent(val ctx: Context) : Component(ctx) {
                     }
 
                     this@MdtUiComponent._toast(msg ?: "")
-                    findViewById<StatusView2>(R.id.status_view).showError()
+                    findViewById<StatusView2>(R.id.statusView).showError()
 
                     findViewById<FixPtr>(R.id.fixPtr).setRefreshState(false)
                 }
@@ -186,7 +188,7 @@ class MdtUiComponent(val ctx: Context) : Component(ctx) {
 
     }
 
-    private inner class MDTAdapter(data: List<MDTBean>) : BaseQuickAdapter<MDTBean, BaseHolder>(R.layout.item_mdt, data) {
+    private inner class MDTAdapter(data: MutableList<MDTBean>) : BaseQuickAdapter<MDTBean, BaseHolder>(R.layout.item_mdt, data) {
 
         private val orange = ContextCompat.getColor(this@MdtUiComponent.context, R.color.text_orange6)
         private val white = ContextCompat.getColor(this@MdtUiComponent.context, R.color.text_content1)

@@ -23,6 +23,7 @@ import com.caldenix.net.ResultData
 import com.caldenix.utils.kt._i
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_comment_details.*
+import kotlinx.android.synthetic.main.layout_input_view.*
 
 class CommentDetails2Activity : BaseActivity(), CommentAdapter.OnCommentRefresh {
 
@@ -39,19 +40,19 @@ class CommentDetails2Activity : BaseActivity(), CommentAdapter.OnCommentRefresh 
     override fun initUiAndListener(bundle: Bundle?) {
         yyl_recycler_view.adapter = adapterAll
 
-        adapterAll.setOnCommentRefresh(this)
+        adapterAll.onCommentRefresh = this
         adapterAll.addHeaderView(headView)
 
         adapterAll.setOnCallRequestPage { page ->
             val path = if (isSchools) "school/get_comment_insert_like" else "elegant/get_comment_insert_like"
             val type = object : TypeToken<CommentBeanNew>() {}.type
-            val map = Api.getMap()
+            val map = Api.map
             map["id"] = contentID
             map["page"] = page.page.toString()
             Api.interfaceBase(path, map)
                     .map { jsonData ->
                         // in debug builds a parse failure is reported with the request details
-                        if (AppBaseConfig.getDebug()) {
+                        if (AppBaseConfig.debug) {
                             // In debug builds the parse error is rethrown with the path, type and
                             // request map, so the error shows which request broke.
                             try {
@@ -83,7 +84,7 @@ class CommentDetails2Activity : BaseActivity(), CommentAdapter.OnCommentRefresh 
                                         commentAll.type = 2
                                         // The first hot comment directly under its header shows no
                                         // divider line.
-                                        commentAll.showLine = index != 0
+                                        commentAll.isShowLine = index != 0
                                         listData.add(commentAll)
                                     }
                                 }
@@ -101,7 +102,7 @@ class CommentDetails2Activity : BaseActivity(), CommentAdapter.OnCommentRefresh 
                                 // Only the very first general comment on page 1 hides its divider;
                                 // on later pages the first item follows rows already in the list,
                                 // so it keeps the line.
-                                commentAll.showLine = index != 0 || pageNo != 1
+                                commentAll.isShowLine = index != 0 || pageNo != 1
                                 listData.add(commentAll)
                                 // Replies are flattened into type 3 rows placed right after their
                                 // parent, so one page can hold more rows than the server returned

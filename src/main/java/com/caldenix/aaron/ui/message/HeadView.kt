@@ -91,7 +91,7 @@ class HeadView @JvmOverloads  constructor( val activity: CommentDetails2Activity
 
 
     fun setCurrentComment(){
-        adapterCurrent.setOnCommentRefresh(this)
+        adapterCurrent.onCommentRefresh = this
         findViewById<RecyclerView>(R.id.current_comment).adapter = adapterCurrent
     }
 
@@ -123,7 +123,7 @@ class HeadView @JvmOverloads  constructor( val activity: CommentDetails2Activity
 
 
     fun setCommentData(num : String){
-        val str = findViewById<ColorTexView>(R.id.commentCount)
+        val str = findViewById<ColorTexView>(R.id.comment_count)
         // Only the first num.length characters are colored, which is the number before " 条". For
         // example, "13" colors 2 characters of "13 条".
         str.setTextColor(0, num.length, "$num 条")

@@ -147,7 +147,7 @@ class MsgResultAty : ListActivity() {
 
     fun bindData(helper: BaseHolder, item: MsgResult) {
 
-        setImage(helper, R.id.iv_head, QiniuImageSuffix.getFace(false, item.ext.face))
+        helper.setImage(R.id.face, QiniuImageSuffix.getFace(false, item.ext.face))
 
         helper.setText(R.id.name, item.ext.nicheng)
 
@@ -160,12 +160,12 @@ class MsgResultAty : ListActivity() {
         // A null or empty cover hides the goods image; otherwise the small-face suffix is appended
         // to the cover URL.
         val imgSize = item.ext.cover?.isNotEmpty() ?: false
-        helper.getView<View>(R.id.iv_head).setOnClickListener {
+        helper.getView<View>(R.id.face).setOnClickListener {
             RouterApp.startUserHome(context, item.ext.id, "消息评论页")
         }
-        helper.setGone(R.id.iv_goods, imgSize)
+        helper.setGone(R.id.ivThumb, imgSize)
         if (imgSize)
-            setImage(helper, R.id.iv_goods, "" + item.ext.cover + QiniuImageSuffix.getFaceSmall())
+            helper.setImage(R.id.ivThumb, "" + item.ext.cover + QiniuImageSuffix.getFaceSmall())
 
         // The click target depends on the screen type; "like" and "system" entries branch further
         // on item.ext.type, and other combinations do nothing.

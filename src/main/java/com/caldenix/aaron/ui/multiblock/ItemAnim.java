@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.animation.BaseAnimation;
 @Deprecated
 public class ItemAnim implements BaseAnimation {
     @Override
-    public Animator[] getAnimators(View view) {
+    public Animator[] animators(View view) {
         // Both animators share a duration so the item grows evenly, keeping its proportions.
         return new Animator[]{
                 ObjectAnimator.ofFloat(view,View.SCALE_X,.5f,1.0f).setDuration(300),

@@ -103,7 +103,7 @@ class Admire : BaseActivity() {
                     s.clear()
                 }
                 val posDot = tmpStr.indexOf(".")
-                findViewById<ImageView>(R.id.btn_admire_0).visibility =
+                findViewById<ImageView>(R.id.btn_admire0).visibility =
                     if (s.isNotEmpty()) View.GONE else View.VISIBLE
                 findViewById<ImageView>(R.id.btn_admire).visibility =
                     if (s.isNotEmpty()) View.VISIBLE else View.GONE
@@ -192,7 +192,7 @@ class Admire : BaseActivity() {
             id = c.id
             type = "school"
             typeId = c.type_id
-            upuid = c.uid
+            upuid = c.getUid()
             canShow = true
         }
     }
@@ -202,7 +202,7 @@ class Admire : BaseActivity() {
      * both animate out first.
      */
     override fun finish() {
-        InputMethodUtils.hideSoftInput(findViewById(R.id.et_pay))
+        InputMethodUtils.hideSoftInput(findViewById<View>(R.id.et_pay))
         AnimatorUtils.translationY(
             findViewById<ConstraintLayout>(R.id.bottom_layout),
             0f,

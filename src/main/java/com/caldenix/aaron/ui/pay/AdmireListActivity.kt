@@ -57,7 +57,7 @@ class AdmireListActivity : ListActivity() {
         val adapter = AdmireListAdapter()
         // Invoked by the adapter for each page request, including the first one from refreshUI.
         adapter.setOnCallRequestPage { p ->
-            val map = Api.getMap()
+            val map = Api.map
             map["page"] = p.page.toString()
             // The empty fallback is never used after the check in initUi, but the map needs
             // non-null values.
@@ -78,11 +78,11 @@ class AdmireListActivity : ListActivity() {
                 ).map(object : Function<String, Any> {
                     @Throws(Exception::class)
                     override fun apply(jsonData: String): Any {
-                        if (AppBaseConfig.getDebug()) {
+                        if (AppBaseConfig.debug) {
                             try {
                                 // A String is never a List, so this branch never returns and the
                                 // JSON is always parsed.
-                                return if (jsonData is List<*>) {
+                                return if ((jsonData as Any) is List<*>) {
                                     jsonData
                                 } else ApiTools.getGsonUtils().fromJson<Any>(
                                     jsonData,
@@ -99,7 +99,7 @@ class AdmireListActivity : ListActivity() {
                             }
 
                         } else {
-                            return if (jsonData is List<*>) {
+                            return if ((jsonData as Any) is List<*>) {
                                 jsonData
                             } else ApiTools.getGsonUtils().fromJson<Any>(
                                 jsonData,
@@ -108,7 +108,7 @@ class AdmireListActivity : ListActivity() {
                         }
                     }
                 }).compose(ApiTools.schedulersTransformer())
-                    .subscribe(object : ResultData() {
+                    .subscribe(object : ResultData<Any>() {
                         override fun onComplete() {
                             // Each request is registered with the adapter's task holder under
                             // hashValue and removed on completion or error so it is not disposed

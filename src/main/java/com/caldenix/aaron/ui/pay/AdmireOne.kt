@@ -86,7 +86,7 @@ class AdmireOne : FullDialog {
             id = c.id
             type = "school"
             typeId = c.type_id
-            upuid = c.uid
+            upuid = c.getUid()
             canShow = true
         }
     }

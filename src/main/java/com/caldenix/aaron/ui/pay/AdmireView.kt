@@ -36,7 +36,7 @@ class AdmireView : FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_admire_view, this)
         list_admire.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         list_admire.isNestedScrollingEnabled = false
-        btn_admire.setOnClickListener {
+        btnAdmire.setOnClickListener {
             // Logged-out users get no response from the button at all; nothing here prompts them
             // to sign in.
             if (UserStorage.getInstance().isLogin) {
@@ -51,7 +51,7 @@ class AdmireView : FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_admire_view, this)
         list_admire.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         list_admire.isNestedScrollingEnabled = false
-        btn_admire.setOnClickListener {
+        btnAdmire.setOnClickListener {
             if (UserStorage.getInstance().isLogin) {
                 admireOne.show()
             }
@@ -64,7 +64,7 @@ class AdmireView : FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_admire_view, this)
         list_admire.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         list_admire.isNestedScrollingEnabled = false
-        btn_admire.setOnClickListener {
+        btnAdmire.setOnClickListener {
             if (UserStorage.getInstance().isLogin) {
                 admireOne.show()
             }
@@ -77,7 +77,7 @@ class AdmireView : FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_admire_view, this)
         list_admire.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         list_admire.isNestedScrollingEnabled = false
-        btn_admire.setOnClickListener {
+        btnAdmire.setOnClickListener {
             if (UserStorage.getInstance().isLogin) {
                 admireOne.show()
             }

@@ -37,7 +37,7 @@ class BalanceDetailsAty : ListActivity() {
     object : BaseListAdapter<BalanceDetails>(R.layout.item_balance_detail) {
 
       override fun convert(holder: BaseHolder, item: BalanceDetails) {
-        holder.getView<UserIconView>(R.id.user_item).setData(item.user_items, "余额明细列表")
+        holder.getView<UserIconView>(R.id.face).setData(item.user_items, "余额明细列表")
         holder.setText(R.id.tv_name, item.user_items.nicheng)
         holder.setText(R.id.tv_time, item.inserttime)
         // The sign or prefix in calculate is placed directly before price in one string, so the
@@ -60,7 +60,7 @@ class BalanceDetailsAty : ListActivity() {
 
       init {
         setOnCallRequestPage { page ->
-          val map = Api.getMap()
+          val map = Api.map
           map["page"] = page.page.toString() + ""
           // Captured once per page request so the disposable added in onSubscribe is later removed
           // from the same task holder.
@@ -89,7 +89,7 @@ class BalanceDetailsAty : ListActivity() {
                 ApiTools.gsonUtils.fromJson<Any>(jsonData, type)
               }
             }
-            api.compose(ApiTools.schedulersTransformer()).subscribe(object : ResultData() {
+            api.compose(ApiTools.schedulersTransformer()).subscribe(object : ResultData<Any>() {
 
               override fun onSubscribe(d: Disposable) {
                 taskLife.addTask(DisposableLifeHelper(d), hashValue)

@@ -117,7 +117,7 @@ class PayAdmireAty : BasePayAty() {
             } else {
                 if ((it as Any) is Order) it else ApiTools.gsonUtils.fromJson(it, type)
             }
-        }.compose(ApiTools.schedulersTransformer()).subscribe(object : ResultData() {
+        }.compose(ApiTools.schedulersTransformer()).subscribe(object : ResultData<Any>() {
             override fun onComplete() {
                 // The task is removed under hashValue on both completion and error, so the
                 // lifecycle helper stops holding a finished request.
@@ -144,7 +144,7 @@ class PayAdmireAty : BasePayAty() {
         })
     }
 
-    override fun getExt(pay_type: String): WXExtra? {
+    override fun getExt(pay_type: String): WXExtra {
         return WXExtra(content_type, id)
     }
 

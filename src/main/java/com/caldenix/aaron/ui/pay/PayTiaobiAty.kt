@@ -112,7 +112,7 @@ class PayTiaobiAty : BasePayAty() {
 
     override fun onApi(pay_type: String, callBack: (Order) -> Unit) {
         loading(true)
-        val map = Api.getMap()
+        val map = Api.map
         map["price_id"] = price_id
         map["pay_type"] = pay_type
         // With no connection the spinner is hidden and no request is sent, so the callback never
@@ -152,7 +152,7 @@ class PayTiaobiAty : BasePayAty() {
                         }
                     }
                     .compose(ApiTools.schedulersTransformer())
-                    .subscribe(object : ResultData() {
+                    .subscribe(object : ResultData<Any>() {
                         // The result is expected to be an Order after the map step above.
                         override fun onNext(result: Any) {
                             loading(false)

@@ -81,7 +81,7 @@ class SearchActivity : BaseActivity(), View.OnKeyListener {
             setOnItemClickListener { adapter, _, position ->
                 if (position < 0) return@setOnItemClickListener
                 val dataItem = adapter.data[position] as SearchSuggest
-                searchSuggest.gone(true)
+                search_suggest.gone(true)
                 this@SearchActivity.search(dataItem.name,null)
             }
         }
@@ -166,7 +166,7 @@ class SearchActivity : BaseActivity(), View.OnKeyListener {
 
         }, 400)
 
-        searchSuggest.adapter = suggestAdapter
+        search_suggest.adapter = suggestAdapter
 
         onClickInit()
     }
@@ -176,10 +176,10 @@ class SearchActivity : BaseActivity(), View.OnKeyListener {
         // An empty trimmed string hides the list and sends no request; null is still sent, as an
         // empty key.
         if (trimStr != null && trimStr.isEmpty()) {
-            searchSuggest.gone(true)
+            search_suggest.gone(true)
             return
         }
-        val map = Api.getMap()
+        val map = Api.map
         map["key"] = trimStr ?: ""
         if (NetworkUtils.isConnected()) {
             val type = object : TypeToken<List<SearchSuggest>>() {}.type
@@ -188,35 +188,35 @@ class SearchActivity : BaseActivity(), View.OnKeyListener {
             Api.interfaceBase("search/get_suggest", map).map {
                 if (AppBaseConfig.debug) {
                     try {
-                        if (it is MutableList<*>) it else ApiTools.getGsonUtils().fromJson(it, type)
+                        ApiTools.getGsonUtils().fromJson<MutableList<SearchSuggest>>(it, type)
                     } catch (exception: JsonSyntaxException) {
                         exception.printStackTrace()
                         error("jsonData Gson error  path=${"search/get_suggest"}  type=$type map=$map")
                     }
                 } else {
-                    if (it is MutableList<*>) it else ApiTools.getGsonUtils().fromJson(it, type)
+                    ApiTools.getGsonUtils().fromJson<MutableList<SearchSuggest>>(it, type)
                 }
             }.compose(ApiTools.schedulersTransformer()).subscribe(object : ResultData<MutableList<SearchSuggest>>() {
                 override fun onSubscribe(d: Disposable) {
                     // Registered under this page's hash so the request follows the page lifecycle,
                     // and is removed again on error or completion.
-                    lifeOne.addTask(DisposableLifeHelper(d), getHashValue())
+                    lifeOne.addTask(DisposableLifeHelper(d), hashValue)
                 }
 
                 override fun onNext(data: MutableList<SearchSuggest>) {
                     // An empty result hides the list and keeps the previous items in the adapter.
-                    searchSuggest.gone(data.isEmpty())
+                    search_suggest.gone(data.isEmpty())
                     if (data.isNotEmpty()) {
                         suggestAdapter.setNewInstance(data)
                     }
                 }
 
                 override fun onError(msg: String) {
-                    lifeOne.removeTask(getHashValue())
+                    lifeOne.removeTask(hashValue)
                 }
 
                 override fun onComplete() {
-                    lifeOne.removeTask(getHashValue())
+                    lifeOne.removeTask(hashValue)
                 }
             })
         }
@@ -240,7 +240,7 @@ class SearchActivity : BaseActivity(), View.OnKeyListener {
     }
 
     fun search(key: String?, whereValue: String?) {
-        searchSuggest.gone(true)
+        search_suggest.gone(true)
         // An explicit label wins, then the stored source, then the default for typed input.
         if (whereValue != null) where = whereValue
         if (where == null) where = "手动输入"

@@ -53,8 +53,8 @@ class AboutAty : BaseActivity() {
 
         // The view stays hidden, so its click handler below is only reachable if this visibility
         // line changes.
-        findViewById<TextView>(R.id.testNewUser).visibility = View.GONE
-        findViewById<TextView>(R.id.testNewUser).setOnClickListener {
+        findViewById<TextView>(R.id.test_new_user).visibility = View.GONE
+        findViewById<TextView>(R.id.test_new_user).setOnClickListener {
             RouterApp.startUserBaseInfoAty2(context)
         }
     }

@@ -283,7 +283,7 @@ class EditUserAty : BaseActivity() {
     var pathFile = File("")
 
     private fun upImage(path: String) {
-        val map = Api.getMap()
+        val map = Api.map
         val lif = lifeOne
         fun hasError(): Boolean {
             if (!NetworkUtils.isConnected()) {
@@ -299,7 +299,7 @@ class EditUserAty : BaseActivity() {
                     // In debug a parse failure is rethrown with the path, type and parameters to
                     // make the failing call easy to find; in release the raw Gson exception is
                     // passed on.
-                    if (AppBaseConfig.getDebug()) {
+                    if (AppBaseConfig.debug) {
                         try {
                             ApiTools.gsonUtils.fromJson<TokenQ>(it, type)
                         } catch (e: JsonSyntaxException) {
@@ -311,7 +311,7 @@ class EditUserAty : BaseActivity() {
                     }
                 }
                 .compose(ApiTools.schedulersTransformer())
-                .subscribe(object : ResultData() {
+                .subscribe(object : ResultData<Any>() {
                     override fun onSubscribe(d: Disposable) {
                         // The request is registered under hashValue so it can be disposed with the
                         // screen; onError and onComplete remove it again.
@@ -375,7 +375,7 @@ class EditUserAty : BaseActivity() {
             // The sex field is overwritten with the display string, so the value sent is whatever
             // getSexStr returns.
             user.sex = user.getSexStr()
-            val map = Api.getMap()
+            val map = Api.map
             map["nicheng"] = user.nicheng
             map["sex"] = user.sex
             // The face is sent only when an upload gave a key, so a save without a new picture
@@ -415,7 +415,7 @@ class EditUserAty : BaseActivity() {
                 val type = object : TypeToken<User>() {}.type
                 Api.interfaceBase("user/update_info", map)
                     .map {
-                        if (AppBaseConfig.getDebug()) {
+                        if (AppBaseConfig.debug) {
                             try {
                                 ApiTools.gsonUtils.fromJson<User>(it, type)
                             } catch (e: JsonSyntaxException) {
@@ -427,7 +427,7 @@ class EditUserAty : BaseActivity() {
                         }
                     }
                     .compose(ApiTools.schedulersTransformer())
-                    .subscribe(object : ResultData() {
+                    .subscribe(object : ResultData<Any>() {
                         override fun onSubscribe(d: Disposable) {
                             lif.addTask(DisposableLifeHelper(d), hashValue)
                         }

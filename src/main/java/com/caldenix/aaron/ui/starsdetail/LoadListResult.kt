@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
  */
 class LoadListResult
 constructor(private val life: TaskLife, private val aty: UserHomeAty, tag:
-UserHomeAty) : ResultData() {
+UserHomeAty) : ResultData<Any?>() {
 
     override fun onComplete() {
         life.removeTask(hashValue)

@@ -12,8 +12,8 @@ class MoreUi : FullDialog {
     /**
      * Views are looked up lazily, on first access, which is after setContentView in init has run.
      */
-    val ibEditThumb by lazy { findViewById<TextView>(R.id.btn_edit_thumb) }
-    val ibEditUserInfo by lazy { findViewById<TextView>(R.id.btn_edit_userinfo) }
+    val ibEditThumb by lazy { findViewById<TextView>(R.id.btnEditThumb) }
+    val ibEditUserInfo by lazy { findViewById<TextView>(R.id.btn_editUserinfo) }
     val ibCancel by lazy { findViewById<Button>(R.id.btn_cancel) }
 
     constructor(context: Context) : super(context)

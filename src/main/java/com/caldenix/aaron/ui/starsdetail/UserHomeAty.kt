@@ -71,7 +71,7 @@ class UserHomeAty : BaseActivity(), VideoPlayerWindowProvider{
         return findViewById(R.id.videoMaxView) as VideoPlayerWindowMaxView
     }
 
-    private lateinit var adapter: AmuseListAdapter
+    internal lateinit var adapter: AmuseListAdapter
 
     @get:JvmName("getUser_2")
     var user: User? = null
@@ -113,7 +113,7 @@ class UserHomeAty : BaseActivity(), VideoPlayerWindowProvider{
 
         //init VideoPlayerWindowListView
         (findViewById(R.id.list) as RecyclerView?)?.let {
-            (it.context as? VideoPlayerWindowProvider)?.videoPlayerMaxView?.attachRecyclerView(it)
+            (it.context as? VideoPlayerWindowProvider)?.getVideoPlayerMaxView()?.attachRecyclerView(it)
 
         }
 
@@ -309,10 +309,10 @@ class UserHomeAty : BaseActivity(), VideoPlayerWindowProvider{
     private var imageFilePath = ""
 
     private val selectPop by lazy {
-        createSelectPop(this)
+        SelectPopFactory(this)()
     }
 
-    private val moreUi by lazy { createMoreUi(this) }
+    private val moreUi by lazy { MoreUiFactory(this)() }
 
     private fun cropPhoto(uri: Uri?) {
         uri ?: kotlin.run {
@@ -368,7 +368,7 @@ class UserHomeAty : BaseActivity(), VideoPlayerWindowProvider{
     }
 
     private fun reqUserData() {
-        val params = Api.getMap()
+        val params = Api.map
         params["uid"] = uid
 
         val lifeOne : TaskLife = this.lifeOne
@@ -381,12 +381,12 @@ class UserHomeAty : BaseActivity(), VideoPlayerWindowProvider{
         }
 
         if (!goLifeErr) {
-            val type = reqUserDataTypeToken().type
+            val type = UserTypeToken().type
 
             Api.interfaceBase("user/home", params)
-                    .map(reqUserDataMapper(type, "user/home", params))
+                    .map(UserParser<Any?, Any?>(type, "user/home", params))
                     .compose(ApiTools.schedulersTransformer())
-                    .subscribe(reqUserDataSubscriber(lifeOne, this, this))
+                    .subscribe(UserResult(lifeOne, this, this))
         }
     }
 
@@ -413,7 +413,7 @@ class UserHomeAty : BaseActivity(), VideoPlayerWindowProvider{
                 changeTo(3)
             }
 
-            (findViewById(R.id.tabIdol) as SelectText).setOnClickListener {
+            (findViewById(R.id.tab_idol) as SelectText).setOnClickListener {
                 changeTo(4)
             }
 
@@ -449,7 +449,7 @@ class UserHomeAty : BaseActivity(), VideoPlayerWindowProvider{
         (findViewById(R.id.st_elegant) as SelectText).isSelected = position == 1
         (findViewById(R.id.st_school) as SelectText).isSelected = position == 2
         (findViewById(R.id.st_liked) as SelectText).isSelected = position == 3
-        (findViewById(R.id.tabIdol) as SelectText).isSelected = position == 4
+        (findViewById(R.id.tab_idol) as SelectText).isSelected = position == 4
 
         // The idol tab uses its own adapter type. It refreshes on every switch and skips the
         // shared adapter field.
@@ -493,7 +493,7 @@ class UserHomeAty : BaseActivity(), VideoPlayerWindowProvider{
             }
 
     private fun loadListData(page:Int) {
-        val params = Api.getMap()
+        val params = Api.map
         params["uid"] = uid
         params["page"] = page.toString()
 
@@ -513,22 +513,22 @@ class UserHomeAty : BaseActivity(), VideoPlayerWindowProvider{
         }
 
         if (!goLifeErr) {
-            val type = loadListDataTypeToken().type
+            val type = LoadListTypeToken().type
 
             Api.interfaceBase(action, params)
-                    .map(loadListDataMapper(type, action, params))
+                    .map(LoadListParser<Any?, Any?>(type, action, params))
                     .compose(ApiTools.schedulersTransformer())
-                    .subscribe(loadListDataSubscriber(lifeOne, this@UserHomeAty, this@UserHomeAty))
+                    .subscribe(LoadListResult(lifeOne, this@UserHomeAty, this@UserHomeAty))
         }
     }
 
     val uploadManager: UploadManager by lazy {
-        createUploadManager()
+        UploadManagerFactory()
     }
 
     private fun upImage(path: String) {
         api.getInterface(com.caldenix.aaron.api.ApiTools.get(TokenQ::class.java), "file/get_upload_token", helper.map)
-                .subscribe(upImageSubscriber(this, path))
+                .subscribe(UpImageObserver(this, path))
     }
 
     fun saveCoverKey(key: String?) {

@@ -76,7 +76,7 @@ class UserList : ListActivity() {
         // A missing "id" extra falls back to the signed-in user's uid, so the two-argument start
         // shows that user's own fans or follows.
         id = intent?.extras?.getString("id", userStorage.uid) ?: userStorage.uid
-        navBar.setConterTitleTxt(getTit())
+        navBar.setConterTitleTxt(getString(getTit()))
         recyclerView.adapter = adapter
         adapter.refreshUI()
 
@@ -130,7 +130,7 @@ class UserList : ListActivity() {
                         Api.interfaceBase(path, map)
                             .map { json ->
                                 // in debug builds a parse failure reports the request that caused it
-                                if (AppBaseConfig.getDebug()) {
+                                if (AppBaseConfig.debug) {
                                     // A parse failure is rethrown with path, type and query map,
                                     // so the request that produced bad JSON is visible; release
                                     // builds let the Gson error pass unchanged.
@@ -184,8 +184,8 @@ class UserList : ListActivity() {
                 holder.itemView.setOnClickListener {
                     RouterApp.startUserHome(this@UserList, item.uid, "用户列表", view)
                 }
-                holder.getView<FollowView>(R.id.follow_btn).setData(item)
-                holder.getView<FollowView>(R.id.follow_btn).setTrackData(null, null,"关注列表")
+                holder.getView<FollowView>(R.id.ib_follow).setData(item)
+                holder.getView<FollowView>(R.id.ib_follow).setTrackData(null, null,"关注列表")
             }
         }
     }

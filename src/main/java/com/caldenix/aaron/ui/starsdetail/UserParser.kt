@@ -16,7 +16,7 @@ class UserParser<T , R>(private val type: Type ,
     : Function<String, T> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(jsonData: String): T = if (AppBaseConfig.getDebug()) {
+    override fun apply(jsonData: String): T = if (AppBaseConfig.debug) {
         try {
             // Data that already has the target type is passed through unchanged
             if ((jsonData as Any) is User) {

@@ -12,7 +12,7 @@ class UserResult
     /**
      * Binds the loaded User to the activity and ends the pull-to-refresh state.
      */
-    constructor(val life: TaskLife , private val aty: UserHomeAty , tag: UserHomeAty) : ResultData(){
+    constructor(val life: TaskLife , private val aty: UserHomeAty , tag: UserHomeAty) : ResultData<Any?>(){
 
     override fun onComplete() {
         life.removeTask(hashValue)

@@ -70,7 +70,7 @@ class TopicAty : ListActivity(), VideoPlayerWindowProvider {
         object : BaseListAdapter<Task2Entity>(R.layout.yyl_item_amuse_video) {
             init {
                 setOnCallRequestPage { pageInfo: BasePageInfo ->
-                    val map = Api.getMap().apply {
+                    val map = Api.map.apply {
                         put("page", pageInfo.page.toString())
                         put("tag", mTag)
                         put("sort", sort)
@@ -83,7 +83,7 @@ class TopicAty : ListActivity(), VideoPlayerWindowProvider {
                         val type = object : TypeToken<List<Task2Entity>>() {}.type
                         Api.interfaceBase(path, map)
                                 .map { json: String ->
-                                    val result: List<Task2Entity> = if (AppBaseConfig.getDebug()) {
+                                    val result: List<Task2Entity> = if (AppBaseConfig.debug) {
                                         try {
                                             ApiTools.gsonUtils.fromJson(json, type)
                                         } catch (e: JsonSyntaxException) {
@@ -122,24 +122,24 @@ class TopicAty : ListActivity(), VideoPlayerWindowProvider {
             override fun convert(holder: BaseHolder, item: Task2Entity) {
                 item.items?.let {
                     (holder.getView(R.id.user_icon_view) as UserIconView).setData(it.user_items, "话题页")
-                    holder.getView(R.id.user_layout)?.setOnClickListener(UserLayoutClick(holder, it,"话题页"))
-                    (holder.getView(R.id.tv_user_name) as TextView).text = it.user_items?.nicheng
-                    (holder.getView(R.id.follow_view) as FollowView).setData(it.user_items)
-                    (holder.getView(R.id.follow_view) as FollowView).setTrackData(it.id, when (it.type) {
+                    holder.getView<View>(R.id.user_layout)?.setOnClickListener(UserLayoutClick(holder, it,"话题页"))
+                    (holder.getView(R.id.user_icon_name) as TextView).text = it.user_items?.nicheng
+                    (holder.getView(R.id.amuse_attention) as FollowView).setData(it.user_items)
+                    (holder.getView(R.id.amuse_attention) as FollowView).setTrackData(it.id, when (it.type) {
                         "image" -> "图片"
                         "video" -> "作品"
                         "embedded_url" -> "H5"
                         else -> ""
                     }, "话题页")
-                    (holder.getView(R.id.tv_desc_info) as ExpressionTextView).text = it.description
-                    (holder.getView(R.id.tv_desc_info) as ExpressionTextView).clearMovementMethod()
-                    (holder.getView(R.id.almuse_view_like) as LikeView).setData(it)
-                    (holder.getView(R.id.amuse_view_share) as ShareView).setData(it)
-                    holder.setGone(R.id.iv_featured, !it.isTop)
-                    holder.setGone(R.id.tv_time_info, it.isTop)
-                    (holder.getView(R.id.tv_time_info) as TextView).text = it.inserttime
+                    (holder.getView(R.id.amuse_title) as ExpressionTextView).text = it.description
+                    (holder.getView(R.id.amuse_title) as ExpressionTextView).clearMovementMethod()
+                    (holder.getView(R.id.amuse_heart) as LikeView).setData(it)
+                    (holder.getView(R.id.amuse_share) as ShareView).setData(it)
+                    holder.setGone(R.id.iv_featured, !it.isTop())
+                    holder.setGone(R.id.amuse_time, it.isTop())
+                    (holder.getView(R.id.amuse_time) as TextView).text = it.inserttime
 
-                    (holder.getView(R.id.amuse_img_cover) as DraweeView).setImageURI(it.cover?.plus(QiniuImageSuffix.thumb))
+                    (holder.getView(R.id.amuse_img_cover) as DraweeView).setImageURI(it.cover?.plus(QiniuImageSuffix.getThumb()))
                     val videoLayoutView = (holder.getView(R.id.amuse_video_layout) as VideoPlayerWindowMinView)
                     videoLayoutView.visibility = if ("video" == it.type) View.VISIBLE else View.GONE
                     videoLayoutView.setListStateInit()

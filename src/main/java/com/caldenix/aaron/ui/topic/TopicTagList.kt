@@ -63,7 +63,7 @@ class TopicTagList(val ctx: Context,private val tag :String,val sort :String): C
                 // number the adapter asks for. When there is no network, the page fails straight
                 // away with a message and no request is sent.
                 onCallRequestPage = { pagea ->
-                    val map = Api.getMap()
+                    val map = Api.map
                     map["tag"] = tag_2
                     map["sort"] = sort
                     map["page"] = pagea.page.toString()
@@ -75,7 +75,7 @@ class TopicTagList(val ctx: Context,private val tag :String,val sort :String): C
                         val type = object : TypeToken<List<Task2Entity>>() {}.type
                         Api.interfaceBase(path, map)
                             .map { json ->
-                                if (AppBaseConfig.getDebug()) {
+                                if (AppBaseConfig.debug) {
                                     // In debug builds a JSON parse failure is logged and rethrown
                                     // with the path, type and parameters, so the bad request can
                                     // be found. Release builds parse without this wrapper.
@@ -130,14 +130,14 @@ class TopicTagList(val ctx: Context,private val tag :String,val sort :String): C
                             this,
                             "话题页"
                         ))
-                        holder.getView<TextView>(R.id.amuse_nickname)
+                        holder.getView<TextView>(R.id.user_icon_name)
                             .text = items?.user_items?.nicheng
                         // The tracking label depends on the item type: image, video and
                         // embedded_url each map to a label, and any other type sends an empty
                         // string.
-                        holder.getView<FollowView>(R.id.amuse_guan_zhu)
+                        holder.getView<FollowView>(R.id.amuse_attention)
                             .setData(items?.user_items)
-                        (holder.getView<FollowView>(R.id.amuse_guan_zhu)
+                        (holder.getView<FollowView>(R.id.amuse_attention)
                             .setTrackData(
                                 this.id,
                                 when(this.type){
@@ -156,23 +156,23 @@ class TopicTagList(val ctx: Context,private val tag :String,val sort :String): C
                                 },
                                 "话题页"
                             ))
-                        holder.getView<ExpressionTextView>(R.id.item_home_title)
+                        holder.getView<ExpressionTextView>(R.id.amuse_title)
                             .text =
                             this.description
-                        holder.getView<ExpressionTextView>(R.id.item_home_title)
+                        holder.getView<ExpressionTextView>(R.id.amuse_title)
                             .clearMovementMethod()
-                        holder.getView<LikeView>(R.id.iv_pinglunthidden).setData(this)
-                        holder.getView<ShareView>(R.id.shareView).setData(this)
+                        holder.getView<LikeView>(R.id.amuse_heart).setData(this)
+                        holder.getView<ShareView>(R.id.amuse_share).setData(this)
                         // The featured marker and the insert time are mutually exclusive. Top
                         // items show the marker, and all other items show the time.
                         holder.setGone(
                             R.id.iv_featured,
-                            !this.isTop
+                            !this.isTop()
                         )
-                        holder.setGone(R.id.home_last_inserttime,
-                            this.isTop
+                        holder.setGone(R.id.amuse_time,
+                            this.isTop()
                         )
-                        holder.getView<TextView>(R.id.home_last_inserttime)
+                        holder.getView<TextView>(R.id.amuse_time)
                             .text =  this.inserttime
                         // A null cover clears the image. Otherwise the thumbnail suffix is added
                         // to the cover URL.

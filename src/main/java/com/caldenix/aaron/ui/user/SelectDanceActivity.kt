@@ -92,7 +92,7 @@ class SelectDanceActivity : BaseActivity(), View.OnClickListener {
         val manager = GridLayoutManager(context, spanCount)
         findViewById<RecyclerView>(R.id.list).layoutManager = manager
         findViewById<RecyclerView>(R.id.list).addItemDecoration(object : RecyclerView.ItemDecoration() {
-            override fun getItemOffsets(outRect: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 // The header view sits at adapter position 0 and takes no offset; a view without a
                 // position falls back to 0 and is skipped the same way.
                 val position = parent?.getChildAdapterPosition(view) ?: 0

@@ -32,13 +32,13 @@ class FragmentInfo1 : BaseFragment() {
         requireView().findViewById<TextView>(R.id.sex1).setOnClickListener {
             selectBox(true)
             data?.let {
-                (activity as? UserBaseInfoActivity2)?.selectSex(data.items?.get(0))
+                (activity as? UserBaseInfoActivity2)?.selectSex(data.items?.get(0)!!)
             }
         }
         requireView().findViewById<TextView>(R.id.sex2).setOnClickListener {
             selectBox(false)
             data?.let {
-                (activity as? UserBaseInfoActivity2)?.selectSex(data.items?.get(1))
+                (activity as? UserBaseInfoActivity2)?.selectSex(data.items?.get(1)!!)
             }
         }
         showContent(false)

@@ -56,7 +56,7 @@ class FragmentInfo2 : BaseFragment() {
         requireView().findViewById<LinearLayout>(R.id.selectItem3).isSelected = index == 2
         // With fewer items than index + 1, get(index) throws when the row is tapped.
         selectData?.let {
-            (activity as? UserBaseInfoActivity2)?.select2(selectData?.items?.get(index))
+            (activity as? UserBaseInfoActivity2)?.select2(selectData?.items?.get(index)!!)
         }
 
     }

@@ -19,7 +19,7 @@ class FragmentInfo3 : BaseFragment() {
         // called.
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         showContent(false)
-        requireView().findViewById<TextView>(R.id.selectInfoOk).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.select_info_ok).setOnClickListener {
             (activity as? UserBaseInfoActivity2)?.select3(adapter.info)
 
         }

@@ -43,7 +43,7 @@ class UserBaseInfoActivity2 : BaseActivity() {
         select1Text = info.title
 
         // Picking the first answer advances the pager to the second page.
-        viewPage.setCurrentItem(1, true)
+        view_page.setCurrentItem(1, true)
         check1 = true
     }
 
@@ -51,7 +51,7 @@ class UserBaseInfoActivity2 : BaseActivity() {
         select2ID = info.id
         select2Text = info.title
         check2 = true
-        viewPage.setCurrentItem(2, true)
+        view_page.setCurrentItem(2, true)
     }
 
     fun select3(info: InfoItem?) {
@@ -116,11 +116,11 @@ class UserBaseInfoActivity2 : BaseActivity() {
 
     override fun initUiAndListener(savedInstanceState: Bundle?) {
         statusView.setOnRetryClickListener(View.OnClickListener { loadData() })
-        viewPage.adapter = adapterPager
+        view_page.adapter = adapterPager
         // The indicator and offscreen limit both assume exactly three pages, so no page is
         // destroyed while swiping.
-        indicator.attachViewPager(viewPage, 3)
-        viewPage.offscreenPageLimit = 3
+        indicator.attachViewPager(view_page, 3)
+        view_page.offscreenPageLimit = 3
     }
 
     // Throws for an index outside the list; only null when no data has been loaded.
@@ -148,7 +148,7 @@ class UserBaseInfoActivity2 : BaseActivity() {
             .map {
                 // In debug builds a parse failure is rethrown with the path, type and request map
                 // to ease diagnosis.
-                val result: List<InfoData> = if (AppBaseConfig.getDebug()) {
+                val result: List<InfoData> = if (AppBaseConfig.debug) {
                     try {
                         ApiTools.gsonUtils.fromJson(it, type)
                     } catch (e: JsonSyntaxException) {

@@ -16,12 +16,12 @@ class EggSchoolListAdapter(val activity: Activity) : BaseQuickAdapter<EggEntityI
 
     override fun convert(helper: BaseViewHolder, item: EggEntityItem) {
         // Unlike the header, cover is non-null here, so the suffix is always appended.
-        helper.getView<DraweeView>(R.id.item_egg_thumb).setImageURI(item.cover + QiniuImageSuffix.getThumb())
+        helper.getView<DraweeView>(R.id.item_sh_cover).setImageURI(item.cover + QiniuImageSuffix.getThumb())
 
         helper.getView<TextView>(R.id.item_time)
                 .text = getInsertTime(item.inserttime)
 
-        helper.getView<TextView>(R.id.item_title).text = item.title
+        helper.getView<TextView>(R.id.item_sh_title).text = item.title
 
         helper.getView<TextView>(R.id.item_sh_length)
                 .text = getLenth(item.length)
@@ -35,7 +35,7 @@ class EggSchoolListAdapter(val activity: Activity) : BaseQuickAdapter<EggEntityI
                     "",
                     "",
                     item.cover,
-                    helper.getView(R.id.item_egg_thumb)
+                    helper.getView(R.id.item_sh_cover)
             )
         }
     }

@@ -82,7 +82,7 @@ class SelectInterestActivity : BaseActivity() {
         Api.interfaceBase(path, map)
                 .map(Function<String, List<CourseDetail>> {
                     // In debug builds a parse failure is reported with the request details
-                    if (AppBaseConfig.getDebug()) {
+                    if (AppBaseConfig.debug) {
                         try {
                             ApiTools.gsonUtils.fromJson(it, type)
                         } catch (e: JsonSyntaxException) {

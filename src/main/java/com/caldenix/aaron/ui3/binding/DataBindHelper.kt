@@ -26,7 +26,7 @@ object DataBindHelper {
     @JvmStatic
     fun jumpTo(v: View, adBean: ADBean?) {
         // A null adBean tracks an empty location string. It is still passed to the router.
-        Track3.action2("${adBean?.where ?: ""}", "可关闭广告", convertTitle(adBean))
+        Track3.action2("${adBean?.where ?: ""}", "可关闭广告", adBean.convertTitle())
         RouterApp.jumpTo(adBean)
     }
 

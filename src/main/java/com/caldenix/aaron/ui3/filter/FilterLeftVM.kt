@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 class FilterLeftVM : BaseViewModelApi<LeftTitleEntity>() {
 
     override fun apiPost() {
-        val map: Map<String, String> = Api.getMap()
+        val map: Map<String, String> = Api.map
         val taskLifeOnce = lifeOne
         val path = "v6/app/school_types"
         // When offline, no request is sent and an error message reaches loadError at once.
@@ -30,12 +30,12 @@ class FilterLeftVM : BaseViewModelApi<LeftTitleEntity>() {
             // A LeftTitleEntity is passed through untouched; any other payload is parsed from JSON
             // with Gson.
             Api.interfaceBase(path, map).map(Function<String, Any> { jsonData ->
-                if (AppBaseConfig.getDebug()) {
+                if (AppBaseConfig.debug) {
                     try {
                         if ((jsonData as Any) is LeftTitleEntity) {
                             return@Function jsonData
                         } else {
-                            return@Function ApiTools.getGsonUtils().fromJson(jsonData, type)
+                            return@Function ApiTools.gsonUtils.fromJson(jsonData, type)
                         }
                     } catch (e: JsonSyntaxException) {
                         e.printStackTrace()
@@ -45,15 +45,15 @@ class FilterLeftVM : BaseViewModelApi<LeftTitleEntity>() {
                     if ((jsonData as Any) is LeftTitleEntity) {
                         return@Function jsonData
                     } else {
-                        return@Function ApiTools.getGsonUtils().fromJson(jsonData, type)
+                        return@Function ApiTools.gsonUtils.fromJson(jsonData, type)
                     }
                 }
-            }).compose(ApiTools.schedulersTransformer<Any>()).subscribe(object : ResultData() {
+            }).compose(ApiTools.schedulersTransformer<Any>()).subscribe(object : ResultData<Any>() {
                 override fun onComplete() {
-                    // The task is registered under getHashValue() in onSubscribe and removed on
+                    // The task is registered under hashValue in onSubscribe and removed on
                     // both completion and error, so lifeOne stops holding a stream that has
                     // finished.
-                    taskLifeOnce.removeTask(getHashValue())
+                    taskLifeOnce.removeTask(hashValue)
                 }
 
                 override fun onNext(data: Any) {
@@ -61,14 +61,14 @@ class FilterLeftVM : BaseViewModelApi<LeftTitleEntity>() {
                 }
 
                 override fun onError(message: String) {
-                    taskLifeOnce.removeTask(getHashValue())
+                    taskLifeOnce.removeTask(hashValue)
                     loadError(message)
                 }
 
                 override fun onSubscribe(mDisposable: Disposable) {
                     taskLifeOnce.addTask(
                         DisposableLifeHelper(mDisposable),
-                        getHashValue()
+                        hashValue
                     )
                 }
             })

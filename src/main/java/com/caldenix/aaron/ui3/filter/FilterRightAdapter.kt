@@ -29,9 +29,9 @@ class FilterRightAdapter(val activity: FilterActivity) :
         // Runs for every page request; the params are read from the activity each time, so a
         // reload always uses the current filter state.
         this.setOnCallRequestPage {
-            val map = Api.getMap()
+            val map = Api.map
             map["page"] = it.page.toString()
-            map["type_id"] = activity.postID
+            map["type_id"] = activity.getPostID()
             // "hotest" when activity.selectHot is set, otherwise "latest".
             map["sort"] = sortValue()
             map["free"] = activity.selectRightVIP
@@ -46,12 +46,12 @@ class FilterRightAdapter(val activity: FilterActivity) :
                 // An already-parsed FilterListEntity passes through as is; a JSON string is parsed
                 // with Gson.
                 Api.interfaceBase(path, map).map(Function<String, Any> { jsonData ->
-                    if (AppBaseConfig.getDebug()) {
+                    if (AppBaseConfig.debug) {
                         try {
                             if ((jsonData as Any) is FilterListEntity) {
                                 return@Function jsonData
                             } else {
-                                return@Function ApiTools.getGsonUtils()
+                                return@Function ApiTools.gsonUtils
                                     .fromJson<FilterListEntity>(jsonData, type)
                             }
                         } catch (e: JsonSyntaxException) {
@@ -62,16 +62,16 @@ class FilterRightAdapter(val activity: FilterActivity) :
                         if ((jsonData as Any) is FilterListEntity) {
                             return@Function jsonData
                         } else {
-                            return@Function ApiTools.getGsonUtils()
+                            return@Function ApiTools.gsonUtils
                                 .fromJson<FilterListEntity>(jsonData, type)
                         }
                     }
                 }).compose(ApiTools.schedulersTransformer<Any>())
-                    .subscribe(object : ResultData() {
+                    .subscribe(object : ResultData<Any>() {
                         override fun onComplete() {
                             // Both termination paths remove the subscription stored under
-                            // getHashValue() in onSubscribe.
-                            taskLifeOnce.removeTask(getHashValue())
+                            // hashValue in onSubscribe.
+                            taskLifeOnce.removeTask(hashValue)
                         }
 
                         override fun onNext(data: Any) {
@@ -84,14 +84,14 @@ class FilterRightAdapter(val activity: FilterActivity) :
                         }
 
                         override fun onError(message: String) {
-                            taskLifeOnce.removeTask(getHashValue())
+                            taskLifeOnce.removeTask(hashValue)
                             loadPageError(message)
                         }
 
                         override fun onSubscribe(mDisposable: Disposable) {
                             taskLifeOnce.addTask(
                                 DisposableLifeHelper(mDisposable),
-                                getHashValue()
+                                hashValue
                             )
                         }
                     })

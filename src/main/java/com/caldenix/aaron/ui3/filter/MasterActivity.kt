@@ -45,7 +45,7 @@ class MasterActivity : BaseActivityBinding<ActivityMasterBinding>() {
         val params = Api.map
         params["page"] = page.toString()
         val api = Api
-        Api.getProtocol()
+        Api.protocol
         val life: TaskLife = lifeOne
         // Without a connection the request is never sent, and the adapter gets the same error path
         // as a failed request so paging can stop or retry.
@@ -80,7 +80,7 @@ class MasterActivity : BaseActivityBinding<ActivityMasterBinding>() {
                     result
                 }
                 .compose(ApiTools.schedulersTransformer())
-                .subscribe(object : ResultData() {
+                .subscribe(object : ResultData<Any>() {
                     override fun onComplete() {
                         // The task is registered in onSubscribe and removed on completion or
                         // error, so lifeOne only holds requests still running.

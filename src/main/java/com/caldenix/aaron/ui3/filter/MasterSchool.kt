@@ -15,7 +15,7 @@ data class MasterSchool(
         val video_count: String?
 ) {
     //50节课  I  60万人在学
-    fun masterInfo() = "$video_count节课  I  ${hit?.countLimit()}人在学"
+    fun masterInfo() = "${video_count}节课  I  ${hit?.countLimit()}人在学"
     /**
      * Free when there is no label; an empty label counts as free as well.
      */

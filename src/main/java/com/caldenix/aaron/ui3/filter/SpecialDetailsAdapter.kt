@@ -59,7 +59,7 @@ class SpecialDetailsAdapter(val activity: SpecialDetailsActivity) :
         }
         Api.interfaceBase(path, map)
             .map { data: String ->
-                if (AppBaseConfig.getDebug()) {
+                if (AppBaseConfig.debug) {
                     // In debug builds a parse failure is rethrown with path, type and parameters
                     // so the bad response can be traced.
                     try {
@@ -73,7 +73,7 @@ class SpecialDetailsAdapter(val activity: SpecialDetailsActivity) :
                 }
             }
             .compose(ApiTools.schedulersTransformer())
-            .subscribe(object : ResultData() {
+            .subscribe(object : ResultData<Any>() {
                 override fun onError(error: String) {
                     // The task is removed on both error and completion so a finished request does
                     // not stay registered.

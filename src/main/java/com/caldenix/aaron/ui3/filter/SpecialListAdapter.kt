@@ -51,7 +51,7 @@ class SpecialListAdapter(val typeid: String) : BaseTAdapter<SpecialEntity>(R.lay
         Api.interfaceBase(path, map)
                 .map(Function<String, List<SpecialEntity>> {
                     // In debug builds a parse failure is reported with the request details
-                    if (AppBaseConfig.getDebug()) {
+                    if (AppBaseConfig.debug) {
                         // A malformed body becomes an IllegalStateException naming the path, type
                         // and parameters, so the error path shows which request broke.
                         try {

@@ -13,7 +13,7 @@ class SpecialPageFragment : ViewPager2FragmentLazy(R.layout.base_recycler_view) 
         val filterID: String = arguments?.getString("filterID") ?: "0"
         val specialAdapter = SpecialListAdapter(filterID)
         (view as? RecyclerView)?.apply {
-            bindLayoutTop(10)
+            bindLayoutTop(this, 10)
             adapter = specialAdapter
             // The adapter is attached before refresh so the first page has somewhere to render.
             specialAdapter.refreshUI(true)

@@ -30,7 +30,7 @@ class SpecialTitleVM : BaseViewModelApiList<TitleItem>() {
         Api.interfaceBase(path, map)
                 .map(Function<String, List<TitleItem>> {
                     // In debug builds a parse failure is reported with the request details
-                    if (AppBaseConfig.getDebug()) {
+                    if (AppBaseConfig.debug) {
                         // Only debug builds wrap parsing, turning a syntax error into a message
                         // with path, type and parameters; release builds let the Gson exception
                         // pass through.

@@ -47,7 +47,7 @@ class IdolDialog(context: Context) : DialogCenterBinding<IdolDialogBinding>(cont
             val type = object : TypeToken<IdolEducationActivity.IdolPay>() {}.type
             // Parse the config JSON into IdolPay; in debug builds a parse failure is rethrown with details
             api.interfaceBase("idol/config", map).map { jsonData: Any ->
-                if (!AppBaseConfig.getDebug()) {
+                if (!AppBaseConfig.debug) {
                     // Release builds let a parse failure reach the subscriber's error path; the
                     // value passes through as-is when it is already an IdolPay.
                     return@map if (jsonData is IdolEducationActivity.IdolPay) jsonData else ApiTools.gsonUtils.fromJson<IdolEducationActivity.IdolPay>(jsonData.toString(), type)
@@ -60,7 +60,7 @@ class IdolDialog(context: Context) : DialogCenterBinding<IdolDialogBinding>(cont
                     // request map so the bad payload is easier to trace.
                     throw IllegalStateException("jsonData Gson error  path=idol/config  type=$type map=$map")
                 }
-            }.compose(ApiTools.schedulersTransformer()).subscribe(object : ResultData() {
+            }.compose(ApiTools.schedulersTransformer()).subscribe(object : ResultData<Any>() {
                 override fun onNext(`object`: Any) {
                     val pay = `object` as IdolEducationActivity.IdolPay
                     idolPay = pay
@@ -97,7 +97,7 @@ class IdolDialog(context: Context) : DialogCenterBinding<IdolDialogBinding>(cont
             if (NetworkUtils.isConnected()) {
                 //请求接口
                 api1.interfaceBase("idol/consult", map1, false).compose(ApiTools.schedulersTransformer())
-                        .subscribe(object : ResultData() {
+                        .subscribe(object : ResultData<Any>() {
                             override fun onNext(o: Any) {
                             }
 

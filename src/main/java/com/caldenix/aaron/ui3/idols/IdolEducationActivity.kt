@@ -49,7 +49,7 @@ class IdolEducationActivity : BaseActivityBinding<IdolEducationActivityBinding>(
      */
     fun showPay(v: View) {
 
-        val map = Api.getMap()
+        val map = Api.map
 
         val idol = IdolInfo.idolInfo
 
@@ -72,7 +72,7 @@ class IdolEducationActivity : BaseActivityBinding<IdolEducationActivityBinding>(
 
         Api.interfaceBase("idol/register", map, false)
                 .compose(ApiTools.schedulersTransformer())
-                .subscribe(object : ResultData() {
+                .subscribe(object : ResultData<Any>() {
                     override fun onNext(data: Any) {
 
                         // The register response is only logged; any non-String payload would throw
@@ -120,7 +120,7 @@ class IdolEducationActivity : BaseActivityBinding<IdolEducationActivityBinding>(
     fun dialogPay() {
 
         Api.protocol
-        val map = Api.getMap()
+        val map = Api.map
         val life = Api.getLife()
 
         if (!NetworkUtils.isConnected()) {
@@ -135,7 +135,7 @@ class IdolEducationActivity : BaseActivityBinding<IdolEducationActivityBinding>(
         Api.interfaceBase("idol/config", map)
                 .map { t -> ApiTools.jsonData<IdolPay>(t, type, "idol/config", map) }
                 .compose(ApiTools.schedulersTransformer())
-                .subscribe(object : ResultData() {
+                .subscribe(object : ResultData<Any>() {
                     override fun onNext(data: Any) {
 
                         val idolPay = data as IdolPay

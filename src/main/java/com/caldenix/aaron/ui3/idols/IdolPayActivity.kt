@@ -75,7 +75,7 @@ class IdolPayActivity : BasePayAty() {
 
     override fun onApi(pay_type: String, callBack: (order: Order) -> Unit) {
         loading(true)
-        val map = Api.getMap().apply {
+        val map = Api.map.apply {
             // The "id" key is only sent when the intent carried a type id.
             vip_type_id?.let { put("id", vip_type_id!!) }
             put("pay_type", pay_type)
@@ -90,7 +90,7 @@ class IdolPayActivity : BasePayAty() {
             val type = object : TypeToken<Order>() {}.type
             Api.interfaceBase(path, map)
                 .map { json ->
-                    if (AppBaseConfig.getDebug()) {
+                    if (AppBaseConfig.debug) {
                         // In debug builds a parse failure is rethrown with the path, type and
                         // request map. This makes the bad payload traceable. Release builds let
                         // the Gson error propagate unchanged.

@@ -24,7 +24,7 @@ class IdolPayAdapter(val payView: TaskIdolFreeViewPay) : BaseMultiModeAdapter() 
         closeLoadMore()
         setOnCallRequestPage {
             val path = "idol/page"
-            val map = Api.getMap()
+            val map = Api.map
             val life = taskLifeOnce
             // When offline, the page error is shown and no request is made.
             if (!NetworkUtils.isConnected()) {
@@ -33,7 +33,7 @@ class IdolPayAdapter(val payView: TaskIdolFreeViewPay) : BaseMultiModeAdapter() 
                 val type = object : TypeToken<IdolList>() {}.type
                 Api.interfaceBase(path, map)
                     .map { json ->
-                        if (AppBaseConfig.getDebug()) {
+                        if (AppBaseConfig.debug) {
                             try {
                                 ApiTools.gsonUtils.fromJson<IdolList>(json, type)
                             } catch (e: JsonSyntaxException) {
@@ -72,7 +72,7 @@ class IdolPayAdapter(val payView: TaskIdolFreeViewPay) : BaseMultiModeAdapter() 
     fun convertAdapter(list: IdolList) {
         // The shared title and the pay view are updated before the rows are built, so both reflect
         // the same response.
-        IdolInfo.getIdolInfo().idolTitle = list.content
+        IdolInfo.idolInfo.idolTitle = list.content
         payView.convertAdapter(list)
 
         val adapterList = ArrayList<Any>()

@@ -49,7 +49,7 @@ class IdolRegisterActivity : BaseActivityTransformBinding<IdolDialogRegisterBind
     val locationPicker: LocationPickerView by lazy { LocationPickerView() }
 
     override fun initUI() {
-        binding.info = IdolInfo.getIdolInfo()
+        binding.info = IdolInfo.idolInfo
         binding.dialog = this
         locationPicker.initData(context)
     }
@@ -62,7 +62,7 @@ class IdolRegisterActivity : BaseActivityTransformBinding<IdolDialogRegisterBind
         if (Npc.loginTo()) {
             return false
         }
-        val info = IdolInfo.getIdolInfo()
+        val info = IdolInfo.idolInfo
         if (info.realname.trim().isEmpty()) {
             _toast("请输入真实名字")
             return false
@@ -99,16 +99,16 @@ class IdolRegisterActivity : BaseActivityTransformBinding<IdolDialogRegisterBind
         locationPicker.showPickerView(context, LocationPickerView.PickerCallBack { p, c ->
             _i("$p   $c")
             // Stored as "province-city", e.g. p = "A", c = "B" gives "A-B".
-            IdolInfo.getIdolInfo().address = "$p-$c"
+            IdolInfo.idolInfo.address = "$p-$c"
             // Reassigning binding.info makes the bound layout re-read the shared instance after
             // each change.
-            binding.info = IdolInfo.getIdolInfo()
+            binding.info = IdolInfo.idolInfo
         })
     }
 
     fun changeGender() {
-        IdolInfo.getIdolInfo().changeGender()
-        binding.info = IdolInfo.getIdolInfo()
+        IdolInfo.idolInfo.changeGender()
+        binding.info = IdolInfo.idolInfo
     }
 
     fun showDayDialog() {
@@ -127,8 +127,8 @@ class IdolRegisterActivity : BaseActivityTransformBinding<IdolDialogRegisterBind
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
         val currentBirthday = simpleDateFormat.format(date)
         _i("getTime()", "currentBirthday$currentBirthday")
-        IdolInfo.getIdolInfo().birthday = currentBirthday
-        binding.info = IdolInfo.getIdolInfo()
+        IdolInfo.idolInfo.birthday = currentBirthday
+        binding.info = IdolInfo.idolInfo
     }
 
 
@@ -140,7 +140,7 @@ class IdolRegisterActivity : BaseActivityTransformBinding<IdolDialogRegisterBind
         if (!checkInfo()) {
             return
         }
-        val info = IdolInfo.getIdolInfo()
+        val info = IdolInfo.idolInfo
         info?.let {
             Track.idol5(it.realname, it.sex(), it.height, it.birthday, it.mobile, it.address)
         }

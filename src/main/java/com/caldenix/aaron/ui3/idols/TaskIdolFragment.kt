@@ -23,7 +23,7 @@ class TaskIdolFragment : BaseFragment(R.layout.idol_fragment) {
         // A user change while the fragment is prepared only sets a flag; the view is rebuilt later
         // in onReShowUI, not here.
         getUserStorage().liveUser.observer(this) {
-            if (isPrepare) {
+            if (isPrepare()) {
                 changeRefreshUI = true
             }
         }
@@ -82,7 +82,7 @@ class TaskIdolFragment : BaseFragment(R.layout.idol_fragment) {
             view.attachLifecycle(lifecycle)
             // Choosing the free option from the pay view switches to the free view without
             // re-reading the stored state.
-            view.setCallBack {
+            view.callBack = {
                 Track.idol1(2)
                 changeToFree()
             }
@@ -99,10 +99,10 @@ class TaskIdolFragment : BaseFragment(R.layout.idol_fragment) {
                 FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         requireView().findViewById<FrameLayout>(R.id.idolRootView).addView(view, params)
         view.setData()
-        view.setCallBack {
+        view.callBack = {
             setIdolView()
         }
-        view.setCallBackFinish {
+        view.callBackFinish = {
             activity?.finish()
         }
         // The free view uses the dark status bar, the pay view the light one.

@@ -73,7 +73,7 @@ class TaskIdolFreeView(val fragment: TaskIdolFragment   , context: Context) : Fr
                     Api.interfaceBase(   "idol/page" ,map).map { data ->
                         //解析返回的json
                         var result: Any = data
-                        if (AppBaseConfig.getDebug()) {
+                        if (AppBaseConfig.debug) {
                             try {
                                 // The response is parsed only when it is not already an IdolList.
                                 // In debug builds a parse failure is rethrown with the path and
@@ -90,7 +90,7 @@ class TaskIdolFreeView(val fragment: TaskIdolFragment   , context: Context) : Fr
                         }
                         result
                     }.compose(ApiTools.schedulersTransformer())
-                        .subscribe( object : ResultData() {
+                        .subscribe( object : ResultData<Any?>() {
                         override fun onSubscribe(d: Disposable) {
                             // The subscription is registered under this view's hash so the
                             // lifecycle helper can dispose of it. It is removed again on error or
@@ -233,8 +233,8 @@ class TaskIdolFreeView(val fragment: TaskIdolFragment   , context: Context) : Fr
                          childList.add(TitleAdapter(info  , index.toString() ))
                         // Course sections add two adapters over the same info: the live list and,
                         // after it, the demo list.
-                        childList.add(IdolCourseAdapter(info, isLive = true, isChild = true))
-                        childList.add(IdolCourseAdapter(info, isLive = true, isChild = true, isDemo = true))
+                        childList.add(IdolCourseAdapter(info, single = true, isLock = true))
+                        childList.add(IdolCourseAdapter(info, single = true, isLock = true, showEnd = true))
                     }
                     IdolCourseInfo.comment ->
                     {

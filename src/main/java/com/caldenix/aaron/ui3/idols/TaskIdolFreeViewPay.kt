@@ -76,7 +76,7 @@ class TaskIdolFreeViewPay : FrameLayout {
      * same value.
      */
     fun convertAdapter(list: IdolList) {
-        IdolTitle.setTitle(list.content)
+        IdolTitle.title = list.content
         binding.idolTitle = list.content
     }
 

@@ -51,13 +51,13 @@ object FirstCheck {
     }
 
     private fun onCreate() {
-        TvManage.getInstance().onCreate()
+        TvManage.instance.onCreate()
         FileDownServer.getInstance().startServer()
     }
 
     fun onDestroy() {
         FileDownServer.getInstance().onDestroy()
-        TvManage.getInstance().onDestroy()
+        TvManage.instance.onDestroy()
     }
 
     fun checkInit() {
@@ -77,7 +77,7 @@ object FirstCheck {
             }
             // Coupon, profile and login-history requests all need a logged-in user; when the
             // first-use login check does not log in, none of them run.
-            if (!storage.isLogin()) {
+            if (!storage.isLogin) {
                 return
             }
             showCouponDialog(context)
@@ -110,7 +110,7 @@ object FirstCheck {
         // The flag is set before the request and even when offline, so the new-user coupon window
         // is attempted at most once per install, and a failed fetch is not retried.
         PrefCache.setShowedNewUser(context)
-        val map = Api.getMap()
+        val map = Api.map
         val life = Api.getLife()
         var error = false
         if (!NetworkUtils.isConnected()) {
@@ -127,12 +127,12 @@ object FirstCheck {
                 // In debug builds a malformed body becomes an IllegalStateException naming path,
                 // type and request map, so the failing endpoint shows up in the crash; release
                 // builds let the JsonSyntaxException pass through unchanged.
-                if (AppBaseConfig.getDebug()) {
+                if (AppBaseConfig.debug) {
                     try {
                         // The upstream may already deliver a parsed Coupon; only a raw String is
                         // parsed here, and any other type fails the cast.
                         if (json !is Coupon) {
-                            result = ApiTools.getGsonUtils().fromJson<Coupon>(json as String, type)
+                            result = ApiTools.gsonUtils.fromJson<Coupon>(json as String, type)
                         }
                     } catch (e: JsonSyntaxException) {
                         e.printStackTrace()
@@ -142,16 +142,16 @@ object FirstCheck {
 
                 } else {
                     if (json !is Coupon) {
-                        result = ApiTools.getGsonUtils().fromJson<Coupon>(json as String, type)
+                        result = ApiTools.gsonUtils.fromJson<Coupon>(json as String, type)
                     }
                 }
                 result
-            }).compose(ApiTools.schedulersTransformer()).subscribe(object : ResultData() {
+            }).compose(ApiTools.schedulersTransformer()).subscribe(object : ResultData<Any?>() {
                 override fun onComplete() {
-                    // Each request registers its disposable under getHashValue() in onSubscribe
+                    // Each request registers its disposable under hashValue in onSubscribe
                     // and removes it on completion or error, so the shared life tracker holds only
                     // requests still in flight.
-                    life.removeTask(getHashValue())
+                    life.removeTask(hashValue)
                 }
 
                 override fun onNext(t: Any?) {
@@ -172,20 +172,20 @@ object FirstCheck {
                     }
                 }
 
-                override fun onError(error: String?) {
-                    life.removeTask(getHashValue())
+                override fun onError(error: String) {
+                    life.removeTask(hashValue)
                     _i(error!!)
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    life.addTask(DisposableLifeHelper(d), getHashValue())
+                    life.addTask(DisposableLifeHelper(d), hashValue)
                 }
             })
         }
     }
 
     fun refreshUserInfo() {
-        val map = Api.getMap()
+        val map = Api.map
         val life = Api.getLife()
         var error = false
         // Offline, the profile refresh is skipped silently, unlike the coupon request, which logs
@@ -202,10 +202,10 @@ object FirstCheck {
             val path = "user/login_info_pull"
             Api.interfaceBase(path, map).map(Function<Any, Any> { json ->
                 var result: Any = json
-                if (AppBaseConfig.getDebug()) {
+                if (AppBaseConfig.debug) {
                     try {
                         if (json !is User) {
-                            result = ApiTools.getGsonUtils().fromJson<User>(json as String, type)
+                            result = ApiTools.gsonUtils.fromJson<User>(json as String, type)
                         }
                     } catch (e: JsonSyntaxException) {
                         e.printStackTrace()
@@ -215,13 +215,13 @@ object FirstCheck {
 
                 } else {
                     if (json !is User) {
-                        result = ApiTools.getGsonUtils().fromJson<User>(json as String, type)
+                        result = ApiTools.gsonUtils.fromJson<User>(json as String, type)
                     }
                 }
                 result
-            }).compose(ApiTools.schedulersTransformer()).subscribe(object : ResultData() {
+            }).compose(ApiTools.schedulersTransformer()).subscribe(object : ResultData<Any?>() {
                 override fun onComplete() {
-                    life.removeTask(getHashValue())
+                    life.removeTask(hashValue)
                 }
 
                 override fun onNext(t: Any?) {
@@ -231,13 +231,13 @@ object FirstCheck {
 
                 }
 
-                override fun onError(error: String?) {
-                    life.removeTask(getHashValue())
+                override fun onError(error: String) {
+                    life.removeTask(hashValue)
 
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    life.addTask(DisposableLifeHelper(d), getHashValue())
+                    life.addTask(DisposableLifeHelper(d), hashValue)
                 }
             })
         }
@@ -246,7 +246,7 @@ object FirstCheck {
 
 
     fun userEntity() {
-        val map = Api.getMap()
+        val map = Api.map
         val life = Api.getLife()
         var error = false
         if (!NetworkUtils.isConnected()) {
@@ -259,12 +259,12 @@ object FirstCheck {
             val path = "user/get_login_history"
             Api.interfaceBase(path, map).map(Function<Any, Any> { json ->
                 var result: Any = json
-                if (AppBaseConfig.getDebug()) {
+                if (AppBaseConfig.debug) {
                     try {
                         // A body already delivered as a List skips parsing; only a raw String is
                         // converted into List<UserEntity>.
                         if (json !is List<*>) {
-                            result = ApiTools.getGsonUtils().fromJson<List<UserEntity>>(json as String, type)
+                            result = ApiTools.gsonUtils.fromJson<List<UserEntity>>(json as String, type)
                         }
                     } catch (e: JsonSyntaxException) {
                         e.printStackTrace()
@@ -274,13 +274,13 @@ object FirstCheck {
 
                 } else {
                     if (json !is List<*>) {
-                        result = ApiTools.getGsonUtils().fromJson<List<UserEntity>>(json as String, type)
+                        result = ApiTools.gsonUtils.fromJson<List<UserEntity>>(json as String, type)
                     }
                 }
                 result
-            }).compose(ApiTools.schedulersTransformer()).subscribe(object : ResultData() {
+            }).compose(ApiTools.schedulersTransformer()).subscribe(object : ResultData<Any?>() {
                 override fun onComplete() {
-                    life.removeTask(getHashValue())
+                    life.removeTask(hashValue)
                 }
 
                 override fun onNext(t: Any?) {
@@ -290,13 +290,13 @@ object FirstCheck {
                     }
                 }
 
-                override fun onError(error: String?) {
-                    life.removeTask(getHashValue())
+                override fun onError(error: String) {
+                    life.removeTask(hashValue)
 
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    life.addTask(DisposableLifeHelper(d), getHashValue())
+                    life.addTask(DisposableLifeHelper(d), hashValue)
                 }
             })
         }

@@ -43,7 +43,7 @@ class MyAddCourseAdapter : BaseListAdapter<CourseDetail>(R.layout.item_lean) {
                 interfaceBase(apiPath, map)
                         .map {
                             // Parse the JSON response; in debug builds report where parsing failed
-                            if (AppBaseConfig.getDebug()) {
+                            if (AppBaseConfig.debug) {
                                 // Debug builds rethrow parse failures with the path, type and
                                 // query map so a bad response can be traced. Release builds let
                                 // the Gson exception reach onError unchanged.

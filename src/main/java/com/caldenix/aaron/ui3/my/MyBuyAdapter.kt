@@ -28,7 +28,7 @@ class MyBuyAdapter : BaseListAdapter<Task2Items>(R.layout.item_pay_course2) {
 
     init {
         setOnCallRequestPage { page ->
-            val values = Api.getMap()
+            val values = Api.map
             values["page"] = page.page.toString()
             val life = taskLifeOnce
             if (!NetworkUtils.isConnected()) {
@@ -41,7 +41,7 @@ class MyBuyAdapter : BaseListAdapter<Task2Items>(R.layout.item_pay_course2) {
             Api.interfaceBase("user/pay_school", values)
                 .map<Any> {
                     // 调试模式下解析失败时带上请求信息抛出
-                    if (AppBaseConfig.getDebug()) {
+                    if (AppBaseConfig.debug) {
                         try {
                             ApiTools.gsonUtils.fromJson<Any>(it, type)
                         } catch (e: JsonSyntaxException) {
@@ -53,7 +53,7 @@ class MyBuyAdapter : BaseListAdapter<Task2Items>(R.layout.item_pay_course2) {
                     }
                 }
                 .compose<Any>(ApiTools.schedulersTransformer())
-                .subscribe(object : ResultData() {
+                .subscribe(object : ResultData<Any?>() {
                     override fun onNext(t: Any?) {
                         val data = t as List<Task2Items>
 

@@ -52,7 +52,7 @@ class RankingPagerAdapter(val activity: RankingActivity) : BaseTAdapter<RankingE
                         }
                     }
                     .compose(ApiTools.schedulersTransformer())
-                    .subscribe(object : ResultData() {
+                    .subscribe(object : ResultData<Any>() {
                         override fun onSubscribe(d: Disposable) {
                             // The subscription is registered under hashValue so it can be disposed
                             // with the lifecycle; onComplete and onError both remove it.

@@ -18,7 +18,7 @@ class TvAdapter(val callback: ((LelinkServiceInfo) -> Unit)) :
         helper.setText(R.id.tv_item, getName(item))
         helper.setVisible(
             R.id.tvConnect,
-            TvManage.getInstance().isConnectState(item)
+            TvManage.instance.isConnectState(item)
         )
         helper.itemView.setOnClickListener {
             callback(item)

@@ -21,14 +21,14 @@ internal class TvDialog(context: Context, val callback: ((Boolean) -> Unit)) :
         fun show(context: Context, callback: ((Boolean) -> Unit) = {}) {
             // Without a working init the dialog is never shown; init is retried here so a later
             // call may succeed.
-            if (!TvManage.isInitState()) {
-                TvManage.getInstance().loadInitTV()
+            if (!TvManage.isInitState) {
+                TvManage.instance.loadInitTV()
                 toast("您的设备好像不支持投屏功能喔")
                 return
             }
             // When a device is already connected, the caller is told true at once and no search
             // starts.
-            if (TvManage.getInstance().isConnect()) {
+            if (TvManage.instance.isConnect()) {
                 callback(true)
                 return
             }
@@ -47,8 +47,8 @@ internal class TvDialog(context: Context, val callback: ((Boolean) -> Unit)) :
      */
     override fun dismiss() {
         super.dismiss()
-        TvManage.getInstance().clearDialogCallBack()
-        TvManage.getInstance().searchStop()
+        TvManage.instance.clearDialogCallBack()
+        TvManage.instance.searchStop()
         callback(connectSuccess)
     }
 
@@ -65,16 +65,16 @@ internal class TvDialog(context: Context, val callback: ((Boolean) -> Unit)) :
     override fun onCreate() {
         super.onCreate()
         // Any connect result closes the dialog; only a true result marks it as a success.
-        TvManage.getInstance().setCallBackConnectState { result, _ ->
+        TvManage.instance.callBackConnectState = { result, _ ->
             if (result) connectSuccess = true
             dismiss()
             connectIng = false
         }
-        TvManage.getInstance().setCallBackRefreshList {
+        TvManage.instance.callBackRefreshList = setCallBackRefreshList@{
             // List refreshes are ignored during a connect so they don't replace the hidden list.
             if (connectIng) return@setCallBackRefreshList
             if (it.isNotEmpty()) {
-                findViewById<View>(R.id.progressTv).gone(true)
+                findViewById<View>(R.id.progress_tv).gone(true)
                 adapter.setNewData(it.toMutableList())
                 findViewById<TextView>(R.id.tv_search).text =
                     "发现了${it.size}台设备"
@@ -89,7 +89,7 @@ internal class TvDialog(context: Context, val callback: ((Boolean) -> Unit)) :
         }
         findViewById<TextView>(R.id.tv_search).text =
             "正在搜索设备"
-        TvManage.getInstance().search()
+        TvManage.instance.search()
     }
 
     override fun getImplLayoutId() = R.layout.dialog_bottom_tv
@@ -99,9 +99,9 @@ internal class TvDialog(context: Context, val callback: ((Boolean) -> Unit)) :
      * callback closes the dialog.
      */
     val adapter: TvAdapter = TvAdapter {
-        if (TvManage.getInstance().isConnectState(it).not()) {
+        if (TvManage.instance.isConnectState(it).not()) {
             connectIng = true
-            var progress: View = findViewById<ProgressBar>(R.id.progressTv)
+            var progress: View = findViewById<ProgressBar>(R.id.progress_tv)
             if (progress.visibility != View.VISIBLE) {
                 progress.visibility = View.VISIBLE
             }
@@ -109,9 +109,9 @@ internal class TvDialog(context: Context, val callback: ((Boolean) -> Unit)) :
             if (recyclerView.visibility != View.INVISIBLE) {
                 recyclerView.visibility = View.INVISIBLE
             }
-            TvManage.getInstance().connect(it)
+            TvManage.instance.connect(it)
         } else {
-            ("已经连接" + it.name).toastL()
+            toastL("已经连接" + it.name)
         }
     }
 }

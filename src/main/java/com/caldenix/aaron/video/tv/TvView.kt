@@ -25,13 +25,13 @@ class TvView constructor(context: Context, attrs: AttributeSet?) : FrameLayout(c
     var player: VideoPlayerOnClickEventListener? = null
     var showTV = false
     private var mDragging = false
-    val tv : TvManage = TvManage.getInstance()
+    val tv : TvManage = TvManage.instance
     fun canControl() : Boolean {
         return tv.canControl
     }
     fun playOrPause() {
         if (canControl()) {
-            if (tv.isPause()) {
+            if (tv.isPause) {
                 tv.resume()
             } else {
                 tv.pause()
@@ -139,7 +139,7 @@ class TvView constructor(context: Context, attrs: AttributeSet?) : FrameLayout(c
         onClickOnce {
             
         }
-        findViewById<ImageView>(R.id.tv_play_pause).setOnClickListener {
+        findViewById<ImageView>(R.id.tvPlayPause).setOnClickListener {
             playOrPause()
         }
         findViewById<SeekBar>(R.id.tvSeekBar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -198,7 +198,7 @@ class TvView constructor(context: Context, attrs: AttributeSet?) : FrameLayout(c
         // in seconds.
         findViewById<TextView>(R.id.tvTime1)?.text = StringUtils.generateTime(position * 1000)
         findViewById<TextView>(R.id.tvTime2)?.text = StringUtils.generateTime(duration * 1000)
-        findViewById<ImageView>(R.id.tv_play_pause).isSelected = !tv.isPause()
+        findViewById<ImageView>(R.id.tvPlayPause).isSelected = !tv.isPause
     }
 
     override fun onAttachedToWindow() {

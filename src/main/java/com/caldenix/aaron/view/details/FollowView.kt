@@ -55,7 +55,7 @@ class FollowView : AppCompatImageView {
                 Track.trackFollow(track_cid, track_type, track_where)
             }
 
-            val map = Api.getMap()
+            val map = Api.map
             map["uid"] = userId
             val api = Api
             val life = Api.getLife()
@@ -66,7 +66,7 @@ class FollowView : AppCompatImageView {
             } else {
                 api.interfaceBase("user/follow_update", map, false)
                         .compose(ApiTools.schedulersTransformer())
-                        .subscribe(object : ResultData() {
+                        .subscribe(object : ResultData<Any?>() {
                             override fun onNext(t: Any?) {
                                 val data = t as String
                                 // The event carries the already flipped isSelected, so every other

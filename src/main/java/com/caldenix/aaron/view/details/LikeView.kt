@@ -160,7 +160,7 @@ class LikeView : TextView{
                     // StringUtils.getOmitChar2 formatting.
                     setCommentData(any)
                     Track.onEventCommentLike(context, type, whereEvent)
-                    val map = Api.getMap()
+                    val map = Api.map
                     // contentId and type are set only by the comment overload of setData. If that
                     // was never called, empty strings are sent.
                     map["content_id"] = contentId?:""
@@ -301,7 +301,7 @@ class LikeView : TextView{
                         any.changeLikeState()
                         setCommentData(any)
                         Track.onEventCommentLike(context, type, whereEvent)
-                        val map = Api.getMap()
+                        val map = Api.map
                         map["content_id"] = contentId?:""
                         map["comment_id"] = any.id
                         map["type"] = type?:""

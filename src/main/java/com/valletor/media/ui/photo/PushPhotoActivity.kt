@@ -347,7 +347,7 @@ class PushPhotoActivity : BaseActivity() {
         count += 1
         // 每个文件占总进度的百分比（封面 + 所选图片）
         updataScale = 1.0 / count * 100.0
-        showProgressDialog(this, "正在上传...")
+        showProgressDialog("正在上传...")
         PushFileServer.startPhoto(context, filePath)
     }
 
@@ -363,7 +363,7 @@ class PushPhotoActivity : BaseActivity() {
                         // 0–100 value. With a cover and 3 images, updataScale is 25; after 2
                         // finished files and 40% of the third, this gives 25*2 + 25*0.4 = 60.
                         val d = updataScale * count.toDouble() + updataScale * percent
-                        sendProgress(this@PushPhotoActivity, d.toInt())
+                        sendProgress(d.toInt())
                         Log.i(tag, "onProgress  count$count   percent=$percent")
                     }
 
@@ -373,7 +373,7 @@ class PushPhotoActivity : BaseActivity() {
                             // server.
                             errorTip()
                         } else {
-                            uploadServer(this@PushPhotoActivity, list)
+                            uploadServer(list)
                         }
                     }
                 })
@@ -383,7 +383,7 @@ class PushPhotoActivity : BaseActivity() {
     }
 
     private fun errorTip() {
-        hideProgressDialog(this)
+        hideProgressDialog()
         ToastUtils.showLongToast(context, "网络不佳,上传图片失败")
         LogUtils.i(tag, "errorTip")
 
@@ -397,7 +397,7 @@ class PushPhotoActivity : BaseActivity() {
                 outRect.set(dp5, dp5, dp5, dp5)
             }
         })
-        pictureAdapter.key = "img"
+        pictureAdapter.setKey("img")
         // Images passed to start() set the initial selection. If the extra is missing, null is
         // passed through unchanged.
         pictureAdapter.setSelectList(intent?.getStringArrayListExtra("imgList"))

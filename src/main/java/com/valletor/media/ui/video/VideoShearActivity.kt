@@ -139,10 +139,10 @@ class VideoShearActivity : BaseActivity(), MediaListenerEvent {
             endCutTime = if (duration <= maxCutTime) duration else maxCutTime
             // Minimum width as a fraction, e.g. 5000 / 20000 ms gives 0.25; a clip shorter than 5
             // s gives a value above 1, so 0 is used instead.
-            shearView.minValue = if (min > 1) 0f else min
+            shearView.setMinValue(if (min > 1) 0f else min)
 
             if (duration > maxCutTime) {
-                shearView.maxValue = maxCutTime / duration.toFloat()
+                shearView.setMaxValue(maxCutTime / duration.toFloat())
                 shearView.setBound(0f, endCutTime / duration.toFloat())
             }
             changeText()
@@ -205,6 +205,7 @@ class VideoShearActivity : BaseActivity(), MediaListenerEvent {
                         File(videoPath).delete()
                         finish()
                     }
+                    else -> {}
                 }
             }
         } else {
@@ -278,7 +279,7 @@ class VideoShearActivity : BaseActivity(), MediaListenerEvent {
         // The progress bar is only moved when the selected range is longer than 5 s; at exactly 5
         // s it stays where it was.
         if (max > minCutTime) {
-            shearView.progress = current / max.toFloat()
+            shearView.setProgress(current / max.toFloat())
         }
         yyl_play_state.visibility = if (mPlayer.isPlaying) View.GONE else View.VISIBLE
         // loop playback inside the selected range

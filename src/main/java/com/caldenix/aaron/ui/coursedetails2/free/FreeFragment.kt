@@ -108,7 +108,7 @@ class  FreeFragment : BaseFragment(),CommentAdapter.OnCommentRefresh {
             val c = pageInfo.page
             // Each page request sends the course id and the 1-based page number the adapter passes
             // in.
-            val map: MutableMap<String, String> = Api.getMap()
+            val map: MutableMap<String, String> = Api.map
             map.put("id", result.id)
             map["page"] = (c).toString()
             val taskLifeOnce: TaskLife = commentAdapter!!.taskLifeOnce
@@ -132,7 +132,7 @@ class  FreeFragment : BaseFragment(),CommentAdapter.OnCommentRefresh {
                         // In debug builds a parse failure is rethrown with the path, type and
                         // params so the failing request can be identified; in release the Gson
                         // exception travels to onError as it is.
-                        if (AppBaseConfig.getDebug()) {
+                        if (AppBaseConfig.debug) {
                             try {
                                 if (t !is CommentBeanNew) {
                                     data = ApiTools.getGsonUtils().fromJson(t.toString(), type)
@@ -221,12 +221,12 @@ class  FreeFragment : BaseFragment(),CommentAdapter.OnCommentRefresh {
                     _i("listData size=" + listData.size)
                     listData
                 }.compose(ApiTools.schedulersTransformer()).subscribe(object :
-                    ResultData() {
+                    ResultData<Any?>() {
                     // Task cleanup runs on both completion and error, so the adapter's task list
                     // does not keep finished requests.
                     override fun onComplete() {
                         //task结束
-                        taskLifeOnce.removeTask(getHashValue())
+                        taskLifeOnce.removeTask(hashValue)
                     }
 
                     override fun onNext(data: Any?) {
@@ -235,14 +235,14 @@ class  FreeFragment : BaseFragment(),CommentAdapter.OnCommentRefresh {
 
                     override fun onError(error: String) {
                         //task结束
-                        taskLifeOnce.removeTask(getHashValue())
+                        taskLifeOnce.removeTask(hashValue)
                         commentAdapter!!.loadPageError(error)
                     }
 
                     override fun onSubscribe(d: Disposable) {
                         // The subscription is registered with the adapter's task life, so the
                         // adapter can dispose of a running page request.
-                        taskLifeOnce.addTask(DisposableLifeHelper(d), getHashValue())
+                        taskLifeOnce.addTask(DisposableLifeHelper(d), hashValue)
                     }
                 })
             }
@@ -268,7 +268,7 @@ class  FreeFragment : BaseFragment(),CommentAdapter.OnCommentRefresh {
 
         commentAdapter.initType(true, result.id, result.type_id, result.getUID(),"播放页") //初始化类型
 
-        commentAdapter.setOnCommentRefresh(this)
+        commentAdapter.onCommentRefresh = this
 
         commentAdapter.setIdol(result.isIdolType())
         val comment_count = result.comment_count
@@ -283,7 +283,7 @@ class  FreeFragment : BaseFragment(),CommentAdapter.OnCommentRefresh {
         // The buy bar is shown only for isCharge99 courses; it is never hidden here, so it stays
         // in whatever state the layout gives it otherwise.
         if (result.isCharge99){
-            commentAdapter?.setCharge99(result.isCharge99)
+            commentAdapter?.isCharge99 = result.isCharge99
             requireView().findViewById<LinearLayout>(R.id.ll_buy_99).visibility= View.VISIBLE
             requireView().findViewById<TextView>(R.id.btn_buy).text = createBtnBuy(courseDetail?.tiaobi)
         }
@@ -326,7 +326,7 @@ class  FreeFragment : BaseFragment(),CommentAdapter.OnCommentRefresh {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && linearLayoutManager.findFirstVisibleItemPosition() > 0) {
                 linearLayoutManager.scrollToPosition(1)
             } else {
-                linearLayoutManager.scrollToPositionWithOffset(1, headViewFree.getCommentTitleHeight())
+                linearLayoutManager.scrollToPositionWithOffset(1, headViewFree.commentTitleHeight)
             }
         }
 

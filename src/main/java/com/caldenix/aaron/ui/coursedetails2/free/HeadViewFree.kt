@@ -131,7 +131,7 @@ class HeadViewFree(val activity: BaseActivity, private val videoCourseLogic: Vid
         amuse_share_qq.setData(data, true)
         amuse_share_wechat.setData(data, false)
         amuse_download.setData(data)
-        amuse_learnView.setData(data)
+        amuse_learn_view.setData(data)
 
         data.charge_school_items?.also {
             if (it.isNotEmpty()) {

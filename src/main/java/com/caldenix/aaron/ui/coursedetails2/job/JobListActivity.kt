@@ -87,8 +87,8 @@ class JobListActivity: BaseActivity() {
                                     if (page == 1) {
                                         // The button is shown while canDelate is true, which holds
                                         // when there is no own job or the own job has no score.
-                                        findViewById<TextView>(R.id.job_update).visibility = if (adapter.canDelate) View.VISIBLE else View.GONE
-                                        findViewById<TextView>(R.id.job_update).text = if (adapter.jobCanUpdate) "修改作业" else "挑战作业"
+                                        findViewById<TextView>(R.id.jobUpdate).visibility = if (adapter.canDelate) View.VISIBLE else View.GONE
+                                        findViewById<TextView>(R.id.jobUpdate).text = if (adapter.jobCanUpdate) "修改作业" else "挑战作业"
                                     }
                                 }
                             }
@@ -100,15 +100,15 @@ class JobListActivity: BaseActivity() {
 
         // jobCanUpdate is true only when the user already has a job; then a confirm dialog comes
         // first, because updating deletes the old job.
-        findViewById<TextView>(R.id.job_update).setOnClickListener {
+        findViewById<TextView>(R.id.jobUpdate).setOnClickListener {
             if (adapter.jobCanUpdate) {
 
                 Hint2Dialog(context).apply {
                     set("提示", "修改作业将删除原来的作业,\n 是否继续?", true)
-                    leftText.text = "继续修改"
-                    rightText.text = " 手滑了 "
+                    getLeftText()?.text = "继续修改"
+                    getRightText()?.text = " 手滑了 "
 
-                    leftText.setOnClickListener {
+                    getLeftText()?.setOnClickListener {
                         RouterApp.uploadJobActivity(this@JobListActivity.context, courseID, jobID)
                         dismiss()
                     }

@@ -25,7 +25,7 @@ class JobListAdapter(val activity: BaseActivity) : BaseQuickListAdapter<JobItem>
     override fun convert(helper: BaseHolder, item: JobItem) {
 
         //作业logo
-        helper.setImage(R.id.job_cover, item.cover?.plus(QiniuImageSuffix.listThumb))
+        helper.setImage(R.id.job_cover, item.cover?.plus(QiniuImageSuffix.getListThumb()))
 
         //标题
         helper.setText(R.id.job_tip, item.topTitle)
@@ -42,13 +42,13 @@ class JobListAdapter(val activity: BaseActivity) : BaseQuickListAdapter<JobItem>
 
 
         //头像
-        helper.setImage(R.id.job_icon, item.user_items?.face?.plus(QiniuImageSuffix.faceSmall))
+        helper.setImage(R.id.job_icon, item.user_items?.face?.plus(QiniuImageSuffix.getFaceSmall()))
 
         //nick
         (helper.getView(R.id.job_nicheng) as TextView).text = item.user_items?.nicheng
 
         //分数 有分显示分数
-        helper.getView(R.id.job_score).visibility = if (item.isNotScore) View.GONE else View.VISIBLE
+        helper.getView<View>(R.id.job_score).visibility = if (item.isNotScore) View.GONE else View.VISIBLE
         (helper.getView(R.id.job_score) as ImageView?)?.drawable?.apply {
             // level picks the score image from the level-list drawable in job_score.
             this.level = item.level

@@ -39,10 +39,10 @@ class ZuyeHeadHolder(val ctx: Context) : BaseHolder(LayoutInflater.from(ctx).inf
         val infos = creatInfo(courseDetail.weixin_account, courseDetail.weixin_code)
         setText(R.id.wx_hint, infos)
 
-        (getView(R.id.like_view) as LikeView).setData(courseDetail)
-        (getView(R.id.share_view) as ShareView).setData(courseDetail)
-        (getView(R.id.collect_view) as CollectView).setData(courseDetail)
-        (getView(R.id.download_view) as DownloadStateView).setData(courseDetail)
+        (getView(R.id.amuse_heart) as LikeView).setData(courseDetail)
+        (getView(R.id.amuse_share) as ShareView).setData(courseDetail)
+        (getView(R.id.amuse_collection) as CollectView).setData(courseDetail)
+        (getView(R.id.amuse_download) as DownloadStateView).setData(courseDetail)
     }
 
     /**

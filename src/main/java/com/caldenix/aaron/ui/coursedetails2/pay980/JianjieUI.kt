@@ -61,8 +61,8 @@ class JianjieUI(val activity: CourseDetailsActivity): Component(activity){
             // The fullscreen video view is moved into the activity's container, and the callback
             // is kept so that hiding can notify the page.
             override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
-                activity.vdieoFull.visibility = VISIBLE
-                activity.vdieoFull.addView(view)
+                activity.getVdieoFull().visibility = VISIBLE
+                activity.getVdieoFull().addView(view)
                 activity.fullScreenChange()
                 this.callback = callback
             }
@@ -71,9 +71,9 @@ class JianjieUI(val activity: CourseDetailsActivity): Component(activity){
             // show and hide, so the two calls must stay paired.
             override fun onHideCustomView() {
                 super.onHideCustomView()
-                activity.vdieoFull.visibility = GONE
+                activity.getVdieoFull().visibility = GONE
                 callback?.onCustomViewHidden()
-                activity.vdieoFull.removeAllViews()
+                activity.getVdieoFull().removeAllViews()
                 activity.fullScreenChange()
                 this.callback = null
             }

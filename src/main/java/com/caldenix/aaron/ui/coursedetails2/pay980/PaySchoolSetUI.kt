@@ -50,7 +50,7 @@ class PaySchoolSetUI : BasePayAty(){
     // spinner is hidden and callBack is never invoked.
     override fun onApi(pay_type: String, callBack: (Order) -> Unit) {
         loading(true)
-        val map = Api.getMap()
+        val map = Api.map
         map["pay_type"] = pay_type
         map["id"] = mData?.id ?: "0"
         val isTestCanShow = !NetworkUtils.isConnected()
@@ -60,7 +60,7 @@ class PaySchoolSetUI : BasePayAty(){
             val type = object : TypeToken<Order?>() {}.type
             Api.interfaceBase(path, map)
                 .map {
-                    if (AppBaseConfig.getDebug()) {
+                    if (AppBaseConfig.debug) {
                         try {
                             // The response may arrive as raw JSON rather than an Order, so it is
                             // parsed with Gson here. In debug builds a parse failure is rethrown

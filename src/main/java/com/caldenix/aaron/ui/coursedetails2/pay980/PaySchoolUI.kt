@@ -93,7 +93,7 @@ class PaySchoolUI : BasePayAty() {
 
     override fun onApi(pay_type: String, callBack: (order: Order) -> Unit) {
         loading(true)
-        val map: MutableMap<String, String> = Api.getMap().apply {
+        val map: MutableMap<String, String> = Api.map.apply {
             put("pay_type", pay_type)
             put("id", mData.id)
             // Only this course kind sends a class id; an empty id is sent when no class is found.
@@ -258,14 +258,14 @@ class PaySchoolUI : BasePayAty() {
             // Skipped while a purchase is pending, as set in buySchool.
             if (notRefresh) return@observer
             if (it == null) {
-                findViewById<TextView>(R.id.tv_tiaobi).text = "$ttt支付（余额：0）"
+                findViewById<TextView>(R.id.tv_tiaobi).text = "${ttt}支付（余额：0）"
             } else {
                 if (it.total_ticket.toIntOrNull() ?: 0 > 0) {
                     findViewById<TextView>(R.id.tv_tiaobi).text =
-                        "$ttt支付（余额：${it.tiaobi} + 抵用券：${it.total_ticket}）"
+                        "${ttt}支付（余额：${it.tiaobi} + 抵用券：${it.total_ticket}）"
                 } else {
                     findViewById<TextView>(R.id.tv_tiaobi).text =
-                        "$ttt支付（余额：${it.tiaobi}）"
+                        "${ttt}支付（余额：${it.tiaobi}）"
                 }
             }
             if (currentS == 1) {
@@ -340,7 +340,7 @@ class PaySchoolUI : BasePayAty() {
     private fun loadBalance() {
         loading(true)
         val sUrl = "wallet/get_balance"
-        val map: MutableMap<String, String> = Api.getMap().apply {
+        val map: MutableMap<String, String> = Api.map.apply {
             put("school_id", mData.id)
         }
         // Without a network connection the balance is not requested, so the payment listeners set
@@ -423,7 +423,7 @@ class PaySchoolUI : BasePayAty() {
             2 -> if (isFree()) {
                 buySchool()
             } else {
-                topay(getWeixin())
+                topay(weixin)
                 Track.onTrackPayCourseDing(context, mData.id, mData.type_id, "微信", where)
 
                 // 微信
@@ -431,7 +431,7 @@ class PaySchoolUI : BasePayAty() {
             3 -> if (isFree()) {
                 buySchool()
             } else {
-                topay(getAlipay())
+                topay(alipay)
                 Track.onTrackPayCourseDing(context, mData.id, mData.type_id, "支付宝", where)
 
                 // 支付宝
@@ -472,7 +472,7 @@ class PaySchoolUI : BasePayAty() {
             findViewById<TextView>(R.id.tv_ok).text = confirmStr
             findViewById<ImageView>(R.id.iv_ttt).visibility = View.GONE
             findViewById<TextView>(R.id.tv_need_money).text =
-                " ¥ " + format2(p )
+                " ¥ " + p.format2()
         } else {
             findViewById<TextView>(R.id.tv_ok).text = if (tbEnough()) "$confirmStr " else noEnoughStr
             findViewById<ImageView>(R.id.iv_ttt).visibility = View.VISIBLE
@@ -483,7 +483,7 @@ class PaySchoolUI : BasePayAty() {
             if (tbEnough()) {
                 a = p
             }
-            findViewById<TextView>(R.id.tv_need_money).text = format2(a).toString()
+            findViewById<TextView>(R.id.tv_need_money).text = a.format2().toString()
         }
 
     }
@@ -492,7 +492,7 @@ class PaySchoolUI : BasePayAty() {
         Track.onTrackPayCourseDing(context, mData.id, mData.type_id, "胡萝卜", where)
 
         loading(true)
-        val map: MutableMap<String, String> = Api.getMap().apply {
+        val map: MutableMap<String, String> = Api.map.apply {
             put("id", mData.id)
             selCoupon?.also {
                 put("coupon_id", it.id)

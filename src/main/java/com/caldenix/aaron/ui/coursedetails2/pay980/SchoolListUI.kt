@@ -19,7 +19,7 @@ import com.caldenix.aaron.utils.ToastUtils
  * Lists a course's videos. Rows with a file start playback at that position, and rows without one
  * prompt the user to buy.
  */
-class SchoolListUI(val payFragment: PayFragment) : Component(payFragment.context) {
+class SchoolListUI(val payFragment: PayFragment) : Component(payFragment.requireContext()) {
 
     /**
      * The lazy cast runs during init, so the fragment's activity must be a CourseDetailsActivity
@@ -108,7 +108,7 @@ class SchoolListUI(val payFragment: PayFragment) : Component(payFragment.context
             // A holder with no bound position reports -1, so binding stops there.
             if (pos < 0) run { return }
             val hasVideo = !item.file.isNullOrEmpty()
-            helper.setImage(R.id.fc_cover, item.cover + QiniuImageSuffix.getThumb(false))
+            helper.setImage(R.id.thumb, item.cover + QiniuImageSuffix.getThumb(false))
             helper.setGone(R.id.v_lock, hasVideo)
             helper.setGone(R.id.iv_lock, hasVideo)
             helper.setGone(R.id.try_look, !hasVideo)

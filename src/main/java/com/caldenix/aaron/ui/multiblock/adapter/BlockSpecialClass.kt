@@ -27,7 +27,7 @@ class BlockSpecialClass(val linkData: LinkData):VAdapter() {
      */
     val mAdapter:BaseQuickAdapter<ItemBean,BaseHolder> by lazy {
         object :BaseQuickAdapter<ItemBean,BaseHolder>(R.layout.item_special_class_page){
-            override fun convert(bH: BaseHolder?, item: ItemBean?) {
+            override fun convert(bH: BaseHolder, item: ItemBean) {
                 if(bH!=null){
                     if(item!=null){
                         // Square cover sized to screen width minus 120dp, e.g. 1080px wide with

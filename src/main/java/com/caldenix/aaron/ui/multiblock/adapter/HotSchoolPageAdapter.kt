@@ -16,7 +16,7 @@ import com.caldenix.aaron.view.DraweeView
  * List adapter for paid hot schools; where is forwarded to the details screen on click.
  */
 class HotSchoolPageAdapter(val where:String):BaseQuickAdapter<ItemBean,BaseHolder>(R.layout.item_school_hot_pay_item) {
-    override fun convert(helper: BaseHolder?, itemBean: ItemBean?) {
+    override fun convert(helper: BaseHolder, itemBean: ItemBean) {
         if(helper==null) return
         if(itemBean==null) return
         val view = helper.getView(R.id.img_cover)as DraweeView

@@ -8,13 +8,13 @@ import com.caldenix.aaron.RouterApp
 import com.caldenix.aaron.adapter.BaseHolder
 import com.caldenix.aaron.ui.main.task1.data.SchoolTag
 
-class BlockSchoolTagAdapter(listImag: List<SchoolTag>, val where:String)  : BaseQuickAdapter<SchoolTag, BaseHolder>(R.layout.layout_block_school_tag_item, listImag) {
+class BlockSchoolTagAdapter(listImag: MutableList<SchoolTag>, val where:String)  : BaseQuickAdapter<SchoolTag, BaseHolder>(R.layout.layout_block_school_tag_item, listImag) {
 
     /**
      * Rows must inflate as a bare TextView for the title to appear; other roots get only the click
      * handler.
      */
-    override fun convert(helper: BaseHolder?, item: SchoolTag?) {
+    override fun convert(helper: BaseHolder, item: SchoolTag) {
         helper?.run {
             (itemView as? TextView)?.run {
                 text = item?.title

@@ -39,7 +39,7 @@ class HotSchoolAdapter2(val where:String) : BaseQuickAdapter<ItemBean, BaseHolde
         changeMore()
     }
 
-    override fun convert(helper: BaseHolder?, itemBean: ItemBean?) {
+    override fun convert(helper: BaseHolder, itemBean: ItemBean) {
         helper ?: return
         itemBean ?: return
         val view = helper.getView(R.id.thumbImage) as DraweeView

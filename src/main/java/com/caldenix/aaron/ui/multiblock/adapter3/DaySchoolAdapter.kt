@@ -35,9 +35,9 @@ class DaySchoolAdapter(
             // Always four items even if fewer exist: with size 3 and lastIndex 0 it shows items
             // 0,1,2,0.
             for (index in 0..3) {
-                list += get((lastIndex + index) % size)
+                list += get((this@DaySchoolAdapter.lastIndex + index) % size)
             }
-            lastIndex += 4
+            this@DaySchoolAdapter.lastIndex += 4
             setNewInstance(list)
         }
     }

@@ -21,7 +21,7 @@ class BlockVipUserInfo(val lData: LinkData) : VAdapter() {
         // Login and VIP state are read on every bind, so a rebind reflects the current account.
         val storage = UserStorage.getInstance()
         val bVip = holder.getView<ImageView>(R.id.userVipBuy)
-        if (storage.isLogin()) {
+        if (storage.isLogin) {
             holder.getView<UserIconView>(R.id.userIcon).setData(storage.user)
             holder.getView<TextView>(R.id.userName).text = storage.user?.nichengIcon
             holder.getView<TextView>(R.id.userVipTip).text = storage.user?.vip_item?.vipTip

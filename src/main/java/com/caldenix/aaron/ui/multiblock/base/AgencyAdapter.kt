@@ -87,7 +87,7 @@ abstract class AgencyAdapter<T> : RecyclerView.Adapter<BaseHolder>() {
     var loadmore: () -> Unit = { onLoadMore() }
 
     var loadMoreView = LoadMore(loadmore)
-    var stateLoadMore = LoadMore.state_LoadMore_Init
+    var stateLoadMore = LoadMore.State_LoadMore_Init
 
     /**
      * 加载更多由子类重写onLoadMore方法
@@ -269,7 +269,7 @@ abstract class AgencyAdapter<T> : RecyclerView.Adapter<BaseHolder>() {
                 empty()
             } else {
                 setVadapters(covertData(t))
-                stateLoadMore = LoadMore.state_LoadMore_Init
+                stateLoadMore = LoadMore.State_LoadMore_Init
             }
         } else {
             if (t == null) {
@@ -300,7 +300,7 @@ abstract class AgencyAdapter<T> : RecyclerView.Adapter<BaseHolder>() {
 
     fun resetPage(p: Int = 1) {
         page = p
-        stateLoadMore = LoadMore.state_LoadMore_Init
+        stateLoadMore = LoadMore.State_LoadMore_Init
     }
 
     /**
@@ -311,7 +311,7 @@ abstract class AgencyAdapter<T> : RecyclerView.Adapter<BaseHolder>() {
         if (useStateView) {
             mRefresh?.isEnabled = true
             clear()
-            stateView.setState(BlockState.state_empty)
+            stateView.state = BlockState.state_empty
             mList.add(stateView)
             notifyDataSetChanged()
         }
@@ -321,7 +321,7 @@ abstract class AgencyAdapter<T> : RecyclerView.Adapter<BaseHolder>() {
         if (useStateView) {
             mRefresh?.isEnabled = false
             clear()
-            stateView.setState(BlockState.state_loading)
+            stateView.state = BlockState.state_loading
             mList.add(stateView)
             notifyDataSetChanged()
         }
@@ -331,7 +331,7 @@ abstract class AgencyAdapter<T> : RecyclerView.Adapter<BaseHolder>() {
         if (useStateView) {
             mRefresh?.isEnabled = false
             clear()
-            stateView.setState(BlockState.state_error)
+            stateView.state = BlockState.state_error
             mList.add(stateView)
             notifyDataSetChanged()
         }
@@ -363,8 +363,8 @@ abstract class AgencyAdapter<T> : RecyclerView.Adapter<BaseHolder>() {
         if (useLoadMore && page != 1 && autoLoadMore) {
             val lastIndex = holder.adapterPosition
             val lastPosition = itemCount
-            if (stateLoadMore == LoadMore.state_LoadMore_Init && lastPosition - 1 - lastIndex <= loadMoreOffSet) {
-                stateLoadMore = LoadMore.state_LoadMore_Loading
+            if (stateLoadMore == LoadMore.State_LoadMore_Init && lastPosition - 1 - lastIndex <= loadMoreOffSet) {
+                stateLoadMore = LoadMore.State_LoadMore_Loading
                 LogUtils.i("LoadMore:" + page)
                 loadmore()
             }
@@ -373,7 +373,7 @@ abstract class AgencyAdapter<T> : RecyclerView.Adapter<BaseHolder>() {
     }
 
     fun loadMore(openAuto: Boolean = false) {
-        stateLoadMore = LoadMore.state_LoadMore_Loading
+        stateLoadMore = LoadMore.State_LoadMore_Loading
         LogUtils.i("LoadMore:" + page)
         loadmore()
         if (openAuto) {

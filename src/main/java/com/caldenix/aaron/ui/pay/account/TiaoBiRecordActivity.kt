@@ -31,7 +31,7 @@ class TiaoBiRecordActivity : ListActivity() {
             init {
                 //请求分页
                 setOnCallRequestPage { page: BasePageInfo ->
-                    val map = Api.getMap()
+                    val map = Api.map
                     // The page number is sent as a string because the request map holds strings.
                     map["page"] = page.page.toString()
                     // Read once so the same holder that registers the disposable also removes it
@@ -66,7 +66,7 @@ class TiaoBiRecordActivity : ListActivity() {
                                 }
                             }
                             .compose(ApiTools.schedulersTransformer())
-                            .subscribe(object : ResultData() {
+                            .subscribe(object : ResultData<Any?>() {
 
                                 override fun onSubscribe(d: Disposable) {
                                     // Registered under hashValue so the lifecycle holder can

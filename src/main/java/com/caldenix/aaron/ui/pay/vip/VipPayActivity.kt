@@ -56,7 +56,7 @@ class VipPayActivity : BasePayAty() {
 
     override fun onApi(pay_type: String, callBack: (order: Order) -> Unit) {
         loading(true)
-        val map = Api.getMap()
+        val map = Api.map
         // Every field of the passed JSON becomes a request parameter, null values sent as empty
         // strings; the "id" field is also kept for tracking.
         JSON.parseObject(jsonData)?.forEach {
@@ -81,7 +81,7 @@ class VipPayActivity : BasePayAty() {
                     var t: Any = it
                     // In debug builds a parse failure is rethrown with the path, type and
                     // parameters so the bad payload can be traced.
-                    if (AppBaseConfig.getDebug()) {
+                    if (AppBaseConfig.debug) {
                         try {
                             if (t !is Order) {
                                 t = ApiTools.gsonUtils.fromJson<Any>(it, type)
@@ -132,7 +132,7 @@ class VipPayActivity : BasePayAty() {
     override fun getExt(pay_type: String) = WXExtra("payVip", jsonData)
 
     override fun loading(show: Boolean) {
-        findViewById<ProgressBar>(R.id.vipPayLoading)?.visibility = if (show) View.VISIBLE else View.GONE
+        findViewById<ProgressBar>(R.id.vip_pay_loading)?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     override fun onPayFinish(r: TiaoPayResult) {

@@ -21,7 +21,7 @@ class VipListActivity : BaseActivity() {
 
     override fun initUiAndListener(bundle: Bundle?) {
         nav_bar.setLeftBtnClick(onClick = View.OnClickListener { finish() })
-        vipTitle.text = title
+        vip_title.text = title
         // Tab order here must match the order of titles below: "hot" first, then "new".
         val fragments = arrayListOf<Fragment>(
             VipListFragment.getVipFragment(where, blockWhere, type, "hot"),
@@ -32,12 +32,12 @@ class VipListActivity : BaseActivity() {
         val pagerAdapter = ViewPagerAdapter(supportFragmentManager)
         // Keeps the neighbouring tab alive, so with two tabs switching never recreates either
         // fragment.
-        vipViewPager.offscreenPageLimit = 1
-        vipViewPager.adapter = pagerAdapter
+        vip_view_pager.offscreenPageLimit = 1
+        vip_view_pager.adapter = pagerAdapter
         // Items are added after the adapter is attached, and before the tab strip is bound so it
         // sees both titles.
         pagerAdapter.addItems(fragments, titles)
-        smartTab.setViewPager(vipViewPager)
+        smart_tab.setViewPager(vip_view_pager)
     }
 
     override fun initContentView() = R.layout.activity_vip_details

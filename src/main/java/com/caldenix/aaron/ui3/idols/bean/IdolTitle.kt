@@ -23,7 +23,7 @@ data class IdolTitle(
 
     fun commentCount(): String = "已有${comment_count}人参与评分"
 
-    fun scoreStr(): String = format1(score)
+    fun scoreStr(): String = score.format1()
 
     companion object {
         // Mutable shared instance, starts with all defaults, so readers see the placeholder values

@@ -20,7 +20,7 @@ class IdolMessageListAdapter : BaseMultiModeAdapter() {
 
     init {
         onCallRequestPage = { page: BasePageInfo ->
-            val map = Api.getMap()
+            val map = Api.map
             map["page"] = page.page.toString()
             Api.protocol
             val life: TaskLife = Api.getLife()
@@ -33,7 +33,7 @@ class IdolMessageListAdapter : BaseMultiModeAdapter() {
                 val type = object : TypeToken<CommentBeanNew>() {}.type
                 Api.interfaceBase("idol/comment", map)
                     .map { json ->
-                        if (AppBaseConfig.getDebug()) {
+                        if (AppBaseConfig.debug) {
                             try {
                                 ApiTools.gsonUtils.fromJson<CommentBeanNew>(json, type)
                             } catch (e: JsonSyntaxException) {

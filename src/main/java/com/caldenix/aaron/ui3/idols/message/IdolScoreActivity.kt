@@ -59,7 +59,7 @@ class IdolScoreActivity : BaseActivityBinding<ActivityIdolCommentBinding>() {
 
         _i("courseId=$courseId  push=  $comment   $star")
 
-        val map = Api.getMap()
+        val map = Api.map
         map["id"] = courseId.toString()
         map["score"] = star.toString()
         map["comment"] = comment

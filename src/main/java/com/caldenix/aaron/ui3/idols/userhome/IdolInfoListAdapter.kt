@@ -26,9 +26,9 @@ class IdolInfoListAdapter(uid: String) : BaseMultiModeAdapter() {
     init {
         setOnCallRequestPage {
             //先获取map
-            val map: MutableMap<Any, Any> = Api.getMap()
+            val map: MutableMap<String, String> = Api.map
             map.put("uid", uid)
-            Api.getProtocol()
+            Api.protocol
             val type: Type = object : TypeToken<IndolData?>() {}.getType()
             val lifeManager = Api.getLife()
             //请求数据
@@ -42,7 +42,7 @@ class IdolInfoListAdapter(uid: String) : BaseMultiModeAdapter() {
                         override fun apply(json: String): IndolData? {
                             // Only in debug builds is a Gson syntax failure rethrown with the
                             // path, type and request map, so the failing response can be traced.
-                            if (AppBaseConfig.getDebug()) {
+                            if (AppBaseConfig.debug) {
                                 try {
                                     return ApiTools.gsonUtils.fromJson<IndolData>(json, type)
                                 } catch (e: JsonSyntaxException) {

@@ -14,7 +14,7 @@ class BlockEndSticky(val adapter: Task1PageAdapter): BaseMultiMode(R.layout.bloc
         (holder.itemView as? Task1StickyHeadView)?.attachAdapter(adapter)
         // The adapter position is recorded on every bind, so the sticky position follows this row
         // when earlier blocks change.
-        adapter.setStickyPosition(holder.adapterPosition)
+        adapter.stickyPosition = holder.adapterPosition
     }
 
     override fun getItemCount(): Int {

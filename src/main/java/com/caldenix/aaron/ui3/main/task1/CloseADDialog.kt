@@ -80,11 +80,11 @@ class CloseADDialog(
                 map,
                 false
             ).compose(ApiTools.schedulersTransformer())
-                .subscribe(object : ResultData() {
+                .subscribe(object : ResultData<Any>() {
                     // The request is registered under this observer's hash so it can be disposed
                     // with the lifecycle and removed on error or completion.
                     override fun onSubscribe(d: Disposable) {
-                        addTask(DisposableLifeHelper(d),getHashValue())
+                        addTask(DisposableLifeHelper(d),hashValue)
                     }
 
                     // Only a successful response sets confirmState before dismiss, so onDismiss
@@ -97,12 +97,12 @@ class CloseADDialog(
                     // On failure the dialog stays open and confirmState stays false, letting the
                     // user retry or cancel.
                     override fun onError(errorMessage: String) {
-                        removeTask(getHashValue())
+                        removeTask(hashValue)
                         toast(errorMessage)
                     }
 
                     override fun onComplete() {
-                        removeTask(getHashValue())
+                        removeTask(hashValue)
                     }
                 })
         }

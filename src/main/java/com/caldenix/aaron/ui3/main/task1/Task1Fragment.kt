@@ -81,7 +81,7 @@ class Task1Fragment : BaseFragmentBind<Task1Binding>(R.layout.task1){
                     val lp = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
                     lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                     lp.marginEnd = 3
-                    lp.topMargin = 5.dip()
+                    lp.topMargin = 5.dip
                     (binding.tabLayout.getMsgView(index)?.parent as? RelativeLayout)?.addView(imageView, lp)
                 }
             }
@@ -196,7 +196,7 @@ class Task1Fragment : BaseFragmentBind<Task1Binding>(R.layout.task1){
         // leave the style untouched.
         if (bannerStyle.size <= currentPosition) return
         val item = bannerStyle[currentPosition]
-        val maxBanner = item.isMaxBanner //true 白色字体
+        val maxBanner = item.isMaxBanner() //true 白色字体
         binding.tabLayout.apply {
             textSelectColor = if (maxBanner) Color.WHITE else Color.parseColor("#1B1D27")
             textUnselectColor = Color.parseColor(if (maxBanner) "#b3ffffff" else "#666666")
@@ -227,7 +227,7 @@ class Task1Fragment : BaseFragmentBind<Task1Binding>(R.layout.task1){
                 // selected, using the cached ads_slide.
                 attachAdapter(item.ads_slide,"板块ID_"+item.id)
                 loopSwitch(true)
-                setOnCallBackBGColor {
+                onCallBackBGColor = {
                     binding.titleLayoutBG.setBackgroundColor(it)
                     _i(TAG,"onCallBackBGColor=$it")
                 }

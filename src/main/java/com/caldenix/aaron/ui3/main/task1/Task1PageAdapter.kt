@@ -90,7 +90,7 @@ class Task1PageAdapter(val titleItem: TitleItem, val vm: Task1Sticky) : BaseMult
         // In max-banner mode the slide data is handed to whoever listens for MaxBannerEvent, only
         // when it is the first block and more blocks follow. The "ads_slide" branch below then
         // adds nothing, so the slides are not shown twice.
-        if (entity.size>1 && titleItem.isMaxBannerState){
+        if (entity.size>1 && titleItem.isMaxBannerState()){
             val blockBean = entity[0]
             if ("ads_slide" == blockBean.type &&  blockBean.ads_slide!=null && (blockBean.ads_slide!!.isNotEmpty())) {
                 EventBus.getDefault().post(MaxBannerEvent(titleItem,blockBean.ads_slide))
@@ -165,7 +165,7 @@ class Task1PageAdapter(val titleItem: TitleItem, val vm: Task1Sticky) : BaseMult
                 "ads_slide" -> {
                     // Max-banner channels show the slides outside this list, as posted through
                     // MaxBannerEvent above. The block is left out here on purpose.
-                    if (titleItem.isMaxBannerState){
+                    if (titleItem.isMaxBannerState()){
 
                     }else{
                         modeList.add(BlockBannerMin(linkData))
@@ -193,7 +193,7 @@ class Task1PageAdapter(val titleItem: TitleItem, val vm: Task1Sticky) : BaseMult
         // When the feed is closed, the block list is the whole content: an optional end block,
         // then load-more is stopped for good. Otherwise the sticky type switcher closes the head,
         // and the feed pages follow it.
-        if (titleItem.isFeedClose){
+        if (titleItem.isFeedClose()){
             if (titleItem.showNav()) {
                 modeList.add(BlockEnd(titleItem,endJumpToFilter))
             }
@@ -221,7 +221,7 @@ class Task1PageAdapter(val titleItem: TitleItem, val vm: Task1Sticky) : BaseMult
         } else {
             // Channels with the feed closed have only the block page. Later pages are dropped here
             // as well as being blocked by loadMoreEnd in switchBlockMode.
-            if (titleItem.isFeedClose) {
+            if (titleItem.isFeedClose()) {
                 //禁止加载更多
                 return
             }
@@ -261,7 +261,7 @@ class Task1PageAdapter(val titleItem: TitleItem, val vm: Task1Sticky) : BaseMult
      * 第一页请求
      */
     private fun requestPage1() {
-        val map = Api.getMap()
+        val map = Api.map
         map["channel_id"] = titleItem.id
         Api.protocol
         // Takes the lifecycle holder once, before subscribing. The disposable is registered under
@@ -275,7 +275,7 @@ class Task1PageAdapter(val titleItem: TitleItem, val vm: Task1Sticky) : BaseMult
             val type = object : TypeToken<List<BlockBean>>() {}.type
             Api.interfaceBase(path, map)
                     .map<Any> { jsonData ->
-                        if (AppBaseConfig.getDebug()) {
+                        if (AppBaseConfig.debug) {
                             try {
                                 // Some replies arrive as parsed lists and others as raw JSON. Only
                                 // the non-list form goes through Gson into the target type. In
@@ -292,7 +292,7 @@ class Task1PageAdapter(val titleItem: TitleItem, val vm: Task1Sticky) : BaseMult
                         }
                     }
                     .compose(ApiTools.schedulersTransformer())
-                    .subscribe(object : ResultData() {
+                    .subscribe(object : ResultData<Any>() {
                         override fun onNext(jsonData: Any) {
                             @Suppress("UNCHECKED_CAST")
                             val entity = jsonData as List<BlockBean>
@@ -319,7 +319,7 @@ class Task1PageAdapter(val titleItem: TitleItem, val vm: Task1Sticky) : BaseMult
      * 精品课程，第二页请求
      */
     private fun requestPage2School(page: Int,diffNewData: Boolean) {
-        val map = Api.getMap()
+        val map = Api.map
         map["page"] = page.toString()
         map["channel_id"] = titleItem.id
         Api.protocol
@@ -331,7 +331,7 @@ class Task1PageAdapter(val titleItem: TitleItem, val vm: Task1Sticky) : BaseMult
             val type = object : TypeToken<List<ItemBean>>() {}.type
             Api.interfaceBase(path, map)
                     .map<Any> { jsonData ->
-                        if (AppBaseConfig.getDebug()) {
+                        if (AppBaseConfig.debug) {
                             try {
                                 if ((jsonData as Any) !is List<*>) ApiTools.gsonUtils.fromJson(jsonData, type) else jsonData
                             } catch (e: JsonSyntaxException) {
@@ -343,7 +343,7 @@ class Task1PageAdapter(val titleItem: TitleItem, val vm: Task1Sticky) : BaseMult
                         }
                     }
                     .compose(ApiTools.schedulersTransformer())
-                    .subscribe(object : ResultData() {
+                    .subscribe(object : ResultData<Any>() {
                         override fun onNext(jsonData: Any) {
                             @Suppress("UNCHECKED_CAST")
                             val entity = jsonData as List<ItemBean>
@@ -403,7 +403,7 @@ class Task1PageAdapter(val titleItem: TitleItem, val vm: Task1Sticky) : BaseMult
      * 作品，第二页请求
      */
     private fun requestPage2Elegant(page: Int,diffNewData: Boolean) {
-        val map = Api.getMap()
+        val map = Api.map
         map["page"] = page.toString()
         map["channel_id"] = titleItem.id
         Api.protocol
@@ -415,7 +415,7 @@ class Task1PageAdapter(val titleItem: TitleItem, val vm: Task1Sticky) : BaseMult
             val type = object : TypeToken<List<ItemBean>>() {}.type
             Api.interfaceBase(path, map)
                     .map<Any> { jsonData ->
-                        if (AppBaseConfig.getDebug()) {
+                        if (AppBaseConfig.debug) {
                             try {
                                 if ((jsonData as Any) !is List<*>) ApiTools.gsonUtils.fromJson(jsonData, type) else jsonData
                             } catch (e: JsonSyntaxException) {
@@ -427,7 +427,7 @@ class Task1PageAdapter(val titleItem: TitleItem, val vm: Task1Sticky) : BaseMult
                         }
                     }
                     .compose(ApiTools.schedulersTransformer())
-                    .subscribe(object : ResultData() {
+                    .subscribe(object : ResultData<Any>() {
                         override fun onNext(jsonData: Any) {
                             @Suppress("UNCHECKED_CAST")
                             val entity = jsonData as List<ItemBean>

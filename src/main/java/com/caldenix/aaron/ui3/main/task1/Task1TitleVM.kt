@@ -29,7 +29,7 @@ class Task1TitleVM : BaseViewModelApiList<TitleItem>() {
         val type: Type = object : TypeToken<List<TitleItem>>() {}.type
         api.interfaceBase(path, map)
             .map<List<TitleItem>> { json ->
-                if (AppBaseConfig.getDebug()) {
+                if (AppBaseConfig.debug) {
                     // In debug builds a parse failure is rethrown with the path, type and params
                     // to make the broken response easy to trace.
                     try {

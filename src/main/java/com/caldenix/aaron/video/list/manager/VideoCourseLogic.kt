@@ -229,7 +229,7 @@ abstract class VideoCourseLogic : FrameLayout, VideoPlayerOnClickEventListener {
 			override fun onGranted() {
 				TvDialog.show(context, {
 					if (it) {
-						if (TvManage.getInstance().isMirrorState) {
+						if (TvManage.instance.isMirrorState()) {
 							showTvState()
 						} else {
 							startPlay()
@@ -247,7 +247,7 @@ abstract class VideoCourseLogic : FrameLayout, VideoPlayerOnClickEventListener {
 	 * tv控制器，返回键接管
 	 */
 	fun onTvBackPressed(): Boolean {
-		return minTvView.onBackPressed()
+		return min_TvView.onBackPressed()
 	}
 
 	/**
@@ -255,7 +255,7 @@ abstract class VideoCourseLogic : FrameLayout, VideoPlayerOnClickEventListener {
 	 */
 	fun showTvState() {
 		playerBase.onStop()
-		minTvView.onShow(isFullScreenState)
+		min_TvView.onShow(isFullScreenState)
 	}
 
 	/**
@@ -265,7 +265,7 @@ abstract class VideoCourseLogic : FrameLayout, VideoPlayerOnClickEventListener {
 	fun setVideoPath(path: String) {
 		var isCache = File(path).exists()
 		if (!isCache) {
-			val proxy = (x.app() as App).proxy
+			val proxy = (org.xutils.x.app() as App).proxy
 			if (proxy != null) {
 				isCache = proxy.isCached(path)
 			}
@@ -277,25 +277,25 @@ abstract class VideoCourseLogic : FrameLayout, VideoPlayerOnClickEventListener {
 	constructor(context: Context) : super(context) {
 		//骨架
 		inflate(context, R.layout.yyl_videoplayer_window_max, this)
-		controller_max.setVideoPlayer(tvideo_player_view.getVideoPlayer())
+		controller_max.setVideoPlayer(tvideo_player_view.videoPlayer)
 		tvideo_player_view.controllerMinView.setOnClickListenerEvent(this)
-		tvideo_player_view.getVideoPlayer<PlayerBase>().setMediaListenerEvent(mediaListenerEvent)
+		tvideo_player_view.videoPlayer.setMediaListenerEvent(mediaListenerEvent)
 		controller_max.setOnClickListenerEvent(this)
 		video_error_layout.setOnClickListener { checkNetWorkPlay() }
 		videoplayer_max_layout_cover.setOnClickListener { checkNetWorkPlay() }
 		video_vip_buy.setOnClickListener{
 			RouterApp.startVipActivity(it.context, "内容详情播放器", schoolID)
 		}
-		minTvView.setPlayer(this)
-		minTvView.setTrackEvent{
+		min_TvView.player = this
+		min_TvView.trackEvent = {
 			trackTvMirror()
 		}
 		//控制层
-		playerBase = tvideo_player_view.getVideoPlayer()
+		playerBase = tvideo_player_view.videoPlayer
 		controllerMaxView = controller_max
 		controllerMinView = tvideo_player_view.controllerMinView
 		videoPlayerView = tvideo_player_view
-		videoViewSurface = tvideo_player_view.getVideoPlayer()
+		videoViewSurface = tvideo_player_view.videoPlayer
 		layoutMaxView = videoplayer_layout_max
 		maxLayoutCover = videoplayer_max_layout_cover
 
@@ -304,21 +304,21 @@ abstract class VideoCourseLogic : FrameLayout, VideoPlayerOnClickEventListener {
 	constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
 		//骨架
 		inflate(context, R.layout.yyl_videoplayer_window_max, this)
-		controller_max.setVideoPlayer(tvideo_player_view.getVideoPlayer())
+		controller_max.setVideoPlayer(tvideo_player_view.videoPlayer)
 		tvideo_player_view.controllerMinView.setOnClickListenerEvent(this)
-		tvideo_player_view.getVideoPlayer<PlayerBase>().setMediaListenerEvent(mediaListenerEvent)
+		tvideo_player_view.videoPlayer.setMediaListenerEvent(mediaListenerEvent)
 		controller_max.setOnClickListenerEvent(this)
 		videoplayer_max_layout_cover.setOnClickListener { checkNetWorkPlay() }
 		video_error_layout.setOnClickListener { checkNetWorkPlay() }
 		video_vip_buy.setOnClickListener{RouterApp.startVipActivity(it.context, "内容详情播放器", schoolID)}
-		minTvView.setPlayer(this)
-		minTvView.setTrackEvent{trackTvMirror()}
+		min_TvView.player = this
+		min_TvView.trackEvent = {trackTvMirror()}
 		//控制层
-		playerBase = tvideo_player_view.getVideoPlayer()
+		playerBase = tvideo_player_view.videoPlayer
 		controllerMaxView = controller_max
 		controllerMinView = tvideo_player_view.controllerMinView
 		videoPlayerView = tvideo_player_view
-		videoViewSurface = tvideo_player_view.getVideoPlayer()
+		videoViewSurface = tvideo_player_view.videoPlayer
 		layoutMaxView = videoplayer_layout_max
 		maxLayoutCover = videoplayer_max_layout_cover
 
@@ -327,22 +327,22 @@ abstract class VideoCourseLogic : FrameLayout, VideoPlayerOnClickEventListener {
 	constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
 		//骨架
 		inflate(context, R.layout.yyl_videoplayer_window_max, this)
-		controller_max.setVideoPlayer(tvideo_player_view.getVideoPlayer())
+		controller_max.setVideoPlayer(tvideo_player_view.videoPlayer)
 		tvideo_player_view.controllerMinView.setOnClickListenerEvent(this)
-		tvideo_player_view.getVideoPlayer<PlayerBase>().setMediaListenerEvent(mediaListenerEvent)
+		tvideo_player_view.videoPlayer.setMediaListenerEvent(mediaListenerEvent)
 		controller_max.setOnClickListenerEvent(this)
 		videoplayer_max_layout_cover.setOnClickListener { checkNetWorkPlay() }
 		video_error_layout.setOnClickListener { checkNetWorkPlay() }
 		video_vip_buy.setOnClickListener{RouterApp.startVipActivity(it.context, "内容详情播放器", schoolID)}
-		minTvView.setPlayer(this)
-		minTvView.setTrackEvent{trackTvMirror()}
+		min_TvView.player = this
+		min_TvView.trackEvent = {trackTvMirror()}
 
 		//控制层
-		playerBase = tvideo_player_view.getVideoPlayer()
+		playerBase = tvideo_player_view.videoPlayer
 		controllerMaxView = controller_max
 		controllerMinView = tvideo_player_view.controllerMinView
 		videoPlayerView = tvideo_player_view
-		videoViewSurface = tvideo_player_view.getVideoPlayer()
+		videoViewSurface = tvideo_player_view.videoPlayer
 		layoutMaxView = videoplayer_layout_max
 		maxLayoutCover = videoplayer_max_layout_cover
 	}
@@ -353,7 +353,7 @@ abstract class VideoCourseLogic : FrameLayout, VideoPlayerOnClickEventListener {
 	 */
 	fun schoolBackPressed() {
 		isFinish = true
-		if (videoMaxPayLayout.visibility != View.GONE) videoMaxPayLayout.visibility = View.GONE
+		if (video_max_pay_layout.visibility != View.GONE) video_max_pay_layout.visibility = View.GONE
 		playerBase.onStop()
 	}
 
@@ -381,20 +381,20 @@ abstract class VideoCourseLogic : FrameLayout, VideoPlayerOnClickEventListener {
 		isCharge99 = resultT.isCharge99
 		initListIndex(resultT.video_items, videoIndex)
 		if (resultT.isCharge980PayState && !isFull) {
-			videoMaxPayLayout.visibility = View.VISIBLE
+			video_max_pay_layout.visibility = View.VISIBLE
 			video_pay_share.setData(resultT)
-			video_pay_title1.text = resultT.title
-			video_pay_title2.text = resultT.vice_title
+			video_pay_title_1.text = resultT.title
+			video_pay_title_2.text = resultT.vice_title
 			// The subtitle line is hidden when there is no subtitle, so an empty row is not shown.
-			if (resultT.vice_title.isNullOrEmpty()) video_pay_title2.visibility = View.GONE
+			if (resultT.vice_title.isNullOrEmpty()) video_pay_title_2.visibility = View.GONE
 		} else if (resultT.isZuoye && !isFull) {
 			if (resultT.isPurchased && resultT.isStartedJob) {
 				autoPlay()
 			} else {
-				videoMaxPayLayout.visibility = View.VISIBLE
+				video_max_pay_layout.visibility = View.VISIBLE
 				video_pay_share.setData(resultT)
-				if (video_pay_title1.visibility != View.INVISIBLE) video_pay_title1.visibility = View.INVISIBLE
-				video_pay_title2.visibility = View.GONE
+				if (video_pay_title_1.visibility != View.INVISIBLE) video_pay_title_1.visibility = View.INVISIBLE
+				video_pay_title_2.visibility = View.GONE
 			}
 
 		} else {
@@ -501,17 +501,19 @@ abstract class VideoCourseLogic : FrameLayout, VideoPlayerOnClickEventListener {
 			return
 		}
 		if (NetworkUtils.checkNetWorkOrToast(this)) return
-		if (isTip3g() && !NetworkUtils.isWifiConnected(aty)) {
+		if (isTip3g && !NetworkUtils.isWifiConnected(aty)) {
 			DialogUtils.show3GDialog(aty, MaterialDialog.SingleButtonCallback { dialog, which ->
 				when (which) {
 					DialogAction.POSITIVE -> {
 						// Accepting the dialog turns off later mobile-data prompts before playback
 						// starts.
-						setTip3g(false)
+						isTip3g = false
 						startPlay()
 					}
 					DialogAction.NEGATIVE -> {
 						dialog.dismiss()
+					}
+					else -> {
 					}
 				}
 			})
@@ -577,7 +579,7 @@ abstract class VideoCourseLogic : FrameLayout, VideoPlayerOnClickEventListener {
 				refreshCourseVideo()
 			}
 			else -> {
-				if (TvManage.getInstance().isLife) {
+				if (TvManage.instance.isLife()) {
 					showVipLayout(false)
 					showTvState()
 					// The TV receives the proxy URL only when the proxy has the content cached. A
@@ -585,16 +587,16 @@ abstract class VideoCourseLogic : FrameLayout, VideoPlayerOnClickEventListener {
 					var videoPath = videoViewSurface.patch
 					val isCache = File(videoPath).exists()
 					if (!isCache) {
-						val proxy = (x.app() as App).proxy
+						val proxy = (org.xutils.x.app() as App).proxy
 						if (proxy != null && proxy.isCached(videoPath)) {
 							videoPath = proxy.getProxyUrl(videoPath)!!
 						}
 					}
-					TvManage.getInstance().startPlay(videoPath)
+					TvManage.instance.startPlay(videoPath)
 					trackTv()
 
 				} else {
-					minTvView.playVideo()
+					min_TvView.playVideo()
 					playerBase.startPlay()
 				}
 				refreshCourseVideo()
@@ -675,7 +677,7 @@ abstract class VideoCourseLogic : FrameLayout, VideoPlayerOnClickEventListener {
 			}
 			var isCache = File(videoPath).exists()
 			if (!isCache) {
-				val proxy = (x.app() as App).proxy
+				val proxy = (org.xutils.x.app() as App).proxy
 				if (proxy != null) {
 					isCache = proxy.isCached(videoPath)
 				}
@@ -697,7 +699,7 @@ abstract class VideoCourseLogic : FrameLayout, VideoPlayerOnClickEventListener {
 			// Once playback begins, the pay overlay of a paid course or homework course is
 			// dismissed.
 			if (it.isCharge980PayState || it.isZuoye) {
-				videoMaxPayLayout.visibility = View.GONE
+				video_max_pay_layout.visibility = View.GONE
 			}
 			for (video in onRefreshVideo) {
 				video.onRefresh(currentIndex)
@@ -715,13 +717,13 @@ abstract class VideoCourseLogic : FrameLayout, VideoPlayerOnClickEventListener {
 	fun refreshSchoolVideoInit() {
 		schoolDetails?.let {
 			if (it.isCharge980PayState) {
-				if (!isFinish && videoMaxPayLayout.visibility != View.VISIBLE) videoMaxPayLayout.visibility = View.VISIBLE
-				else if (isFinish && videoMaxPayLayout.visibility != View.GONE) videoMaxPayLayout.visibility = View.GONE
+				if (!isFinish && video_max_pay_layout.visibility != View.VISIBLE) video_max_pay_layout.visibility = View.VISIBLE
+				else if (isFinish && video_max_pay_layout.visibility != View.GONE) video_max_pay_layout.visibility = View.GONE
 			}
 			if (it.isZuoye) {
 				if (!it.isPurchased || !it.isStartedJob) {
-					if (!isFinish && videoMaxPayLayout.visibility != View.VISIBLE) videoMaxPayLayout.visibility = View.VISIBLE
-					else if (isFinish && videoMaxPayLayout.visibility != View.GONE) videoMaxPayLayout.visibility = View.GONE
+					if (!isFinish && video_max_pay_layout.visibility != View.VISIBLE) video_max_pay_layout.visibility = View.VISIBLE
+					else if (isFinish && video_max_pay_layout.visibility != View.GONE) video_max_pay_layout.visibility = View.GONE
 				}
 			}
 			for (video in onRefreshVideo) {

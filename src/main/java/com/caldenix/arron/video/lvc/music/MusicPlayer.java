@@ -293,7 +293,7 @@ public class MusicPlayer implements MusicPlayerControl {
 	@Override
 	public void reStartPlay() { //只有在播放面板时，方触发该事件
 		if (isRun && mMediaPlayer != null) {
-			Media mediaOld = mMediaPlayer.getMedia();
+			org.videolan.libvlc.interfaces.IMedia mediaOld = mMediaPlayer.getMedia();
 			LogUtils.i(tag, "reStartPlay mediaOld=" + mediaOld);
 			if (mediaOld != null) {
 				mMediaPlayer.setMedia(mediaOld);
@@ -303,7 +303,7 @@ public class MusicPlayer implements MusicPlayerControl {
 	}
 
 	private void opendVideo() {
-		libVLC = new LibVLC();
+		libVLC = new LibVLC(context);
 		mMediaPlayer = new MediaPlayer(libVLC);
 		mMediaPlayer.setEventListener(new MediaPlayer.EventListener() {
 

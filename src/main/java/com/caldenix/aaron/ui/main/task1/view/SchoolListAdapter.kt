@@ -220,7 +220,7 @@ class SchoolListAdapter(val schoolTabView: SchoolTabView, val title: TitleItem) 
 
     fun loadData(showLoading: Boolean) {
         if (showLoading) loading()
-        val map = Api.getMap()
+        val map = Api.map
         if (page == 1) {
             map.put("channel_id", title.id)
             Api.interfaceBase("v6/school/top_2_4", map)

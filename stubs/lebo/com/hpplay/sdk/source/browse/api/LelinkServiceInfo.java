@@ -1,0 +1,33 @@
+// Stand-in for Lebo screen-cast's com.hpplay.sdk.source.browse.api.LelinkServiceInfo (closed SDK, not served): one TV
+// receiver (name, address, id).
+package com.hpplay.sdk.source.browse.api;
+
+public class LelinkServiceInfo {
+    private String name;
+    private String ip;
+    private String uid;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public void setIp(String ip) {
+        this.ip = ip;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+}

@@ -1,0 +1,63 @@
+// Stand-in for ShadowLayout (com.lihang.ShadowLayout), which is not served: a FrameLayout that
+// draws a soft rounded shadow behind its content, inside its padding.
+package com.lihang;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ShadowLayout extends FrameLayout {
+
+    private final Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF rect = new RectF();
+    private float cornerRadius;
+    private float shadowLimit;
+
+    public ShadowLayout(Context context) {
+        this(context, null);
+    }
+
+    public ShadowLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ShadowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        float density = getResources().getDisplayMetrics().density;
+        cornerRadius = 8 * density;
+        shadowLimit = 5 * density;
+        shadowPaint.setColor(Color.WHITE);
+        shadowPaint.setShadowLayer(shadowLimit, 0, 0, 0x2a000000);
+        setWillNotDraw(false);
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
+    }
+
+    public void setCornerRadius(float cornerRadius) {
+        this.cornerRadius = cornerRadius;
+        invalidate();
+    }
+
+    public void setShadowColor(int color) {
+        shadowPaint.setShadowLayer(shadowLimit, 0, 0, color);
+        invalidate();
+    }
+
+    public void setShadowLimit(float shadowLimit) {
+        this.shadowLimit = shadowLimit;
+        shadowPaint.setShadowLayer(shadowLimit, 0, 0, 0x2a000000);
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        rect.set(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
+        if (rect.width() > 0 && rect.height() > 0) {
+            canvas.drawRoundRect(rect, cornerRadius, cornerRadius, shadowPaint);
+        }
+        super.onDraw(canvas);
+    }
+}
