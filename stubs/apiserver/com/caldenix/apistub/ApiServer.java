@@ -9,8 +9,10 @@
  *            paged by the parameters "page" (from 1) and "size";
  *   "toggle" a state per value of the parameter it names (a follow, a like), flipped by each call
  *            and remembered;
- *   "code"   sends a code ("send": the parameter holding the phone) or checks the code that was sent
- *            ("check": the parameters holding the phone and the code).
+ *   "code"   sends a code to the phone in the parameter "phone" names ("send"), or checks the code in
+ *            the parameter "check" names against the one sent to that phone;
+ *   "by"     picks the rule in "cases" by the value of the parameter it names ("*": any other value);
+ *   "echo"   copies request parameters into the answer's data object (data field: parameter name).
  * The start command and the tests start it and set the system property "app.api.url" to its address.
  */
 package com.caldenix.apistub;
@@ -92,7 +94,9 @@ public final class ApiServer {
         }
         received.add(path + "?" + new java.util.TreeMap<>(params));
         JsonObject answer = answer(path, params);
-        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        // "{base}/..." in the data stands for an address on this server (an image, say)
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        byte[] body = answer.toString().replace("{base}", base).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -118,6 +122,15 @@ public final class ApiServer {
             return fail("unknown path: " + path);
         }
         JsonObject rule = spec.getAsJsonObject();
+        if (rule.has("by")) {
+            JsonObject cases = rule.getAsJsonObject("cases");
+            String value = params.getOrDefault(rule.get("by").getAsString(), "");
+            JsonElement picked = cases.has(value) ? cases.get(value) : cases.get("*");
+            if (picked == null) {
+                return fail("没有数据");
+            }
+            rule = picked.getAsJsonObject();
+        }
         if (rule.has("toggle")) {
             String key = path + "#" + params.getOrDefault(rule.get("toggle").getAsString(), "");
             boolean on = !toggles.getOrDefault(key, false);
@@ -145,7 +158,13 @@ public final class ApiServer {
         if (rule.has("list")) {
             return ok(page(rule, params));
         }
-        return ok(rule.has("data") ? rule.get("data") : new JsonObject());
+        JsonElement data = rule.has("data") ? rule.get("data").deepCopy() : new JsonObject();
+        if (rule.has("echo") && data.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : rule.getAsJsonObject("echo").entrySet()) {
+                data.getAsJsonObject().addProperty(field.getKey(), params.getOrDefault(field.getValue().getAsString(), ""));
+            }
+        }
+        return ok(data);
     }
 
     private static JsonElement page(JsonObject rule, Map<String, String> params) {

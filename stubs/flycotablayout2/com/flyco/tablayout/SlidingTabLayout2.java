@@ -15,7 +15,10 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.flyco.tablayout.widget.MsgView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -113,10 +116,16 @@ public class SlidingTabLayout2 extends HorizontalScrollView {
                     }
                 }
             });
+            // As in the library, each tab is a RelativeLayout holding the title and a hidden MsgView.
+            RelativeLayout tabView = new RelativeLayout(getContext());
+            tabView.addView(tab, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            MsgView msgView = new MsgView(getContext());
+            msgView.setVisibility(View.GONE);
+            tabView.addView(msgView, new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             LinearLayout.LayoutParams lp = tabSpaceEqual
                     ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
                     : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-            tabsContainer.addView(tab, lp);
+            tabsContainer.addView(tabView, lp);
         }
         viewPager.registerOnPageChangeCallback(pageChangeCallback);
         currentTab = viewPager.getCurrentItem();
@@ -131,9 +140,33 @@ public class SlidingTabLayout2 extends HorizontalScrollView {
         return tabsContainer.getChildCount();
     }
 
+    public int getTextSelectColor() {
+        return textSelectColor;
+    }
+
+    public void setTextSelectColor(int textSelectColor) {
+        this.textSelectColor = textSelectColor;
+        updateTabSelection(currentTab);
+    }
+
+    public int getTextUnselectColor() {
+        return textUnselectColor;
+    }
+
+    public void setTextUnselectColor(int textUnselectColor) {
+        this.textUnselectColor = textUnselectColor;
+        updateTabSelection(currentTab);
+    }
+
+    /** The hidden message badge of the tab at position; null when there is no such tab. */
+    public MsgView getMsgView(int position) {
+        if (position < 0 || position >= tabsContainer.getChildCount()) return null;
+        return (MsgView) ((RelativeLayout) tabsContainer.getChildAt(position)).getChildAt(1);
+    }
+
     private void updateTabSelection(int position) {
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
-            TextView tab = (TextView) tabsContainer.getChildAt(i);
+            TextView tab = (TextView) ((RelativeLayout) tabsContainer.getChildAt(i)).getChildAt(0);
             boolean selected = i == position;
             tab.setTextColor(selected ? textSelectColor : textUnselectColor);
             tab.setTypeface(selected && textBold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);

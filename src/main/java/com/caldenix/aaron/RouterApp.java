@@ -64,6 +64,11 @@ public class RouterApp {
         CircleDetailsActivity.Companion.start(context, id, image, name, type, extra);
     }
 
+    // No screen in this tree lists a work's comments on their own, so this takes the no-screen fallback.
+    public static void startCircleCommentActivity(Context context, String id, String type) {
+        error(context);
+    }
+
     public static void startCircleDetailsActivity(Context context, String id, String image, String name, String type, String extra) {
         CircleDetailsActivity.Companion.start(context, id, image, name, type, extra);
     }

@@ -55,6 +55,11 @@ public class LocationPickerView {
         }
     }
 
+    /** Reads the province list ahead of the first showPickerView. */
+    public void initData(Context context) {
+        load(context);
+    }
+
     public void showPickerView(Context context, final PickerCallBack callBack) {
         load(context);
         if (provinces.isEmpty()) return;

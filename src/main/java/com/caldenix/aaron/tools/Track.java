@@ -221,6 +221,30 @@ public class Track {
     }
 
     /**
+     * 课程小节点击（已下载的视频）
+     * sid    课程ID
+     * id    小节ID
+     */
+    public static void onEventCourseItemOnclick(Context context, String sid, String id) {
+        HashMap<String, Object> mData = new HashMap<>();
+        mData.put("课程ID", sid);
+        mData.put("小节ID", id);
+        ZhugeSDK.getInstance().track(context, "课程小节点击_已下载", mData);
+    }
+
+    /**
+     * 课程小节点击（在线播放）
+     * sid    课程ID
+     * id    小节ID
+     */
+    public static void onEventCourseItem2Onclick(Context context, String sid, String id) {
+        HashMap<String, Object> mData = new HashMap<>();
+        mData.put("课程ID", sid);
+        mData.put("小节ID", id);
+        ZhugeSDK.getInstance().track(context, "课程小节点击_在线", mData);
+    }
+
+    /**
      * 新版内容收藏
      * types     类型
      * circleId    内容ID
@@ -1036,7 +1060,7 @@ public class Track {
         }
         HashMap<String, Object> data = new HashMap<>();
         data.put("广告形式", "信息流");
-        data.put("供应商", adBean.getSource());
+        data.put("供应商", adBean.source);
         data.put("广告ID", adBean.getId());
 
         ZhugeSDK.getInstance().track(x.app(), isShow ? "广告展示" : "广告点击", data);

@@ -51,7 +51,7 @@ class DraweeView : SimpleDraweeView {
      * The requested decode width defaults to the screen width. The height 0 means "unknown", which
      * makes loading fall back to wrap-content sizing.
      */
-    var imageResizeW: Float = DipUtils.getWidthScreen()
+    var imageResizeW: Float = DipUtils.widthScreen.toFloat()
         set(value) {
             field = value
         }
@@ -125,7 +125,7 @@ class DraweeView : SimpleDraweeView {
             }
         // The URI is attached after the listener, so both intermediate and final images resize the
         // view.
-        val controller = controllerBuilder?.setControllerListener(controllerListener)
+        val controller = controllerBuilder?.setControllerListener(controllerListener as ControllerListener<Any>)
             ?.setUri(path)?.build()
         if (controller != null) {
             this.controller = controller

@@ -88,6 +88,30 @@ open class BaseMultiModeAdapter @JvmOverloads constructor(
         return row - first
     }
 
+    /**
+     * Type of the nearest block with a type at or above the adapter position (header rows count as
+     * the first row, rows past the end as the last); "" when no such block exists.
+     */
+    fun findUpFirstTypeByPosition(position: Int): String {
+        var row = minOf(position - headerLayoutCount, data.size - 1)
+        if (row < 0) row = 0
+        while (row >= 0 && row < data.size) {
+            val type = data[row].type
+            if (type.isNotEmpty()) return type
+            row--
+        }
+        return ""
+    }
+
+    /**
+     * Adapter position of the first row whose block has the type; RecyclerView.NO_POSITION when
+     * there is none.
+     */
+    fun findPositionFirstByType(type: String): Int {
+        val row = data.indexOfFirst { it.type == type }
+        return if (row < 0) RecyclerView.NO_POSITION else row + headerLayoutCount
+    }
+
     override fun setList(list: Collection<BaseMultiMode>?) {
         super.setList(rows(list))
     }

@@ -32,7 +32,7 @@ const val STATE_VIDEO = -500
  * other context makes this a no-op.
  */
 fun RecyclerView?.attachVideoRecyclerView() {
-    (this?.context as? VideoPlayerWindowProvider)?.videoPlayerMaxView?.attachRecyclerView(this)
+    (this?.context as? VideoPlayerWindowProvider)?.getVideoPlayerMaxView()?.attachRecyclerView(this)
 }
 
 /**

@@ -34,6 +34,11 @@ import com.caldenix.aaron.utils.SpanUtils
 import com.caldenix.aaron.utils.ToastUtils
 import com.caldenix.aaron.view.details.LikeView
 import com.caldenix.aaron.view.details.UserIconView
+import com.caldenix.http.utils.ApiTools as HttpApiTools
+import com.caldenix.net.Api
+import com.caldenix.net.DisposableLifeHelper
+import com.caldenix.net.ResultData
+import io.reactivex.disposables.Disposable
 
 open class CommentAdapter : BaseMutiListAdapter<CommentBean, BaseViewHolder>() {
     // The screen the list is shown in; read only once the adapter is attached to its RecyclerView.
@@ -63,6 +68,7 @@ open class CommentAdapter : BaseMutiListAdapter<CommentBean, BaseViewHolder>() {
     private var contentUid = ""
     private var isSubComment: Boolean = false
     var isVideo = true
+    var idol = false
     private var pid = "0"
     private val whereComment: String = "播放页"
     private var puserItem: UserEntity? = null
@@ -144,6 +150,39 @@ open class CommentAdapter : BaseMutiListAdapter<CommentBean, BaseViewHolder>() {
         if (AppConfig.showLog) Log.i("yyl", "listData size=" + listData.size)
 
         return listData
+    }
+
+    // 1 while the last page loaded by loadRemoteData held comments, 0 once a page came back empty.
+    var haveMore = 1
+
+    // Requests the page in pageInfo of this content's comments (set by initType) and hands it to loadPage.
+    fun loadRemoteData() {
+        val page = pageInfo.page
+        val map = Api.map
+        map["id"] = contentId
+        map["page"] = page.toString()
+        Api.interfaceBase(if (isSchool) "school/get_comment_insert_like" else "elegant/get_comment_insert_like", map)
+                .map { HttpApiTools.gsonUtils.fromJson(it, CommentBeanNew::class.java) }
+                .compose(HttpApiTools.schedulersTransformer())
+                .subscribe(object : ResultData<CommentBeanNew>() {
+                    override fun onComplete() {
+                        taskLifeOnce.removeTask(hashValue)
+                    }
+
+                    override fun onNext(data: CommentBeanNew) {
+                        haveMore = if (data.general.isNullOrEmpty()) 0 else 1
+                        loadPage(getListData(data, page))
+                    }
+
+                    override fun onError(error: String) {
+                        taskLifeOnce.removeTask(hashValue)
+                        loadPageError(error)
+                    }
+
+                    override fun onSubscribe(d: Disposable) {
+                        taskLifeOnce.addTask(DisposableLifeHelper(d), hashValue)
+                    }
+                })
     }
 
     fun processData(data: List<CommentBean>, page: Int): List<CommentBean> {
@@ -369,11 +408,11 @@ open class CommentAdapter : BaseMutiListAdapter<CommentBean, BaseViewHolder>() {
         }
     }
 
-    private fun addComment(commentId: String, msg: String) {
+    private fun addComment(commentId: String, msg: String, score: Float = 0f) {
         val commentBean = CommentBean().apply {
             type = TYPE_COMMENT
             isShowLine = false
-            comment = getCommentEntity(commentId, msg)
+            comment = getCommentEntity(commentId, msg).also { it.score = score }
             user_items = userStorage.userEvtity
         }
         var indexAdapter = 0
@@ -396,6 +435,11 @@ open class CommentAdapter : BaseMutiListAdapter<CommentBean, BaseViewHolder>() {
         addData(indexAdapter, commentBean)
 
         onCommentRefresh?.onRefreshComment(true)
+    }
+
+    // A scored comment sent from IdolScoreActivity; the result carries no comment id.
+    fun addCommentItem(score: Float, msg: String) {
+        addComment("", msg, score)
     }
 
     private fun addCommentSub(commentId: String, msg: String) {

@@ -36,13 +36,14 @@ class MyWebViewClient(val activity: Activity, val webView: WebView, val type: St
             // runOnUiThread.
             Thread(Runnable {
                 LogUtils.i("payTask:::$payUrl")
-                val result = payTask.h5Pay(payUrl, true)
+                payTask.payInterceptorWithUrl(url, true) { result ->
                 // A new page opens only when the pay result carries a return URL; the original url
                 // is what gets opened.
                 if (!TextUtils.isEmpty(result.returnUrl)) {
                     activity.runOnUiThread {
                         HtmlActivity.startActivity(activity, url, "", false)
                     }
+                }
                 }
             }).start()
         } else {

@@ -1,5 +1,7 @@
 package com.caldenix.aaron.mode.home;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.caldenix.aaron.mode.UserEntity;
@@ -9,7 +11,7 @@ import com.caldenix.aaron.mode.UserEntity;
  * vip: "1" VIP course, "2" free for a limited time, other values not VIP; pay_type: "0" free,
  * "1" 980 school, "2" 99 school, "3" homework course; price above 0 marks a boutique (paid) course.
  */
-public class ItemBean {
+public class ItemBean implements Parcelable {
 
     public String id = "";
     public String uid = "";
@@ -33,8 +35,89 @@ public class ItemBean {
     public String demo_video = "";
     public String is_new = "0";                               // 1:有更新
     public String plan_time = "0";                            // 计划开课时间(秒)
+    public String skip_type;                                  // "topic": opens the topic page
     public UserEntity user_items;
     public boolean select;
+
+    public ItemBean() {
+    }
+
+    /**
+     * Fields are read in the order writeToParcel writes them.
+     */
+    protected ItemBean(Parcel in) {
+        id = in.readString();
+        uid = in.readString();
+        title = in.readString();
+        name = in.readString();
+        description = in.readString();
+        user_description = in.readString();
+        cover = in.readString();
+        url = in.readString();
+        type = in.readString();
+        type_id = in.readString();
+        hit_count = in.readString();
+        hits = in.readString();
+        price = in.readString();
+        pay_type = in.readString();
+        vip = in.readString();
+        score = in.readString();
+        volume = in.readString();
+        length = in.readString();
+        degree_text = in.readString();
+        demo_video = in.readString();
+        is_new = in.readString();
+        plan_time = in.readString();
+        skip_type = in.readString();
+        user_items = in.readParcelable(UserEntity.class.getClassLoader());
+        select = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(uid);
+        dest.writeString(title);
+        dest.writeString(name);
+        dest.writeString(description);
+        dest.writeString(user_description);
+        dest.writeString(cover);
+        dest.writeString(url);
+        dest.writeString(type);
+        dest.writeString(type_id);
+        dest.writeString(hit_count);
+        dest.writeString(hits);
+        dest.writeString(price);
+        dest.writeString(pay_type);
+        dest.writeString(vip);
+        dest.writeString(score);
+        dest.writeString(volume);
+        dest.writeString(length);
+        dest.writeString(degree_text);
+        dest.writeString(demo_video);
+        dest.writeString(is_new);
+        dest.writeString(plan_time);
+        dest.writeString(skip_type);
+        dest.writeParcelable(user_items, flags);
+        dest.writeByte((byte) (select ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ItemBean> CREATOR = new Creator<ItemBean>() {
+        @Override
+        public ItemBean createFromParcel(Parcel in) {
+            return new ItemBean(in);
+        }
+
+        @Override
+        public ItemBean[] newArray(int size) {
+            return new ItemBean[size];
+        }
+    };
 
     public String getId() {
         return id;

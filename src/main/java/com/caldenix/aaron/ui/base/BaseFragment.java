@@ -161,6 +161,11 @@ public abstract class BaseFragment extends ProgressFragment {
     public void initInstanceState(Bundle bundle) {
     }
     boolean isViewCreated;
+
+    // Same rule as ui3.base.BaseFragment: prepared while the fragment has its view.
+    public boolean isPrepare() {
+        return getView() != null;
+    }
     public boolean isViewCreated(){
         return isViewCreated;
     }

@@ -472,7 +472,7 @@ class CircleDetailsActivity : BaseActivity(), VideoPlayerWindowProvider, Comment
         // Only the exact string "0" skips loading comments. Null or any other value goes on to
         // refreshUI.
         if (checkComment(resultT.comment_count)) {
-            commentAdapter.setUseEmpty(false)
+            commentAdapter.isUseEmpty = false
             _i(tags, "commentAdapter= null")
         } else {
             commentAdapter.refreshUI()

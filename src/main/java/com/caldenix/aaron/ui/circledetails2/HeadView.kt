@@ -77,6 +77,16 @@ class HeadView(val activity: BaseActivity) : FrameLayout(activity) {
 
     }
 
+    // The input bar opens the comment input of the screen's list.
+    fun click() {
+        (activity as CircleDetailsActivity).commentAdapter.showInput(false)
+    }
+
+    // The comment icon scrolls the list to its first row after this header.
+    fun conmmentClick() {
+        (activity as CircleDetailsActivity).linearLayoutManager.scrollToPositionWithOffset(1, 0)
+    }
+
     fun onDestroy(){
         // Safe call, since the synthetic view may already be gone when teardown runs.
         amuse_download?.onDestroy()

@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity implements VideoPlayerWindowProvi
     @BindView(R.id.red_home)
     View redHome;
     @BindView(R.id.video_player_main_win)
-    VideoPlayerWindowMaxView videoPlayerMaxView;
+    public VideoPlayerWindowMaxView videoPlayerMaxView;
     TextView tvlast;
     View lastLook, last_close;
     public static boolean isCreate;

@@ -87,7 +87,7 @@ class MdtUiComponent(val ctx: Context) : Component(ctx) {
         // Load animations are only enabled on API 21 and above, replaying for every item, not just
         // the first pass.
         if (Build.VERSION.SDK_INT >= 21) {
-            mdtAdapter.isFirstOnly(false)
+            mdtAdapter.isAnimationFirstOnly = false
             mdtAdapter.openLoadAnimation(2)
         }
 

@@ -46,7 +46,7 @@ class MdtUiHead(val ctx: Context, val mdtUi: MdtUiComponent) : Component(ctx) {
     private val two = ArrayList<MutableList<String>>() //期
 
     fun initUi() {
-        bannerView.setAutoScroll(true)
+        bannerView.autoScroll = true
         bannerView.initStyle()
         tv_expect.setOnClickListener(onClick)
         to_left.setOnClickListener(onClick)
@@ -117,7 +117,7 @@ class MdtUiHead(val ctx: Context, val mdtUi: MdtUiComponent) : Component(ctx) {
             banner.clear()
             banner.addAll(mdtBase.banner)
             bannerView.visibility = View.VISIBLE
-            bannerView.setAdapter(adapterBanner)
+            bannerView.adapter = adapterBanner
             adapterBanner.notifyDataSetChanged()
         }
         val cycle = mdtBase.cycle

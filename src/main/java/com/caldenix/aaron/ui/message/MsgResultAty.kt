@@ -65,7 +65,7 @@ class MsgResultAty : ListActivity() {
             return if (index == -1) getString(R.string.apk_app_name) else msgTypeArray[index]
         }
 
-    override val adapter: BaseListAdapter<MsgResult> by lazy {
+    val adapter: BaseListAdapter<MsgResult> by lazy {
         object : BaseListAdapter<MsgResult>(R.layout.item_msg_like) {
             init {
                 setOnCallRequestPage { basePage ->

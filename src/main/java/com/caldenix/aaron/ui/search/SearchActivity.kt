@@ -161,7 +161,7 @@ class SearchActivity : BaseActivity(), View.OnKeyListener {
                 if (autoSearch) {
                     search(keyContent, "时下热搜")
                 } else {
-                    InputMethodUtils.showSoftInput(context as Activity)
+                    InputMethodUtils.showSoftInput((context as Activity).currentFocus)
                 }
 
         }, 400)

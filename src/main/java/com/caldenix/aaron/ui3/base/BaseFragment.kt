@@ -19,6 +19,9 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId) {
 
     fun getUserStorage(): UserStorage = UserStorage.getInstance()
 
+    /** True while the fragment has its view, so views may be touched. */
+    fun isPrepare(): Boolean = view != null
+
     /**
      * callBack gets true when the fragment is hidden, false when it is shown again.
      */

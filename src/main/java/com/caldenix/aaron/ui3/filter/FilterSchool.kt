@@ -2,6 +2,9 @@ package com.caldenix.aaron.ui3.filter
 
 import com.caldenix.aaron.ext.countLimit
 import com.caldenix.aaron.mode.User
+import com.caldenix.base.vipBGLevel
+import com.caldenix.base.vipIsFreeState
+import com.caldenix.base.vipState
 
 /**
  * Nullable hit, price and user_items come from loosely typed data; helpers below supply display
@@ -19,15 +22,15 @@ data class FilterSchool(val cover: String, val cover_ori: String, val descriptio
     fun userName() = user_items?.nicheng ?: ""
 
     fun vipBGLevel(): Int {
-        return com.caldenix.base.vipBGLevel(vip,price)
+        return vip.vipBGLevel(price)
     }
 
     fun vipState(): String? {
-        return com.caldenix.base.vipState(vip,price)
+        return vip.vipState(price)
     }
 
     fun isFreeState():Boolean{
-        return com.caldenix.base.vipIsFreeState(vip,price)
+        return vip.vipIsFreeState(price)
     }
 
 }

@@ -17,11 +17,11 @@ class IdolDialogPhoneCall(context: Context, val phoneText: String) : BottomPopup
         // The label shows the number that will be dialled, so the user can confirm it before
         // placing the call.
         phone.text = "呼叫 $phoneText"
-        val callPhone = findViewById<LinearLayout>(R.id.callPhone)
+        val callPhone = findViewById<LinearLayout>(R.id.call_phone)
         callPhone.setOnClickListener {
             phoneCall()
         }
-        val phoneClose = findViewById<TextView>(R.id.phoneClose)
+        val phoneClose = findViewById<TextView>(R.id.phone_close)
         phoneClose.setOnClickListener {
             dismiss()
         }

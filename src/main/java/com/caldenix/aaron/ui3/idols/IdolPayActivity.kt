@@ -135,7 +135,7 @@ class IdolPayActivity : BasePayAty() {
     }
 
     override fun loading(show: Boolean) {
-        findViewById<ProgressBar>(R.id.vipPayLoading)?.visibility = if (show) View.VISIBLE else View.GONE
+        findViewById<ProgressBar>(R.id.vip_pay_loading)?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     override fun onPayFinish(r: TiaoPayResult) {

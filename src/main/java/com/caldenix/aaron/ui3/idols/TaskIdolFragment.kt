@@ -72,12 +72,12 @@ class TaskIdolFragment : BaseFragment(R.layout.idol_fragment) {
         if (idolFreeState) {
             changeToFree()
         } else {
-            requireView().findViewById<FrameLayout>(R.id.idolRootView).removeAllViews()
+            requireView().findViewById<FrameLayout>(R.id.idol_root_view).removeAllViews()
 
             val params: FrameLayout.LayoutParams =
                     FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             val view = TaskIdolFreeViewPay(context)
-            requireView().findViewById<FrameLayout>(R.id.idolRootView).addView(view, params)
+            requireView().findViewById<FrameLayout>(R.id.idol_root_view).addView(view, params)
             view.setData(false)
             view.attachLifecycle(lifecycle)
             // Choosing the free option from the pay view switches to the free view without
@@ -93,11 +93,11 @@ class TaskIdolFragment : BaseFragment(R.layout.idol_fragment) {
     private fun changeToFree() {
 
         val context = context ?: return
-        requireView().findViewById<FrameLayout>(R.id.idolRootView).removeAllViews()
+        requireView().findViewById<FrameLayout>(R.id.idol_root_view).removeAllViews()
         val view = TaskIdolFreeView(this, context)
         val params: FrameLayout.LayoutParams =
                 FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        requireView().findViewById<FrameLayout>(R.id.idolRootView).addView(view, params)
+        requireView().findViewById<FrameLayout>(R.id.idol_root_view).addView(view, params)
         view.setData()
         view.callBack = {
             setIdolView()

@@ -64,7 +64,7 @@ class Task1BannerAdapter(
             // Source fields are set on the shared bean before tracking and routing read it.
             data?.blockWhere = "首页"
             data?.where = where
-            Track3.action2("${where}", "轮播图", convertTitle(data))
+            Track3.action2("${where}", "轮播图", data.convertTitle())
             RouterApp.jumpTo(data)
         }
     }

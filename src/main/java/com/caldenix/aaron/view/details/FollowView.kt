@@ -156,7 +156,7 @@ class FollowView : AppCompatImageView {
         // A null item leaves the previous data, the selection and the clickable flag unchanged.
         if(items!=null){
             userItems=items
-            isSelected=items.isFollowState
+            isSelected=items.isFollowState()
             userId=items.uid
             isClickable=true
         }

@@ -67,7 +67,7 @@ class LikeView : TextView{
                     // tracking event above have already run.
                     if (NetworkUtils.isConnected())
                         Api.interfaceBase("school/like_update", map, false)
-                            .compose<Any>(ApiTools.schedulersTransformer())
+                            .compose<String?>(ApiTools.schedulersTransformer())
                             .subscribe(object : ResultData<String?>() {
                                 override fun onError(error: String) {
                                     // Every request registers under the same hashValue key, so
@@ -104,7 +104,7 @@ class LikeView : TextView{
                     val life = Api.getLife()
                     if (NetworkUtils.isConnected())
                         Api.interfaceBase("elegant/like_update", map, false)
-                            .compose<Any>(ApiTools.schedulersTransformer())
+                            .compose<String?>(ApiTools.schedulersTransformer())
                             .subscribe(object : ResultData<String?>() {
                                 override fun onError(error: String) {
                                     life.removeTask(hashValue)
@@ -137,7 +137,7 @@ class LikeView : TextView{
                     val life = Api.getLife()
                     if (NetworkUtils.isConnected())
                         Api.interfaceBase("elegant/like_update", map, false)
-                            .compose<Any>(ApiTools.schedulersTransformer())
+                            .compose<String?>(ApiTools.schedulersTransformer())
                             .subscribe(object : ResultData<String?>() {
                                 override fun onError(error: String) {
                                     life.removeTask(hashValue)
@@ -169,7 +169,7 @@ class LikeView : TextView{
                     val life = Api.getLife()
                     if (NetworkUtils.isConnected())
                         Api.interfaceBase("comment/like_update", map, false)
-                            .compose<Any>(ApiTools.schedulersTransformer())
+                            .compose<String?>(ApiTools.schedulersTransformer())
                             .subscribe(object : ResultData<String?>() {
                                 override fun onError(error: String) {
                                     life.removeTask(hashValue)
@@ -217,7 +217,7 @@ class LikeView : TextView{
                         val life = Api.getLife()
                         if (NetworkUtils.isConnected())
                             Api.interfaceBase("school/like_update", map, false)
-                                .compose<Any>(ApiTools.schedulersTransformer())
+                                .compose<String?>(ApiTools.schedulersTransformer())
                                 .subscribe(object : ResultData<String?>() {
                                     override fun onError(error: String) {
                                         life.removeTask(hashValue)
@@ -248,7 +248,7 @@ class LikeView : TextView{
                         val life = Api.getLife()
                         if (NetworkUtils.isConnected())
                             Api.interfaceBase("elegant/like_update", map, false)
-                                .compose<Any>(ApiTools.schedulersTransformer())
+                                .compose<String?>(ApiTools.schedulersTransformer())
                                 .subscribe(object : ResultData<String?>() {
                                     override fun onError(error: String) {
                                         life.removeTask(hashValue)
@@ -280,7 +280,7 @@ class LikeView : TextView{
                         val life = Api.getLife()
                         if (NetworkUtils.isConnected())
                             Api.interfaceBase("elegant/like_update", map, false)
-                                .compose<Any>(ApiTools.schedulersTransformer())
+                                .compose<String?>(ApiTools.schedulersTransformer())
                                 .subscribe(object : ResultData<String?>() {
                                     override fun onError(error: String) {
                                         life.removeTask(hashValue)
@@ -308,7 +308,7 @@ class LikeView : TextView{
                         val life = Api.getLife()
                         if (NetworkUtils.isConnected())
                             Api.interfaceBase("comment/like_update", map, false)
-                                .compose<Any>(ApiTools.schedulersTransformer())
+                                .compose<String?>(ApiTools.schedulersTransformer())
                                 .subscribe(object : ResultData<String?>() {
                                     override fun onError(error: String) {
                                         life.removeTask(hashValue)

@@ -1,7 +1,7 @@
 package com.valletor.media.ui.photo
 
-import androidx.recyclerview.widget.ItemTouchHelper
-import androidx.recyclerview.widget.RecyclerView
+import android.support.v7.widget.helper.ItemTouchHelper
+import android.support.v7.widget.RecyclerView
 import java.util.Collections
 
 class RecyclerTouchHelperCallBack<T>(private val list: ArrayList<T>, private val mAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>) : ItemTouchHelper.Callback() {

@@ -270,7 +270,7 @@ class  FreeFragment : BaseFragment(),CommentAdapter.OnCommentRefresh {
 
         commentAdapter.onCommentRefresh = this
 
-        commentAdapter.setIdol(result.isIdolType())
+        commentAdapter.idol = result.isIdolType()
         val comment_count = result.comment_count
         // Comments are only requested when the count is not the literal "0"; otherwise the
         // adapter's empty view is turned off and no page is loaded.
@@ -278,7 +278,7 @@ class  FreeFragment : BaseFragment(),CommentAdapter.OnCommentRefresh {
 
             commentAdapter.refreshUI()
         } else {
-            commentAdapter.setUseEmpty(false)
+            commentAdapter.isUseEmpty = false
         }
         // The buy bar is shown only for isCharge99 courses; it is never hidden here, so it stays
         // in whatever state the layout gives it otherwise.

@@ -39,7 +39,7 @@ open class AmuseListAdapter(recyclerView: RecyclerView, val where: String) : Bas
         // Types 2 and -500 share one layout; -500 gives video rows their own type so they are not
         // recycled into non-video rows.
         addItemType(-500, R.layout.yyl_item_amuse_video)
-        (recyclerView.context as? VideoPlayerWindowProvider)?.videoPlayerMaxView?.attachRecyclerView(recyclerView)
+        (recyclerView.context as? VideoPlayerWindowProvider)?.getVideoPlayerMaxView()?.attachRecyclerView(recyclerView)
     }
 
     /**
@@ -82,7 +82,7 @@ open class AmuseListAdapter(recyclerView: RecyclerView, val where: String) : Bas
             "school" -> {
                 item.items?.let { course ->
                     helper.getView<DraweeView>(R.id.item_course_src).loadImageResize(course.cover)
-                    helper.getView<View>(R.id.item_course_price).visibility = if (course.isBoutique) View.VISIBLE else View.GONE
+                    helper.getView<View>(R.id.item_course_price).visibility = if (course.isBoutique()) View.VISIBLE else View.GONE
                     helper.getView<TextView>(R.id.item_course_title).text = course.title
                     // The line is set only when getOmitChar2 returns non-null; otherwise the text
                     // becomes null and the nickname is not shown either.
@@ -120,8 +120,8 @@ open class AmuseListAdapter(recyclerView: RecyclerView, val where: String) : Bas
                     helper.getView<ShareView>(R.id.iv_share).setData(task)
                     // The featured badge and the top label are mutually exclusive: a top item
                     // shows only the insert time label, any other shows the badge.
-                    helper.setGone(R.id.iv_featured, !task.isTop)
-                    helper.setGone(R.id.tv_top, task.isTop)
+                    helper.setGone(R.id.iv_featured, !task.isTop())
+                    helper.setGone(R.id.tv_top, task.isTop())
                     (helper.getView<TextView>(R.id.tv_top)).text = task.inserttime
                     // A null cover gives a null URI rather than the thumb suffix alone.
                     helper.getView<DraweeView>(R.id.amuse_img_cover).setImageURI(task.cover?.let { it + QiniuImageSuffix.getThumb() })

@@ -70,7 +70,7 @@ class ElitesAdapter(val fragment: Task1ElitesFragment, val title: TitleItem) : A
                 }
                 "ads_slide" -> {
                     list.add(BlockBanner(data).apply {
-                        setShowBg(true)
+                        isShowBg = true
                     })
                 }
                 "top_special" -> {

@@ -2,7 +2,7 @@ package com.caldenix.aaron.ui.main.task1
 
 import android.os.Bundle
 import android.view.View
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 
 import com.caldenix.aaron.R
 import com.caldenix.aaron.mode.main.TitleItem
@@ -53,7 +53,7 @@ class Task1ElitesFragment : BaseLazyLoadFragment() {
             adapter.loadData(false)
         }
         // Load-more is off, so the channel shows a single page.
-        adapter.setUseLoadMore(false)
+        adapter.useLoadMore = false
         adapter.loadData(true)
 
         (activity as? MainActivity)?.videoPlayerMaxView?.attachRecyclerView(view!!.findViewById(R.id.base_recyclerView))

@@ -1,9 +1,9 @@
 package com.caldenix.aaron.ui.main.task1
 
 import android.graphics.Color
-import android.support.design.widget.AppBarLayout
+import com.google.android.material.appbar.AppBarLayout
 import android.support.v4.content.ContextCompat
-import android.support.v4.view.ViewPager
+import androidx.viewpager.widget.ViewPager
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -303,7 +303,7 @@ class Task1Fragment : BaseFragment() {
         }
         // A negative elitesPosition means no elites channel, so its tab icon and the light scheme
         // setup are skipped.
-        indexElites = task1Adapter.elitesPosition
+        indexElites = task1Adapter.getElitesPosition()
         if (indexElites >= 0) {
             task1TabImg = task1viewPagerTab.getTabAt(indexElites)?.findViewById(R.id.task1_tab_img)
             if (task1TabImg?.visibility != View.VISIBLE) {

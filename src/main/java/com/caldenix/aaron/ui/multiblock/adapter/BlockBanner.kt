@@ -45,12 +45,12 @@ class BlockBanner(private val lData: LinkData, val blockWhere: String = "") : VA
                 if (bannerView.adapter == null) {
                     bannerView.initStyle()
                 }
-                bannerView.setAutoScroll("ads_slide" == lData.data.type )
+                bannerView.autoScroll = "ads_slide" == lData.data.type 
                 banner.addAll(lData.data.ads)
                 // Reuses the one lazy adapter; resetting it only when it differs avoids rebinding
                 // on every bind.
                 if (bannerView.adapter != adapter) {
-                    bannerView.setAdapter(adapter)
+                    bannerView.adapter = adapter
                 }
                 // Moves to the middle position after the list is refilled.
                 bannerView.toMidPos()

@@ -23,9 +23,9 @@ class BlockSchoolFilterTab(val lData: LinkData, private val filterHeadView: Soft
             val tab3 = getView<TextView>(R.id.fliter_tab3)
             // Hands the three tab TextViews to the header before refreshAdapterTabLayout so the
             // refresh sees the newly bound views.
-            filterHeadView.get()?.setTabListTitle1(tab1)
-            filterHeadView.get()?.setTabListTitle2(tab2)
-            filterHeadView.get()?.setTabListTitle3(tab3)
+            filterHeadView.get()?.tabListTitle1 = tab1
+            filterHeadView.get()?.tabListTitle2 = tab2
+            filterHeadView.get()?.tabListTitle3 = tab3
             filterHeadView.get()?.refreshAdapterTabLayout()
             tab1.setOnClickListener {
                 filterHeadView.get()?.onClickFilterTab1()

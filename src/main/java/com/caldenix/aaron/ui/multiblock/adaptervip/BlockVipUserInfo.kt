@@ -27,14 +27,14 @@ class BlockVipUserInfo(val lData: LinkData) : VAdapter() {
             holder.getView<TextView>(R.id.userVipTip).text = storage.user?.vip_item?.vipTip
             // Image level 2 for VIP, 1 for logged in without VIP, 0 for logged out.
             if (storage.isVip()) {
-                bVip.imageLevel = 2
+                bVip.setImageLevel(2)
             } else
-                bVip.imageLevel = 1
+                bVip.setImageLevel(1)
         } else {
             holder.getView<UserIconView>(R.id.userIcon).setInit()
             holder.getView<TextView>(R.id.userName).text = "未登录"
             holder.getView<TextView>(R.id.userVipTip).text = UserVip.getVipTip1()
-            bVip.imageLevel = 0
+            bVip.setImageLevel(0)
         }
         holder.setOnClickView(R.id.vipDetails) {
             RouterApp.startVipActivity(it.context, lData.where)

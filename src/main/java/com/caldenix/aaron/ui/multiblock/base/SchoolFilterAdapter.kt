@@ -9,11 +9,11 @@ abstract class SchoolFilterAdapter : AgencyAdapter<BlockBean>() {
     var pageTwoStart: VAdapter? = null
 
 
-    override fun addVadapters(t: MutableList<out VAdapter>) {
-        "addVadapters  t=${t.size} page=${getPage()}  "._ii()
+    override fun addVadapters(t: List<VAdapter>) {
+        _ii("addVadapters  t=${t.size} page=${page}  ")
         // Remembers the first block added for page two so that reloading can drop everything from
         // it onward.
-        if (getPage() == 2) {
+        if (page == 2) {
             pageTwoStart = if (t.size > 0) t[0] else null
         }
         super.addVadapters(t)
@@ -22,7 +22,7 @@ abstract class SchoolFilterAdapter : AgencyAdapter<BlockBean>() {
 
     fun reloadPageTwo() {
         if (pageTwoStart == null) {
-            pageTwoStart = getLoadMoreView()
+            pageTwoStart = loadMoreView
         }
 
         // Falls back to the load-more footer when page two never added anything.
@@ -31,7 +31,7 @@ abstract class SchoolFilterAdapter : AgencyAdapter<BlockBean>() {
             val index = list.indexOf(it)
             // If the block is no longer in the list, the clearing starts from the footer instead.
             if (index < 0) {
-                removeStart(getLoadMoreView())
+                removeStart(loadMoreView)
             } else {
                 removeStart(it, index)
             }

@@ -55,7 +55,7 @@ class CloseADDialog(
             requestClose()
         }
 
-        val view3 = findViewById<TextView>(R.id.dialogClose)
+        val view3 = findViewById<TextView>(R.id.dialog_close)
         view3.onClickOnce {
             Track3.action10("取消",adBean.id,adBean.convertTitle())
             dismiss()

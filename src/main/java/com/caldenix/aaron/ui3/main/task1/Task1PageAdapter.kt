@@ -476,7 +476,7 @@ class Task1PageAdapter(val titleItem: TitleItem, val vm: Task1Sticky) : BaseMult
      * only when something was loaded; an empty list marks the end at once.
      */
     fun loadPageIndex2(list: List<BaseMultiMode>){
-        loadMoreModule.enableLoadMore = true
+        loadMoreModule.isEnableLoadMore = true
         setList(list)
         if (list.isEmpty()) {
             loadMoreModule.loadMoreEnd(true)

@@ -868,7 +868,7 @@ abstract class VideoCourseLogic : FrameLayout, VideoPlayerOnClickEventListener {
 					Track.onTrackPayCourseTryLook(it.id, bigD)
 				}
 				if (it.isIdolType) {
-					Track2.idol11(it.id, videoID, format2(duration / 60.0))
+					Track2.idol11(it.id, videoID, (duration / 60.0).format2())
 				}
 			}
 		}

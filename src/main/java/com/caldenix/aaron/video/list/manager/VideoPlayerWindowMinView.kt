@@ -78,6 +78,17 @@ class VideoPlayerWindowMinView : FrameLayout {
         layoutCover.setImageURI(task.cover)
     }
 
+    /**
+     * Before the row's details page opens: when the list player plays this row's video, the
+     * playing video is handed on to the next window (or stopped when it can not be).
+     */
+    fun setJumpWindows() {
+        val maxView = (context as? VideoPlayerWindowProvider)?.getVideoPlayerMaxView()
+        if (maxView != null && maxView.minListWindowView === this) {
+            maxView.jumpWindowsToBack()
+        }
+    }
+
     fun showError(isShow: Boolean) {
         errorText.visibility = if (isShow) VISIBLE else GONE
         if (isShow) bufferLayout.visibility = GONE

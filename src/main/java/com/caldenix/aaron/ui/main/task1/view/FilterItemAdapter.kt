@@ -6,7 +6,7 @@ import com.caldenix.aaron.R
 import com.caldenix.aaron.adapter.BaseHolder
 import com.caldenix.aaron.ui.main.task1.data.FilterItems
 
-class FilterItemAdapter(private val list: List<FilterItems>,private val isMutiSelect: Boolean) : BaseQuickAdapter<FilterItems, BaseHolder>(R.layout.item_school_filter_item_lable, list) {
+class FilterItemAdapter(private val list: MutableList<FilterItems>,private val isMutiSelect: Boolean) : BaseQuickAdapter<FilterItems, BaseHolder>(R.layout.item_school_filter_item_lable, list) {
     override fun convert(helper: BaseHolder, item: FilterItems) {
         val itemLabel = helper.getView<TextView>(R.id.filterItemLable)
         itemLabel.text = item.title

@@ -83,8 +83,8 @@ class HotSearchTextView : androidx.appcompat.widget.AppCompatTextView {
 
 
     fun startPostSearch() {
-        ApiAssist.searchHot(object : ResultData<List<SearchHot>>() {
-            override fun onNext(data: List<SearchHot>) {
+        ApiAssist.searchHot(object : ResultData<MutableList<SearchHot>>() {
+            override fun onNext(data: MutableList<SearchHot>) {
                 searchHots = data
                 changeHot()
             }

@@ -51,7 +51,7 @@ class SchoolListAdapter(val schoolTabView: SchoolTabView, val title: TitleItem) 
                     schoolTabView.useStateViewPadding(true)
                 } else {
                     schoolTabView.useStateViewPadding(false)
-                    schoolTabView.setLoadData(true)
+                    schoolTabView.isLoadData = true
                     schoolTabView.isLoading = false
                 }
             } else if (page == 2) {
@@ -88,7 +88,7 @@ class SchoolListAdapter(val schoolTabView: SchoolTabView, val title: TitleItem) 
         // The sticky filter position is the total item count of all adapters minus one, i.e. the
         // last row of the first page; with adapters totalling 12 items it is 11. An empty list
         // gives -1.
-        schoolTabView.setTabFilterPosition(index - 1)
+        schoolTabView.tabFilterPosition = index - 1
     }
 
     override fun covertData(t: List<BlockBean>): List<VAdapter> {

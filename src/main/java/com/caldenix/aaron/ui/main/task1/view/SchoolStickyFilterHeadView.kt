@@ -2,8 +2,8 @@ package com.caldenix.aaron.ui.main.task1.view
 
 import android.content.Context
 import android.content.ContextWrapper
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
@@ -99,7 +99,7 @@ class SchoolStickyFilterHeadView : FrameLayout {
         // selected tab only scrolls.
         val needPost = !tabSelected1
         tabSelected1 = true
-        val scrollTop: Int = schoolTabView?.getTabFilterPosition() ?: 0
+        val scrollTop: Int = schoolTabView?.tabFilterPosition ?: 0
         layoutManager?.scrollToPositionWithOffset(scrollTop, 0)
         if (needPost) {
             notifyPostTab()
@@ -109,7 +109,7 @@ class SchoolStickyFilterHeadView : FrameLayout {
     fun onClickHomeF4Tab2() {
         val needPost = tabSelected1
         tabSelected1 = false
-        val scrollTop: Int = schoolTabView?.getTabFilterPosition() ?: 0
+        val scrollTop: Int = schoolTabView?.tabFilterPosition ?: 0
         layoutManager?.scrollToPositionWithOffset(scrollTop, 0)
         if (needPost) {
             notifyPostTab()
@@ -234,22 +234,22 @@ class SchoolStickyFilterHeadView : FrameLayout {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Visibility is not recomputed until the tab view reports its data is loaded,
                 // since the filter position is only known then.
-                if (!schoolTabView.isLoadData()) {
+                if (!schoolTabView.isLoadData) {
                     return
                 }
-                val scrollTop = schoolTabView.getTabFilterPosition()
+                val scrollTop = schoolTabView.tabFilterPosition
                 // The sticky header shows once the first visible row has reached or passed the
                 // filter row's position in the list.
                 val show = (layoutManager?.findFirstVisibleItemPosition() ?: 0) >= scrollTop
                 onScrolledVisiable(show)
             }
 
-            override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // 滚动结束后把筛选栏对齐到顶部
                 if (moveToTop && newState == 0) {
                     moveToTop = false
-                    val scrollTop = schoolTabView.getTabFilterPosition()
+                    val scrollTop = schoolTabView.tabFilterPosition
                     val offScrollY = scrollTop - (layoutManager?.findFirstVisibleItemPosition() ?: 0)
                     // A negative offset means the filter row is already above the first visible
                     // row, so there is no child to measure and no correction is made.
@@ -285,7 +285,7 @@ class SchoolStickyFilterHeadView : FrameLayout {
      * and then aligned later via moveToTop.
      */
     private fun scrollToPositionTop(postLazy: Boolean) {
-        val scrollTop: Int = schoolTabView?.getTabFilterPosition() ?: 0
+        val scrollTop: Int = schoolTabView?.tabFilterPosition ?: 0
         if (isShow) {
             recyclerViewTask1?.scrollToPosition(scrollTop)
             if (postLazy) {
@@ -351,7 +351,7 @@ class SchoolStickyFilterHeadView : FrameLayout {
         // channel_id goes both into the request map and into the path used for the cached request.
         // The cache window is 24 hours: 1000 * 60 * 60 * 24 = 86,400,000 ms.
         val params = activity?.helper?.map
-        val channelId = schoolTabView?.getTitle()?.id
+        val channelId = schoolTabView?.title?.id
         val requestAPath = "v6/school/get_filter/$channelId"
         val requestPath = "v6/school/get_filter"
         params?.put("channel_id", channelId)
@@ -372,7 +372,7 @@ class SchoolStickyFilterHeadView : FrameLayout {
                     findViewById<StatusView2>(R.id.filterStatusView).layoutParams.height = DisplayUtils.dip2px(context, 445f)
                     findViewById<StatusView2>(R.id.filterStatusView).requestLayout()
                 }
-                adapter.setNewData(t)
+                adapter.setNewData(t?.toMutableList())
                 findViewById<StatusView2>(R.id.filterStatusView)?.showContent()
             }
         })

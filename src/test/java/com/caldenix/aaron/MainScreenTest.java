@@ -1,0 +1,81 @@
+package com.caldenix.aaron;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.caldenix.aaron.ui3.main.MainActivity;
+import com.caldenix.apistub.ApiServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The main screen: its home tab shows the server's channels and blocks, and the tabs switch. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Before
+    public void server() throws Exception {
+        ApiServer.start();
+        SPStaticUtils.put(App.KEY_PRIVATE_AGREE, true);
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return into;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    /** Lets the requests to the stand-in finish and their answers reach the main thread. */
+    private static List<String> settleUntil(Activity activity, String text) throws InterruptedException {
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < 100 && !seen.contains(text); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            seen = texts(activity.getWindow().getDecorView(), new ArrayList<>());
+        }
+        return seen;
+    }
+
+    @Test
+    public void homeTabShowsTheServersChannelsAndTabsSwitch() throws Exception {
+        MainActivity.start(RuntimeEnvironment.getApplication());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        assertTrue(MainActivity.isCreate());
+
+        List<String> seen = settleUntil(main, "零基础爵士舞入门");
+        assertTrue(seen.toString(), seen.contains("推荐"));
+        assertTrue(seen.toString(), seen.contains("零基础爵士舞入门"));
+        assertTrue(ApiServer.get().received().toString(),
+                ApiServer.get().received().stream().anyMatch(r -> r.startsWith("v6/app/index?") && r.contains("channel_id=12")));
+
+        main.changeTabIndex(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, main.getCurrentIndex().get());
+    }
+}
