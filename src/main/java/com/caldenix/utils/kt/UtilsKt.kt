@@ -16,6 +16,7 @@ fun _toast(msg: CharSequence) {
 /**
  * The same toast, written as "text"._toast() or view._toast(text).
  */
+@JvmName("_toastText")
 fun CharSequence._toast() {
     ToastUtils.showShort(this)
 }
