@@ -44,6 +44,8 @@ unpack() { # <dir with .aar files> <dir to unpack into> <classes dir>
 }
 unpack "$OUT/aar-files" "$OUT/aar" "$OUT/classes"
 unpack "$OUT/aar-files-test" "$OUT/aar-test" "$OUT/test-classes"
+# service registrations of the SDKs' jars would be picked up by the JVM that runs the tests
+rm -rf "$OUT/classes/META-INF/services"
 
 GEN=$OUT/generated-sources/r
 rm -rf "$GEN"; mkdir -p "$GEN"
