@@ -2,14 +2,14 @@ package com.caldenix.aaron.kotlindata.utils
 
 import android.os.Build
 import android.view.View
-import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import com.caldenix.aaron.R
 import com.caldenix.aaron.html.JSObj
-import com.caldenix.aaron.lifecycle.LifeObserver
 import com.caldenix.aaron.ui.base.BaseActivity
 import com.caldenix.aaron.ui.circledetails2.CircleDetailsActivity
+import com.caldenix.aaron.ui.circledetails2.WebSettingChromeClient
+import com.caldenix.aaron.ui.circledetails2.WebSettingLifecycleObserver
 import com.valletor.multiview.WebViewProxy
 
 /**
@@ -46,29 +46,9 @@ fun CircleDetailsActivity.webSettring(activity: BaseActivity, webView: WebView, 
     }
     val jsObj = JSObj(this, findViewById<WebViewProxy>(R.id.cd_webView))
     // Keeps the WebView paused and resumed with the activity, and releases jsObj on destroy.
-    activity.lifecycle.addObserver(object : LifeObserver() {
-        override fun onResume() {
-            webView.onResume()
-        }
-
-        override fun onPause() {
-            webView.onPause()
-        }
-
-        override fun onDestroy() {
-            jsObj.onDestroy()
-        }
-    })
+    activity.lifecycle.addObserver(WebSettingLifecycleObserver(webView, jsObj))
     webView.webViewClient = MyWebViewClient(context, webView, type)
-    webView.webChromeClient = object : WebChromeClient() {
-        override fun onProgressChanged(view: WebView?, newProgress: Int) {
-            super.onProgressChanged(view, newProgress)
-            if (newProgress == 100) {
-                progressBar?.visibility = View.GONE
-                view?.settings?.blockNetworkImage = false
-            }
-        }
-    }
+    webView.webChromeClient = WebSettingChromeClient(progressBar)
 
 
     progressBar?.visibility = View.VISIBLE

@@ -1,88 +1,13 @@
 package com.caldenix.aaron.ui.download;
 
-import android.view.View;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.caldenix.aaron.R;
-import com.caldenix.aaron.ui.base.BaseFragment;
-
 /**
  * One tab of FileListActivity: the downloaded works, listed by FileAdapterBaseCircle.
- * Edit mode, select-all and delete are passed on to the adapter.
+ * Edit mode, select-all and delete are passed on to the adapter, as in CourseFileFragment.
  */
-public class CircleFileFragment extends BaseFragment {
-
-    private FileAdapterBaseCircle adapter;
+public class CircleFileFragment extends CourseFileFragment {
 
     @Override
-    public int initContentView() {
-        return R.layout.pull_list;
-    }
-
-    @Override
-    public void initUI(View view) {
-        adapter = new FileAdapterBaseCircle((FileListActivity) getActivity());
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.listView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.setAdapter(adapter);
-        showContent(true);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (adapter != null) {
-            adapter.onResume();
-        }
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (adapter != null) {
-            adapter.onPause();
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (adapter != null) {
-            adapter.onDestroy();
-            adapter = null;
-        }
-        super.onDestroyView();
-    }
-
-    /**
-     * Before the view exists there is nothing listed, which counts as finished.
-     */
-    public boolean isDownloadOver() {
-        return adapter == null || adapter.isDownloadOver();
-    }
-
-    public void openEdit() {
-        if (adapter != null) {
-            adapter.openEdit();
-        }
-    }
-
-    public void closeEdit() {
-        if (adapter != null) {
-            adapter.closeEdit();
-        }
-    }
-
-    public void selectAll() {
-        if (adapter != null) {
-            adapter.selectAll();
-        }
-    }
-
-    public void deleteSelect(View view) {
-        if (adapter != null) {
-            adapter.deleteSelect(view);
-        }
+    protected FileAdapterBase<?> createAdapter(FileListActivity activity) {
+        return new FileAdapterBaseCircle(activity);
     }
 }

@@ -9,12 +9,13 @@ import com.caldenix.aaron.R;
 import com.caldenix.aaron.ui.base.BaseFragment;
 
 /**
- * One tab of FileListActivity: the downloaded courses, listed by FileAdapterBaseCourse.
+ * One tab of FileListActivity: the downloaded courses, listed by FileAdapterBaseCourse
+ * (CircleFileFragment lists the works with another adapter).
  * Edit mode, select-all and delete are passed on to the adapter.
  */
 public class CourseFileFragment extends BaseFragment {
 
-    private FileAdapterBaseCourse adapter;
+    private FileAdapterBase<?> adapter;
 
     @Override
     public int initContentView() {
@@ -23,11 +24,15 @@ public class CourseFileFragment extends BaseFragment {
 
     @Override
     public void initUI(View view) {
-        adapter = new FileAdapterBaseCourse((FileListActivity) getActivity());
+        adapter = createAdapter((FileListActivity) getActivity());
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.listView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         showContent(true);
+    }
+
+    protected FileAdapterBase<?> createAdapter(FileListActivity activity) {
+        return new FileAdapterBaseCourse(activity);
     }
 
     @Override
