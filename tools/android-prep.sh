@@ -69,6 +69,7 @@ EXTRA=$(grep -v '^#' "$BASE/tools/r-packages.txt" | paste -sd: -)
   --output-text-symbols "$OUT" -F "$OUT/resources.ap_"
 # the project keeps its own Manifest class (src/main/java/com/caldenix/aaron/Manifest.java)
 rm -f "$GEN/${APP_PKG//.//}/Manifest.java"
+python3 "$BASE/tools/framework-attrs.py" "$OUT/R.txt" "${LIBS[@]/%//R.txt}"
 # one R per library package: the symbols of its R.txt with the app's final ids
 for d in "${LIBS[@]}"; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)

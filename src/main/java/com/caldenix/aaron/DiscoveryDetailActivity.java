@@ -8,7 +8,7 @@ import com.caldenix.aaron.model.DiscoveryType;
 /**
  * Shows a DiscoveryFragment for the DiscoveryType passed in the intent.
  */
-public class DiscoveryDetailActivity extends TitleBarActivity {
+public class DiscoveryDetailActivity extends NavBarActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

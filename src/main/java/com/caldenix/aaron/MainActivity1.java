@@ -21,7 +21,6 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.caldenix.aaron.activity.CourseDetail2Activity;
-import com.caldenix.aaron.activity.Html2Activity;
 import com.caldenix.aaron.cache.DownloadEventbus;
 import com.caldenix.aaron.cache.UploadingFileEventBus;
 import com.caldenix.aaron.dialog.AbsDialogFragment;
@@ -36,6 +35,7 @@ import com.caldenix.aaron.model.SplashAd;
 import com.caldenix.aaron.service.FileDownServer;
 import com.caldenix.aaron.service.LoginService;
 import com.caldenix.aaron.tools.ToolsEventTrack;
+import com.caldenix.aaron.ui.HtmlActivity;
 import com.caldenix.aaron.utils.LogUtils;
 import com.caldenix.aaron.view.MessageLisener;
 import com.caldenix.aaron.view.widget.MainRedPointIcon;
@@ -173,7 +173,7 @@ public class MainActivity1 extends BaseFragmentActivity {
                     // "ad" expects a SplashAd under "data". Type 2 opens the URL in-app, and any
                     // other type hands it to ACTION_VIEW.
                     if (data.getType() == 2) {
-                        Html2Activity.startActivity(context, data.getUrl());
+                        HtmlActivity.startActivity(context, data.getUrl(), "", false);
                     } else {
                         Intent urlIntent = new Intent();
                         urlIntent.setAction(Intent.ACTION_VIEW);

@@ -35,6 +35,7 @@ import com.caldenix.aaron.model.ItemChange;
 import com.caldenix.aaron.model.RecommentInfo;
 import com.caldenix.aaron.model.TiaoBaUser;
 import com.caldenix.aaron.protocol.Protocol;
+import com.caldenix.aaron.service.ExpressionInterfaceAdapter;
 import com.caldenix.aaron.service.LocalExpressionManager;
 import com.caldenix.aaron.service.ServiceCommand;
 import com.caldenix.aaron.service.TiaoBaService;
@@ -173,7 +174,7 @@ public class RecommentDetailActivity extends BaseFragmentActivity implements Inp
         if (StringUtils.isNull(recommentInfo.getContent())) {
             detail_video_title.setVisibility(View.GONE);
         } else {
-            detail_video_title.setExpressionInterface(new LocalExpressionManager(this));
+            detail_video_title.setExpressionInterface(new ExpressionInterfaceAdapter(new LocalExpressionManager(this)));
             detail_video_title.setText(recommentInfo.getContent());
         }
         detail_video_time.setText(recommentInfo.getInserttime());

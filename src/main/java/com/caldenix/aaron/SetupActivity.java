@@ -22,6 +22,7 @@ import com.caldenix.aaron.cache.DownloadEventbus;
 import com.caldenix.aaron.cache.FileRoot;
 import com.caldenix.aaron.cache.SharedPreferenceCache;
 import com.caldenix.aaron.cache.UploadingFileEventBus;
+import com.caldenix.aaron.cache.VideoCache;
 import com.caldenix.aaron.db.xutil.UploadVideoTools;
 import com.caldenix.aaron.model.NewVersion;
 import com.caldenix.aaron.model.StorageInfo;
@@ -32,6 +33,7 @@ import com.caldenix.aaron.tools.HttpTools;
 import com.caldenix.aaron.tools.OnResultT;
 import com.caldenix.aaron.tools.Tools;
 import com.caldenix.aaron.tools.ToolsEventTrack;
+import com.caldenix.aaron.ui.feedback.FeedbackActivity2;
 import com.caldenix.aaron.utils.DoubleUtils;
 import com.caldenix.aaron.utils.FileUtils;
 import com.caldenix.aaron.utils.IntentUtils;
@@ -160,7 +162,7 @@ public class SetupActivity extends BaseActivity {
             new Thread() {
                 public void run() {
                     try {
-                        cache1 = FileUtils.getDirSize(fileRoot.getImageCache());
+                        cache1 = FileUtils.getDirSize(VideoCache.getImageCache(context));
                         mHandler.sendEmptyMessage(CACHE);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -183,7 +185,7 @@ public class SetupActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
-                    FileUtils.cleanDir(new FileRoot(context).getImageCache());
+                    FileUtils.cleanDir(VideoCache.getImageCache(context));
                     handler.sendEmptyMessageDelayed(0, 500);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -259,7 +261,7 @@ public class SetupActivity extends BaseActivity {
                 break;
 
             case R.id.layout_feedback:
-                startActivity(new Intent(this, FeedbackActivity.class));
+                startActivity(new Intent(this, FeedbackActivity2.class));
                 break;
 
             case R.id.btn_quitLogin:
@@ -382,7 +384,7 @@ public class SetupActivity extends BaseActivity {
     private void downloadNewVersion(final Context context, String updateUrl) {
         if (mUpdateFileDownloader == null || context == null || updateUrl == null) {
             LogUtils.logErr("updateUrl: " + updateUrl);
-            final File apkFile = new File(new FileRoot(context).getTempApkFile(), "TiaoBa.apk");
+            final File apkFile = new File(new FileRoot(context).getAppFileDir(), "TiaoBa.apk");
 
             mUpdateFileDownloader = new FileDownloader(updateUrl, apkFile);
             mUpdateFileDownloader.setFileDownloadListener(new FileDownloader.FileDownloadListener() {

@@ -422,7 +422,7 @@ public class SplashActivity extends AppCompatActivity implements SurfaceHolder.C
         if (!Tools.checkStorageSize(this, 50)) {
             Toast.makeText(context, "内存不够下载新版本 !", Toast.LENGTH_SHORT).show();
         } else {
-            final File apkFile = new File(new FileRoot(this).getTempApkFile(), "TiaoBa.apk");
+            final File apkFile = new File(new FileRoot(this).getAppFileDir(), "TiaoBa.apk");
             mUpdateFileDownloader = new FileDownloader(url, apkFile);
             mUpdateFileDownloader.setFileDownloadListener(new FileDownloader.FileDownloadListener() {
                 @Override

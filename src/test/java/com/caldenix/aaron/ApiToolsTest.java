@@ -6,15 +6,12 @@ import com.caldenix.http.utils.ResultException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 /** The app's answer envelope (ApiTools.baseJson / baseResultOK): status 1 gives "data", else the message. */
-// App (the manifest's application) is not in the build yet: see README, Not in the build
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ApiToolsTest {
 
     private static String failure(io.reactivex.functions.Function<String, String> rule, String body) throws Exception {

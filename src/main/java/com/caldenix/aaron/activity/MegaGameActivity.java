@@ -25,6 +25,7 @@ import com.caldenix.aaron.dialog.ShareDialogFragment;
 import com.caldenix.aaron.model.MegaGameItem;
 import com.caldenix.aaron.tools.HttpTools;
 import com.caldenix.aaron.tools.ToolsEventTrack;
+import com.caldenix.aaron.ui.HtmlActivity;
 import com.caldenix.aaron.view.ImageViewX;
 import com.caldenix.arron.camera.ChoiceCamera;
 
@@ -119,7 +120,7 @@ public class MegaGameActivity extends BaseFragmentActivity {
 
     @OnClick(R.id.mega_game_html5)
     public void myClickHTML5(View view) {
-        HTMLActivity.startActivity(this, "http://m.app.example/views/#/match/more/" + item.getId());
+        HtmlActivity.startActivity(this, "http://m.app.example/views/#/match/more/" + item.getId(), "", false);
     }
 
     @OnClick(R.id.mega_stoptime)

@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -43,6 +44,7 @@ import com.caldenix.aaron.utils.StringUtils;
 import com.caldenix.aaron.view.ImageViewX;
 
 import io.rong.imkit.RongIM;
+import io.rong.imlib.model.UserInfo;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -414,7 +416,7 @@ public class UserDataActivity extends BaseFragmentActivity {
 			break;
 
 		case R.id.layout_auth_course:
-			CourseEditActivity.startActivity(this);
+			startActivity(new Intent(this, CourseEditActivity.class));
 			break;
 
 		}
@@ -470,8 +472,8 @@ public class UserDataActivity extends BaseFragmentActivity {
 						// otherwise lost on finish.
 						TiaoBaApplication.login(tiaoBaUser);
 						TiaoBaApplication.faceChanged = true;
-						RongUtils.refreshRongUserInfo(tiaoBaUser.getUid(),
-								tiaoBaUser.getName(), tiaoBaUser.getFace(), null);
+						RongIM.getInstance().refreshUserInfoCache(new UserInfo(tiaoBaUser.getUid(),
+								tiaoBaUser.getName(), TextUtils.isEmpty(tiaoBaUser.getFace()) ? null : Uri.parse(tiaoBaUser.getFace())));
 						if(RongIM.getInstance() != null){
 						}
 						SharedPreferenceCache.saveTiaoBaUser(
@@ -502,8 +504,8 @@ public class UserDataActivity extends BaseFragmentActivity {
 					public void onSuccess2(String result) {
 						LogUtils.i("save  result=" + result);
 						TiaoBaApplication.login(tiaoBaUser);
-						RongUtils.refreshRongUserInfo(tiaoBaUser.getUid(),
-								tiaoBaUser.getName(), tiaoBaUser.getFace(), null);
+						RongIM.getInstance().refreshUserInfoCache(new UserInfo(tiaoBaUser.getUid(),
+								tiaoBaUser.getName(), TextUtils.isEmpty(tiaoBaUser.getFace()) ? null : Uri.parse(tiaoBaUser.getFace())));
 						SharedPreferenceCache.saveTiaoBaUser(
 								UserDataActivity.this, tiaoBaUser);
 						progressBar.setVisibility(View.GONE);

@@ -11,6 +11,7 @@ import com.caldenix.aaron.RecommentDetailActivity;
 import com.caldenix.aaron.activity.VisitingActivity;
 import com.caldenix.aaron.model.AttentionItem;
 import com.caldenix.aaron.model.RecommentInfo;
+import com.caldenix.aaron.service.ExpressionInterfaceAdapter;
 import com.caldenix.aaron.service.LocalExpressionManager;
 import com.caldenix.aaron.tools.HttpTools;
 import com.caldenix.aaron.tools.ToolsEventTrack;
@@ -51,7 +52,7 @@ public abstract class AttentionListAdapter1 extends AttentionListAdapter {
             viewHolder.contentTV.setVisibility(View.GONE);
         } else {
             viewHolder.contentTV.setVisibility(View.VISIBLE);
-            viewHolder.contentTV.setExpressionInterface(new LocalExpressionManager(mContext));
+            viewHolder.contentTV.setExpressionInterface(new ExpressionInterfaceAdapter(new LocalExpressionManager(mContext)));
             viewHolder.contentTV.setText(temp.getContent());
         }
         // A click on the avatar opens that user's page; a click anywhere else on the card opens

@@ -18,6 +18,7 @@ import com.caldenix.aaron.adapter.mynew.BaseHeardAdapter;
 import com.caldenix.aaron.adapter.mynew.BaseHeardAdapter2;
 import com.caldenix.aaron.library.circularimageview.CircularImageView;
 import com.caldenix.aaron.model.CourseComment;
+import com.caldenix.aaron.service.ExpressionInterfaceAdapter;
 import com.caldenix.aaron.service.LocalExpressionManager;
 import com.caldenix.aaron.tools.HttpTools;
 import com.caldenix.aaron.utils.StringUtils;
@@ -131,7 +132,7 @@ public class CommentAdapter extends BaseHeardAdapter2<CourseComment> {
             commentContent = (ExpressionTextView) rootView.findViewById(R.id.txt_comment_content);
 
             // Lets the content view render expressions through the shared manager.
-            commentContent.setExpressionInterface(localExpressionManager);
+            commentContent.setExpressionInterface(new ExpressionInterfaceAdapter(localExpressionManager));
         }
 
     }

@@ -17,6 +17,7 @@ import com.caldenix.aaron.activity.VisitingActivity;
 import com.caldenix.aaron.library.circularimageview.CircularImageView;
 import com.caldenix.aaron.library.pullandloadlistview.PullAndLoadListView;
 import com.caldenix.aaron.model.CourseComment;
+import com.caldenix.aaron.service.ExpressionInterfaceAdapter;
 import com.caldenix.aaron.service.LocalExpressionManager;
 import com.caldenix.aaron.view.ExpressionTextView;
 
@@ -119,7 +120,7 @@ public class CourseCommentAdapter extends BaseObjectListAdapter<CourseComment> {
             commentContent = (ExpressionTextView) rootView.findViewById(R.id.txt_comment_content);
             // Uses the outer adapter's manager, which is created in the constructor before any
             // getView call.
-            commentContent.setExpressionInterface(localExpressionManager);
+            commentContent.setExpressionInterface(new ExpressionInterfaceAdapter(localExpressionManager));
             userIconV = (ImageView) rootView.findViewById(R.id.user_icon_v);
         }
 

@@ -17,6 +17,7 @@ import com.caldenix.aaron.activity.CourseDetail2Activity;
 import com.caldenix.aaron.activity.VisitingActivity;
 import com.caldenix.aaron.model.AttentionReslut;
 import com.caldenix.aaron.model.MessageModel;
+import com.caldenix.aaron.service.ExpressionInterfaceAdapter;
 import com.caldenix.aaron.service.LocalExpressionManager;
 import com.caldenix.aaron.tools.UserRequest;
 import com.caldenix.aaron.view.ExpressionTextView;
@@ -75,7 +76,7 @@ public class MessageListAdapter extends BaseRecyclerAdapter1<MessageModel> {
         viewHolder.userNick.setText(messageModel.getNicheng());
         // A new expression manager is made on every bind, before setText, so emoticon codes in the
         // text are converted.
-        viewHolder.msgContent.setExpressionInterface(new LocalExpressionManager(activity));
+        viewHolder.msgContent.setExpressionInterface(new ExpressionInterfaceAdapter(new LocalExpressionManager(activity)));
         viewHolder.msgContent.setText(messageModel.getContent());
         //加载时间戳
         Date date = new Date(messageModel.getTime() * 1000L);
@@ -92,7 +93,7 @@ public class MessageListAdapter extends BaseRecyclerAdapter1<MessageModel> {
         if ("comment_reply".equals(messageModel.getType()) || "elegant_comment_reply".equals(messageModel.getType())) {
             viewHolder.videoCover.setVisibility(View.GONE);
             viewHolder.relativeContent.setVisibility(View.VISIBLE);
-            viewHolder.relativeContent.setExpressionInterface(new LocalExpressionManager(activity));
+            viewHolder.relativeContent.setExpressionInterface(new ExpressionInterfaceAdapter(new LocalExpressionManager(activity)));
             viewHolder.relativeContent.setText(messageModel.getPcontent());
         } else if ("school_like".equals(messageModel.getType()) || "elegant_video_support".equals(messageModel.getType()) || "elegant_like".equals(messageModel.getType())) {
             viewHolder.videoCover.setVisibility(View.VISIBLE);

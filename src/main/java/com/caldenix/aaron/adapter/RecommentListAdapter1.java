@@ -18,6 +18,7 @@ import com.caldenix.aaron.library.circularimageview.CircularImageView;
 import com.caldenix.aaron.model.AttentionReslut;
 import com.caldenix.aaron.model.ItemChange;
 import com.caldenix.aaron.model.RecommentInfo;
+import com.caldenix.aaron.service.ExpressionInterfaceAdapter;
 import com.caldenix.aaron.service.LocalExpressionManager;
 import com.caldenix.aaron.tools.HttpTools;
 import com.caldenix.aaron.tools.ToolsEventTrack;
@@ -183,7 +184,7 @@ public class RecommentListAdapter1 extends BaseHeardAdapter2<RecommentInfo> {
             todayTop = convertView.findViewById(R.id.img_today_top);
             likeTV = (TextView) convertView.findViewById(R.id.like);
 
-            contentTV.setExpressionInterface(localExpressionManager);
+            contentTV.setExpressionInterface(new ExpressionInterfaceAdapter(localExpressionManager));
         }
     }
 

@@ -28,7 +28,7 @@ public class MyGlideModule implements GlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         builder.setDiskCache(
-                new DiskLruCacheFactory(new FileRoot(context).getImageCache().getAbsolutePath(), DEFAULT_DISK_CACHE_SIZE)
+                new DiskLruCacheFactory(VideoCache.getImageCache(context).getAbsolutePath(), DEFAULT_DISK_CACHE_SIZE)
         );
         LogUtils.i("MyGlideModule", "  applyOptions");
     }

@@ -173,7 +173,13 @@ public class DBTolls {
 
          }
       });
-      this.dbManager = x.getDb(daoConfig);
+      DbManager db = null;
+      try {
+         db = x.getDb(daoConfig);
+      } catch (DbException e) {
+         e.printStackTrace();
+      }
+      this.dbManager = db;
    }
 
    public static DBTolls getInstace() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.caldenix.aaron.cache.FileRoot;
+import com.caldenix.aaron.utils.DateUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,7 +96,7 @@ public class LogUtilSD {
             File path = root.getLogFile();
             // Each record is the current date, then tag and log, appended to errorLog.txt in the
             // log directory.
-            recordLog(path.getPath(), "errorLog.txt", TimeUtil.getCurrentDate() + ":" + "tag=" + tag + "  log=" + log, true);
+            recordLog(path.getPath(), "errorLog.txt", DateUtils.getMachineFormatTime() + ":" + "tag=" + tag + "  log=" + log, true);
         }
     }
 

@@ -28,6 +28,7 @@ import com.caldenix.aaron.library.pullandloadlistview.PullToRefreshListView;
 import com.caldenix.aaron.model.Course;
 import com.caldenix.aaron.model.DataPool;
 import com.caldenix.aaron.model.DiskCacheFirstPageStrategy;
+import com.caldenix.aaron.service.DetailRequest;
 import com.caldenix.aaron.service.ServiceCommand;
 import com.caldenix.aaron.service.TiaoBaService;
 import com.caldenix.aaron.service.TiaoBaUploadService;
@@ -187,7 +188,7 @@ public class CourseListFragment extends Fragment implements View.OnClickListener
     public void onRefresh() {
         // Also sends command 127 to the upload service, then asks for page 1 again; the existing
         // list stays visible until the result arrives.
-        TiaoBaUploadService.sendCommand(getActivity(), new ServiceCommand((byte) 127, null));
+        getActivity().startService(new Intent(getActivity(), TiaoBaUploadService.class).putExtra("ServiceCommand", new DetailRequest((byte) 127, null)));
         mMainServiceCommand.mCmdParams.put("page", "1");
         requestServiceCommand();
     }

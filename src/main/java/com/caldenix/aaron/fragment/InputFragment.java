@@ -27,6 +27,7 @@ import com.caldenix.aaron.R;
 import com.caldenix.aaron.library.viewpagerindicator.CirclePageIndicator;
 import com.caldenix.aaron.model.Expression;
 import com.caldenix.aaron.service.ExpressionInterface;
+import com.caldenix.aaron.service.ExpressionInterfaceAdapter;
 import com.caldenix.aaron.service.LocalExpressionManager;
 import com.caldenix.aaron.utils.AndroidUtils;
 import com.caldenix.aaron.utils.LogUtils;
@@ -77,7 +78,7 @@ public class InputFragment extends BaseFragment implements AdapterView.OnItemCli
 		sendText.setOnClickListener(this);
 		inputContent = (ExpressionEditTextView) layout.findViewById(R.id.input_edit);
 		inputContent.setOnKeyListener(this);
-		inputContent.setExpressionInterface(localExpressionManager);
+		inputContent.setExpressionInterface(new ExpressionInterfaceAdapter(localExpressionManager));
 		inputContent.setOnClickListener(this);
 		expressionView = layout.findViewById(R.id.expression);
 		expressionContainerInit();

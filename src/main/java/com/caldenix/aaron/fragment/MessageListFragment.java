@@ -49,7 +49,7 @@ public class MessageListFragment extends NetworkListDataFragment<MessageInfo> {
             mFooterView = inflater.inflate(R.layout.tap_load_more, mListView, false);
             // With no stored messages, the footer shows the "no more" text and is added as not
             // selectable, so tapping it does nothing.
-            if (DataPool.getInstance().getMessageCountFromDB() == 0) {
+            if (DataPool.getInstance().getMessageListFromCache(true).size() == 0) {
                 ((TextView) mFooterView.findViewById(R.id.tips)).setText(R.string.no_more_msg);
                 mListView.addFooterView(mFooterView, null, false);
             } else {

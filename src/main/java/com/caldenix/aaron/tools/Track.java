@@ -131,6 +131,20 @@ public class Track {
         ZhugeSDK.getInstance().track(x.app(), "课程小节播放时长大于2分钟", mData);
     }
 
+    public static void onEventCoursePlayTime(Context context, String timeId, long time) {
+        HashMap<String, Object> mData = new HashMap<>();
+        mData.put("时长ID", timeId);
+        mData.put("时长", time);
+        ZhugeSDK.getInstance().track(context, "课程播放时长", mData);
+    }
+
+    public static void onEventCirclePlayTime(Context context, String timeId, long time) {
+        HashMap<String, Object> mData = new HashMap<>();
+        mData.put("时长ID", timeId);
+        mData.put("时长", time);
+        ZhugeSDK.getInstance().track(context, "圈子播放时长", mData);
+    }
+
     public static void homeF4_1() {
         ZhugeSDK.getInstance().track(x.app(), "我的课程点击");
     }

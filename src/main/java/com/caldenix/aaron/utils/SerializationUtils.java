@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
+import org.xutils.common.util.IOUtil;
+
 /**
  * 序列化的工具类
  */
@@ -44,8 +46,8 @@ public class SerializationUtils {
             e.printStackTrace();
         } finally {
             // Closed again in finally so streams are released on failure paths too.
-            StreamUtils.closeStream(bos);
-            StreamUtils.closeStream(oos);
+            IOUtil.closeQuietly(bos);
+            IOUtil.closeQuietly(oos);
         }
         return serializedData;
     }
@@ -76,8 +78,8 @@ public class SerializationUtils {
         } catch (Exception e) {
             Log.e(TAG, "Deserialize Object failed");
         } finally {
-            StreamUtils.closeStream(bis);
-            StreamUtils.closeStream(objIn);
+            IOUtil.closeQuietly(bis);
+            IOUtil.closeQuietly(objIn);
         }
         // Null whenever reading or class lookup fails, so callers must check it.
         return object;

@@ -45,7 +45,7 @@ public class NetworkImageHolderView implements CBPageAdapter.Holder<Advertisemen
         } else {
             String jump = advertisement.getJump();
             if (!StringUtils.isNull(jump)) {
-                advertisement.setThumbResid(-1);
+                advertisement.thumbResid = -1;
                 Intent intent = new Intent(context, AdJumpWebViewActivity.class);
                 intent.putExtra("advertisement", advertisement);
                 context.startActivity(intent);

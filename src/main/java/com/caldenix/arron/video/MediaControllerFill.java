@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.caldenix.aaron.R;
 import com.caldenix.aaron.tools.ToolsEventTrack;
+import com.caldenix.aaron.video.MySensorListener;
 
 /**
  * Full-screen variant that adds share, lock, mirror, previous/next and slow-motion controls and

@@ -27,6 +27,7 @@ import com.caldenix.aaron.model.RecommentInfo;
 import com.caldenix.aaron.model.Video;
 import com.caldenix.aaron.utils.LogUtils;
 import com.caldenix.aaron.utils.StringUtils;
+import com.caldenix.aaron.video.MySensorListener;
 
 import de.greenrobot.event.EventBus;
 

@@ -15,7 +15,7 @@ import android.view.View
  * to mark the selected item.
  */
 class CSHelper {
-    var shadowColor: Int = Color.TRANSPARENT
+    private var shadowColor: Int = Color.TRANSPARENT
     var radius: Float = 0f
     var blurRadius: Float = 0f
 

@@ -8,10 +8,10 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
-import android.support.v4.app.SupportActivity
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.core.app.ComponentActivity
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -113,11 +113,11 @@ class LiveChatUi : Component, Handler.Callback {
 
         // Finds the hosting activity, unwrapping one level of ContextWrapper, so teardown can be
         // tied to its lifecycle. If no activity is found, no destroy hook is registered.
-        val activity = if (context is SupportActivity) {
-            context as SupportActivity
+        val activity = if (context is ComponentActivity) {
+            context as ComponentActivity
         } else if (context is ContextWrapper) {
             val ctx = (context as ContextWrapper).baseContext
-            if (ctx != null && ctx is SupportActivity) {
+            if (ctx != null && ctx is ComponentActivity) {
                 ctx
             } else {
                 null
@@ -279,7 +279,7 @@ class LiveChatUi : Component, Handler.Callback {
             when (msg.what) {
                 -1 -> {
                     if (content is TextMessage) {
-                        _toast(this, "发送失败")
+                        _toast("发送失败")
                     }
                 }
                 0 -> {
@@ -476,7 +476,7 @@ class LiveChatUi : Component, Handler.Callback {
 
 
     class FaceAdapter : BaseQuickAdapter<UserEntity, BaseHolder>(R.layout.item_live_face) {
-        override fun convert(helper: BaseHolder?, item: UserEntity?) {
+        override fun convert(helper: BaseHolder, item: UserEntity) {
             if (helper == null || item == null) {
                 return
             }
@@ -515,7 +515,7 @@ class LiveChatUi : Component, Handler.Callback {
 
 
     class ChatAdapter(val ctx: Context) : BaseQuickAdapter<MessageContent, BaseHolder>(R.layout.item_live_chat) {
-        override fun convert(helper: BaseHolder?, item: MessageContent?) {
+        override fun convert(helper: BaseHolder, item: MessageContent) {
             if (helper == null || item == null) {
                 return
             }

@@ -136,39 +136,39 @@ class OnlineActivity2 : BaseActivity() {
 
         // Every chat message is also forwarded to the video window, so it appears there as
         // danmaku.
-        findViewById<LiveChatUi>(R.id.live_chat).setOnMsgAdd { msg ->
+        findViewById<LiveChatUi>(R.id.live_chat).onMsgAdd = { msg ->
             findViewById<VideoWindows>(R.id.videoWindows)?.addMessage(msg)
         }
 
         findViewById<ImageView>(R.id.iv_prise).visibility = View.VISIBLE
-        findViewById<LiveChatUi>(R.id.live_chat).setPriseCountView(findViewById(R.id.tv_prise))
-        findViewById<LiveChatUi>(R.id.live_chat).setPriceClickView(findViewById(R.id.iv_prise))
-        findViewById<LiveChatUi>(R.id.live_chat).setAnimView(findViewById(R.id.animView))
-        findViewById<LiveChatUi>(R.id.live_chat).setOnRefreshUserCount {
+        findViewById<LiveChatUi>(R.id.live_chat).priseCountView = findViewById(R.id.tv_prise)
+        findViewById<LiveChatUi>(R.id.live_chat).priceClickView = findViewById(R.id.iv_prise)
+        findViewById<LiveChatUi>(R.id.live_chat).animView = findViewById(R.id.animView)
+        findViewById<LiveChatUi>(R.id.live_chat).onRefreshUserCount = {
             findViewById<VideoWindows>(R.id.videoWindows).setOnlineCount(it.toString())
         }
         findViewById<LiveChatUi>(R.id.live_chat).bindData(data)
 
         // The send callback is registered through a static InputAty hook, so each call replaces
         // the previous handler.
-        InputAty.setOnSendClick { inputAty, content ->
+        InputAty.onSendClick = { inputAty, content ->
             RongUtils.sendMsgTxt(content)
             inputAty.closeAll()
         }
         findViewById<View>(R.id.iv_emoji).setOnClickListener {
             InputAty.show(context, "来发弹幕呗～",
-                addEmoji = true,
-                horizontal = false, // 竖屏状态下, 不需要 横版输入框
-                maxCount = maxDanmuLength
+                firstShowEmoji = true,
+                isFull = false, // 竖屏状态下, 不需要 横版输入框
+                maxLength = maxDanmuLength
             )
         }
         findViewById<TextView>(R.id.input_content).setOnClickListener {
             InputAty.show(
                 context,
                 "来发弹幕呗～",
-                addEmoji = false,
-                horizontal = false,
-                maxCount = maxDanmuLength
+                firstShowEmoji = false,
+                isFull = false,
+                maxLength = maxDanmuLength
             )
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("LogUtilsKt")
+
 package com.welranix.adapter.utils
 
 import android.util.Log

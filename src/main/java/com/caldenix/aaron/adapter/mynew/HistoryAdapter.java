@@ -19,7 +19,7 @@ import com.caldenix.aaron.cache.HistoryController;
 import com.caldenix.aaron.mode.dao.HistoryDao;
 import com.caldenix.aaron.tools.HttpTools;
 import com.caldenix.aaron.utils.ThreadUtils;
-import com.caldenix.arron.camera.utils.ToastUtils;
+import com.caldenix.aaron.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.caldenix.aaron.adapter.search;
 
 import android.app.Activity;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 

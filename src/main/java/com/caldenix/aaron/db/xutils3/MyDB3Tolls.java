@@ -51,7 +51,11 @@ public class MyDB3Tolls {
                     public void onUpgrade(DbManager db, int oldVersion, int newVersion) {
                     }
                 });
-        dbManager = x.getDb(daoConfig);
+        try {
+            dbManager = x.getDb(daoConfig);
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

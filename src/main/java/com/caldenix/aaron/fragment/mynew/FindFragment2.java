@@ -11,10 +11,10 @@ import com.caldenix.aaron.AdJumpWebViewActivity;
 import com.caldenix.aaron.R;
 import com.caldenix.aaron.SearchActivity;
 import com.caldenix.aaron.activity.FindMegagameAcivity;
-import com.caldenix.aaron.activity.Html2Activity;
 import com.caldenix.aaron.fragment.BaseFragment;
 import com.caldenix.aaron.model.Advertisement;
 import com.caldenix.aaron.tools.ToolsEventTrack;
+import com.caldenix.aaron.ui.HtmlActivity;
 
 /**
  * 发现Fragment
@@ -62,7 +62,7 @@ public class FindFragment2 extends BaseFragment implements View.OnClickListener 
                 SearchActivity.start(getActivity(), getView().findViewById(R.id.btn_taskFilter));
                 break;
             case R.id.iv1://WOD
-                Html2Activity.startActivity(getActivity(), "http://m.dance-site.example/activity/wod");
+                HtmlActivity.startActivity(getActivity(), "http://m.dance-site.example/activity/wod", "", false);
                 ToolsEventTrack.onEvent(getActivity(), "发现", "WOD");
                 break;
 
@@ -72,7 +72,7 @@ public class FindFragment2 extends BaseFragment implements View.OnClickListener 
                 break;
 
             case R.id.iv3://小米TV
-                Html2Activity.startActivity(getActivity(), "http://m.dance-site.example/activity/xmtv");
+                HtmlActivity.startActivity(getActivity(), "http://m.dance-site.example/activity/xmtv", "", false);
                 ToolsEventTrack.onEvent(getActivity(), "发现", "小米TV");
                 break;
             case R.id.iv4://ASIA CAMP

@@ -36,6 +36,7 @@ import com.caldenix.aaron.model.CourseDetail;
 import com.caldenix.aaron.model.Expression;
 import com.caldenix.aaron.model.ItemChange;
 import com.caldenix.aaron.service.ExpressionInterface;
+import com.caldenix.aaron.service.ExpressionInterfaceAdapter;
 import com.caldenix.aaron.service.LocalExpressionManager;
 import com.caldenix.aaron.tools.ToolsEventTrack;
 import com.caldenix.aaron.tools.UserRequest;
@@ -93,7 +94,7 @@ public class Input2Fragment extends BaseFragment implements AdapterView.OnItemCl
         heart = (ImageButton) layout.findViewById(R.id.input2_heart);
         share = (ImageButton) layout.findViewById(R.id.input2_share);
         inputContent.setOnKeyListener(this);
-        inputContent.setExpressionInterface(localExpressionManager);
+        inputContent.setExpressionInterface(new ExpressionInterfaceAdapter(localExpressionManager));
         inputContent.setOnClickListener(this);
         heart.setOnClickListener(this);
         share.setOnClickListener(this);

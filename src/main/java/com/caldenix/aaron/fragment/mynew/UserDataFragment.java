@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.caldenix.aaron.FeedbackActivity;
 import com.caldenix.aaron.LoginActivity;
 import com.caldenix.aaron.R;
 import com.caldenix.aaron.SetupActivity;
@@ -22,10 +21,10 @@ import com.caldenix.aaron.activity.HistoryActivity;
 import com.caldenix.aaron.activity.MusicFileActivity;
 import com.caldenix.aaron.activity.VisitingActivity;
 import com.caldenix.aaron.cache.DownloadEventbus;
-import com.caldenix.aaron.cache.HistoryController;
 import com.caldenix.aaron.cache.MusicFileEventBus;
 import com.caldenix.aaron.cache.SharedPreferenceCache;
 import com.caldenix.aaron.cache.UploadingFileEventBus;
+import com.caldenix.aaron.db.DBTolls;
 import com.caldenix.aaron.db.xutil.UploadVideoTools;
 import com.caldenix.aaron.fragment.BaseFragment;
 import com.caldenix.aaron.model.MyCourseCount;
@@ -34,6 +33,7 @@ import com.caldenix.aaron.model.level.VisitingDao;
 import com.caldenix.aaron.tools.HttpTools;
 import com.caldenix.aaron.tools.OnResultT;
 import com.caldenix.aaron.tools.ToolsEventTrack;
+import com.caldenix.aaron.ui.feedback.FeedbackActivity2;
 import com.caldenix.aaron.utils.NetworkUtils;
 import com.caldenix.aaron.utils.StringUtils;
 
@@ -157,7 +157,7 @@ public class UserDataFragment extends BaseFragment implements View.OnClickListen
         draft_num.setText("(" + uploadVideoTools.getVideoInfoList().size() + ")");
         // The history count is set only here, so it stays empty until the first resume while
         // logged in.
-        history_tag.setText("(" + HistoryController.getHistoryListCount() + ")");
+        history_tag.setText("(" + DBTolls.getInstace().getHistorySize() + ")");
         downloadedCourseCount.setText("(" + DownloadEventbus.getCourseDetailListSize(getContext()) + ")");
         draft_num.setText("(" + uploadVideoTools.getVideoInfoList().size() + ")");
         // The course count request is skipped when offline, leaving the previous value on screen.
@@ -244,7 +244,7 @@ public class UserDataFragment extends BaseFragment implements View.OnClickListen
                     break;
 
                 case R.id.layout_feed_back:
-                    startActivity(new Intent(getActivity(), FeedbackActivity.class));
+                    startActivity(new Intent(getActivity(), FeedbackActivity2.class));
                     break;
 
                 case R.id.layout_setup:

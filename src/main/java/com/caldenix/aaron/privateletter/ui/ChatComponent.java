@@ -35,6 +35,7 @@ import com.caldenix.aaron.adapter.BaseHolder;
 import com.caldenix.aaron.adapter.layoutmanager.MLinearLayoutManager;
 import com.caldenix.aaron.api.Observer;
 import com.caldenix.aaron.config.QiniuImageSuffix;
+import com.caldenix.aaron.contacts.TOpen;
 import com.caldenix.aaron.event.SelectImageEvent;
 import com.caldenix.aaron.manage.UserInfoManager;
 import com.caldenix.aaron.mode.Extra;
@@ -603,7 +604,7 @@ public class ChatComponent extends Component implements InputComponent.SendClick
                         try {
                             Extra ex = JSON.parseObject(extra, Extra.class);
                             if (!StringUtils.isNulls(ex.type, ex.id)) {
-                                RouterBase.openRichMsg(view.getContext(), ex.type, ex.id);
+                                TOpen.mlinkOpen(view.getContext(), ex.type, ex.id);
                                 return;
                             }
                         } catch (Exception e) {

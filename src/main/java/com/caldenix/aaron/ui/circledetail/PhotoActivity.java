@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 import me.relex.photodraweeview.OnViewTapListener;
 import me.relex.photodraweeview.PhotoDraweeView;
@@ -101,7 +102,6 @@ public class PhotoActivity extends BaseActivity {
         return super.onCreateFinish();
     }
 
-    @Override
     public boolean initInjector() {
         return true;
     }
@@ -113,6 +113,7 @@ public class PhotoActivity extends BaseActivity {
 
     @Override
     public void initUiAndListener(Bundle bundle) {
+        ButterKnife.bind(this);
         // A missing image list ends the activity at once; an empty list still opens with a 1/0
         // counter.
         mData = bundle.getStringArrayList(imgList);
@@ -195,6 +196,20 @@ public class PhotoActivity extends BaseActivity {
                 finishResult();
                 break;
         }
+    }
+
+    /**
+     * Keeps a second tap on the same button from acting while the first is handled: the view
+     * takes clicks again after 500 ms.
+     */
+    private void onClickableDouble(final View view) {
+        view.setClickable(false);
+        view.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                view.setClickable(true);
+            }
+        }, 500);
     }
 
     private void animatorDeleteCurrent() {

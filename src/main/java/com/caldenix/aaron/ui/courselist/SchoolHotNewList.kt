@@ -31,7 +31,6 @@ import com.welranix.adapter.adapter.BaseHolder
 import com.welranix.adapter.adapter.BaseListAdapter
 import com.caldenix.aaron.R
 import com.caldenix.aaron.RouterApp
-import com.caldenix.aaron.adapter.base.`CommonBindAdapterKt$1`
 import com.caldenix.aaron.adapter.layoutmanager.MLinearLayoutManager
 import com.caldenix.aaron.config.QiniuImageSuffix
 import com.caldenix.aaron.mode.home.ItemBean
@@ -81,7 +80,7 @@ class SchoolHotNewList : ListActivity() {
         LayoutInflater.from(context).inflate(R.layout.layout_title_top, navBar)
         tvDance.visibility = View.GONE
         tvDegree.visibility = View.GONE
-        val img: DraweeView = navBar.findViewById(R.id.dv_portrait)
+        val img: DraweeView = navBar.findViewById(R.id.face)
         // The portrait is shown only when a face is passed in. An empty value hides it and skips
         // the image load.
         img.visibility = if (face.isEmpty()) View.GONE else View.VISIBLE
@@ -331,24 +330,26 @@ class SchoolHotNewList : ListActivity() {
             holder.setText(R.id.item_course_grade, grade.nicheng)
             holder.setGone(R.id.item_course_name, false)
             holder.setGone(R.id.item_course_icon, false)
-            holder.setGone(R.id.item_course_boutique, itemBean.isBoutique)
+            holder.setGone(R.id.tv_price, itemBean.isBoutique)
             holder.itemView.setOnClickListener {
                 RouterApp.startSchoolDetailsActivity(it.context as Activity, itemBean.id, where, blockWhere, "", "", null)
             }
         } else {
             val where = this.where
             val blockWhere = this.blockWhere
-            val name: DraweeView = holder.getView(R.id.iv_portrait)
+            val name: DraweeView = holder.getView(R.id.iv_thumb)
             // A null cover stays null rather than becoming a thumb suffix alone.
-            holder.setImage(R.id.iv_portrait, itemBean.cover?.let { it + QiniuImageSuffix.getThumb(true) })
+            holder.setImage(R.id.iv_thumb, itemBean.cover?.let { it + QiniuImageSuffix.getThumb(true) })
             holder.setText(R.id.tv_title, itemBean.title)
             holder.setText(R.id.tv_look, "${StringUtils.getOmitChar2(itemBean.hit_count)}人")
             val grade = itemBean.user_items
-            holder.setText(R.id.tv_grade, grade?.nicheng)
+            holder.setText(R.id.tv_name, grade?.nicheng)
             holder.setGone(R.id.tv_boutique, itemBean.isBoutique)
             // where and blockWhere are copied into locals above, so this listener keeps the values
             // from bind time even if the fields change later.
-            holder.itemView.setOnClickListener(`CommonBindAdapterKt$1`(itemBean, name, holder, itemBean, where, blockWhere))
+            holder.itemView.setOnClickListener {
+                RouterApp.startSchoolDetailsActivity(it.context as Activity, itemBean.id, where, blockWhere, "", itemBean.url, name)
+            }
         }
     }
 
@@ -384,7 +385,7 @@ class SchoolHotNewList : ListActivity() {
             }
             p.dismiss()
         }
-        val list = p.contentView.findViewById<RecyclerView>(R.id.rv_spinner)
+        val list = p.contentView.findViewById<RecyclerView>(R.id.list)
         list.layoutManager = MLinearLayoutManager(context)
         list.adapter = adapter
         return@lazy p
@@ -409,7 +410,7 @@ class SchoolHotNewList : ListActivity() {
             }
             p.dismiss()
         }
-        val list = p.contentView.findViewById<RecyclerView>(R.id.rv_spinner)
+        val list = p.contentView.findViewById<RecyclerView>(R.id.list)
         list.layoutManager = MLinearLayoutManager(context)
         list.adapter = adapter
         return@lazy p
@@ -423,7 +424,7 @@ class SchoolHotNewList : ListActivity() {
     }
 
     internal fun showDance(ac: View) {
-        val recyclerView = dancePop.contentView.findViewById<View>(R.id.rv_spinner) as RecyclerView
+        val recyclerView = dancePop.contentView.findViewById<View>(R.id.list) as RecyclerView
         val adapter = recyclerView.adapter
         // The list is refreshed before showing because select() changes the flags on shared items
         // without notifying this adapter.
@@ -434,7 +435,7 @@ class SchoolHotNewList : ListActivity() {
     }
 
     internal fun showDegree(ac: View) {
-        val RV = degreePop.contentView.findViewById<View>(R.id.rv_spinner) as RecyclerView
+        val RV = degreePop.contentView.findViewById<View>(R.id.list) as RecyclerView
         val adapter = RV.adapter
         adapter?.notifyDataSetChanged()
         PopupWindowCompat.showAsDropDown(degreePop, ac, 0, 0, Gravity.BOTTOM)

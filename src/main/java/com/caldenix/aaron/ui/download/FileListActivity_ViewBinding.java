@@ -1,6 +1,6 @@
 package com.caldenix.aaron.ui.download;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -58,7 +58,7 @@ public class FileListActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(p0);
+        target.onClickList(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.file_all_stop, "field 'fileAllStop' and method 'onClick'");
@@ -67,7 +67,7 @@ public class FileListActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(p0);
+        target.onClickList(p0);
       }
     });
     target.fileLayoutAction = Utils.findRequiredViewAsType(source, R.id.file_layout_action, "field 'fileLayoutAction'", FrameLayout.class);
@@ -77,7 +77,7 @@ public class FileListActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(p0);
+        target.onClickList(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.file_delete, "field 'fileDelete' and method 'onClick'");
@@ -86,7 +86,7 @@ public class FileListActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(p0);
+        target.onClickList(p0);
       }
     });
     target.fileeditlayout = Utils.findRequiredViewAsType(source, R.id.file_edit_layout, "field 'fileeditlayout'", FrameLayout.class);

@@ -1,6 +1,6 @@
 package com.caldenix.aaron.ui.download;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,13 +35,13 @@ public class FileListDetailActivity_ViewBinding implements Unbinder {
     target.itemCourseFileTitle = Utils.findRequiredViewAsType(source, R.id.item_course_file_title, "field 'itemCourseFileTitle'", TextView.class);
     target.tv_state1 = Utils.findRequiredViewAsType(source, R.id.item_course_file_state1, "field 'tv_state1'", TextView.class);
     // This is looked up without a type check, so a view of any kind with this id is accepted.
-    target.tv_price = Utils.findRequiredView(source, R.id.item_course_file_state2, "field 'tv_price'");
+    target.tv_price = Utils.findRequiredView(source, R.id.tv_price, "field 'tv_price'");
     view = Utils.findRequiredView(source, R.id.file_detail_head, "method 'onClick'");
     view2131296593 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick();
+        target.onClickOne();
       }
     });
   }

@@ -8,9 +8,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.caldenix.aaron.ApiAssist;
@@ -33,7 +34,7 @@ import com.caldenix.aaron.db.DBTolls;
 import com.caldenix.aaron.event.DownloadOverEvent;
 import com.caldenix.aaron.event.MLinkEvent;
 import com.caldenix.aaron.jpush.Jpush;
-import com.caldenix.aaron.manage.AppManager;
+import com.caldenix.aaron.exception.AppManager;
 import com.caldenix.aaron.mode.User;
 import com.caldenix.aaron.mode.UserEntity;
 import com.caldenix.aaron.mode.dao.HistoryDao;
@@ -59,9 +60,10 @@ import com.caldenix.aaron.utils.MemoryUtils;
 import com.caldenix.aaron.video.list.impl.VideoPlayerWindowProvider;
 import com.caldenix.aaron.video.list.manager.VideoPlayerWindowMaxView;
 import com.caldenix.net.ResultData;
-import com.caldenix.utils.kt.UtilsKt;
+import com.caldenix.utils.kt.UtilsKtKt;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 import de.greenrobot.event.EventBus;
 
@@ -134,12 +136,21 @@ public class MainActivity extends BaseActivity implements VideoPlayerWindowProvi
         return R.layout.activity_main_new;
     }
 
+    /**
+     * BaseActivity sets the layout and runs initUiAndListener and loadData; the views are bound
+     * and the tab fragments set up (or restored from savedInstanceState) right after.
+     */
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+        loadSavedInstanceState(savedInstanceState);
+    }
+
     public boolean supportSlideBack() {
         return false;
     }
 
-    @Override
     public boolean initInjector() {
         return true;
     }
@@ -236,17 +247,8 @@ public class MainActivity extends BaseActivity implements VideoPlayerWindowProvi
 
 
     public void getLastLogin() {
-        ApiAssist.INSTANCE.userEntity(new ResultData<List<UserEntity>>() {
-            @Override
-            public void onNext(List<UserEntity> userEntities) {
-                // An empty or null list leaves the saved last login unchanged. Only the first
-                // entry is stored.
-                if (userEntities != null && userEntities.size() > 0) {
-                    UserEntity userEntity = userEntities.get(0);
-                    PrefCache.saveLastLogin(x.app(), userEntity);
-                }
-            }
-        });
+        // ApiAssist stores the first entry of the login history as the last login.
+        ApiAssist.INSTANCE.userEntity();
     }
 
 
@@ -411,7 +413,7 @@ public class MainActivity extends BaseActivity implements VideoPlayerWindowProvi
 
     private void showRed(int totcnt) {
         if (redTabMsg != null) {
-            UtilsKt.visiable(redTabMsg, totcnt > 0);
+            UtilsKtKt.visiable(redTabMsg, totcnt > 0);
         }
     }
 
@@ -433,10 +435,9 @@ public class MainActivity extends BaseActivity implements VideoPlayerWindowProvi
         EventBus.getDefault().unregister(this);
         FileDownServer.stopServer(context);
         // Destroying this activity also triggers app exit through AppManager.
-        AppManager.getAppManager().AppExit(context);
+        AppManager.getAppManager().AppExit();
     }
 
-    @Override
     public void loadSavedInstanceState(Bundle savedInstanceState) {
         initFragament(savedInstanceState);
     }
@@ -448,7 +449,7 @@ public class MainActivity extends BaseActivity implements VideoPlayerWindowProvi
      * taskFragment1 is still null, the setup runs again.
      */
     private synchronized void initFragament(Bundle savedInstanceState) {
-        LogUtils.i("initFrag:", "11fragment:" + App.isTopMe(getClass().getName()));
+        LogUtils.i("initFrag:", "11fragment:" + (ActivityUtils.getTopActivity() == this));
         if (isInited && taskFragment1 != null) {
             return;
         }

@@ -8,11 +8,11 @@ import com.caldenix.aaron.video.tv.TvManage
 object MainConfig {
 
     fun onCreate() {
-        TvManage.getInstance().onCreate()
+        TvManage.instance.onCreate()
     }
 
     fun onDestroy() {
-        TvManage.getInstance().onDestroy()
+        TvManage.instance.onDestroy()
     }
 
     fun showRedIdol(view: View) {

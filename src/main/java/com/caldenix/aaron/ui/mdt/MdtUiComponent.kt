@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Build
 import android.support.v4.content.ContextCompat
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -79,7 +79,7 @@ class MdtUiComponent(val ctx: Context) : Component(ctx) {
 
         val shadowTopView = findViewById<View>(R.id.shadow_top)
         shadowTopView.alpha = 0f
-        findViewById<FixPtr>(R.id.fixPtr).setTiaoRefreshListener {
+        findViewById<FixPtr>(R.id.fix_ptr).setTiaoRefreshListener {
             loadMdtList(showSmall = false)
         }
 
@@ -169,7 +169,7 @@ class MdtUiComponent(val ctx: Context) : Component(ctx) {
                         if (this.visibility != View.INVISIBLE) this.visibility = View.INVISIBLE
                     }
                     // Ends the pull-to-refresh animation whether the list came back or not.
-                    findViewById<FixPtr>(R.id.fixPtr).setRefreshState(false)
+                    findViewById<FixPtr>(R.id.fix_ptr).setRefreshState(false)
                 }
 
                 override fun onSafeError(msg: String?) {
@@ -181,7 +181,7 @@ class MdtUiComponent(val ctx: Context) : Component(ctx) {
                     this@MdtUiComponent._toast(msg ?: "")
                     findViewById<StatusView2>(R.id.statusView).showError()
 
-                    findViewById<FixPtr>(R.id.fixPtr).setRefreshState(false)
+                    findViewById<FixPtr>(R.id.fix_ptr).setRefreshState(false)
                 }
             })
         }

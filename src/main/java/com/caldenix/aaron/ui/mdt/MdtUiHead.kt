@@ -12,13 +12,13 @@ import com.caldenix.aaron.RouterApp
 import com.caldenix.aaron.adapter.BannerAdapter
 import com.caldenix.aaron.adapter.BaseViewHolder
 import com.caldenix.aaron.api.Protocol
-import com.caldenix.aaron.contacts.TOpen
 import com.caldenix.aaron.mode.home.ADBean
 import com.caldenix.aaron.mode.mdt.MDTBase
-import com.caldenix.aaron.tools.ShareApp
+import com.caldenix.aaron.tools.ShareApp2
 import com.caldenix.aaron.ui.base.BaseActivity
 import com.caldenix.aaron.ui.base.Component
 import com.caldenix.aaron.utils.LogUtils
+import com.caldenix.aaron.ui3.RouterApp as RouterApp3
 import kotlinx.android.synthetic.main.layout_mdt_heard.view.*
 
 class MdtUiHead(val ctx: Context, val mdtUi: MdtUiComponent) : Component(ctx) {
@@ -79,9 +79,9 @@ class MdtUiHead(val ctx: Context, val mdtUi: MdtUiComponent) : Component(ctx) {
                 mdtUi.loadMdtList()
             }
             R.id.fl_rule -> RouterApp.startHtmlActivity(ctx, Protocol.getMdtrule(), "", "", false, "")
-            // Casts the nullable aty, so the share receives null when the context is not a
-            // BaseActivity.
-            R.id.fl_share -> ShareApp.share(aty as Activity?, getCurent(), "MDT ${tv_expect.text.toString().replace("\n", "")}")
+            // Shares the selected issue's page through the share board; nothing happens when the
+            // context is not a BaseActivity.
+            R.id.fl_share -> aty?.let { ShareApp2.shareVideo(it, getCurrentId(), "MDT ${tv_expect.text.toString().replace("\n", "")}", null, "", null, "mdt", null) }
             else -> {
             }
         }
@@ -100,7 +100,7 @@ class MdtUiHead(val ctx: Context, val mdtUi: MdtUiComponent) : Component(ctx) {
                 // list contents current at that moment.
                 holder.itemView.setOnClickListener {
                     banner[position].where = "MDT"
-                    TOpen.openADBanner(it.context, banner[position])
+                    RouterApp3.jumpTo(banner[position])
                 }
             }
         }

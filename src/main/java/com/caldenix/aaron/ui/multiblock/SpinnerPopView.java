@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.PopupWindowCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -15,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.caldenix.aaron.R;
-import com.caldenix.aaron.adapter.layoutmanager.MLinearLayoutManager;
 import com.caldenix.aaron.utils.DisplayUtils;
 
 /**
@@ -36,7 +36,7 @@ public class SpinnerPopView extends PopupWindow {
         setContentView(contentView);
         // Binding has to happen before list is used on the next line, or list is still null.
         ButterKnife.bind(this, contentView);
-        list.setLayoutManager(new MLinearLayoutManager(context));
+        list.setLayoutManager(new LinearLayoutManager(context));
         setWidth(DisplayUtils.dip2px(context, 120));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(context,R.color.transparent)));//让popupWindow显示在不规则形状的View包括半透明色彩的View

@@ -1,6 +1,6 @@
 package com.caldenix.aaron.ui.search;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -45,7 +45,7 @@ public class SuperStarActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(p0);
+        target.onClickStar(p0);
       }
     });
   }

@@ -1,17 +1,17 @@
 package com.caldenix.aaron.ui.search;
 
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.caldenix.aaron.R;
+import com.caldenix.aaron.view.DraweeView;
 
 /**
  * Binds the header images, title, count, toolbar, collapsing layout, app bar and pager of
@@ -31,8 +31,8 @@ public class SuperStarDetailActivity_ViewBinding implements Unbinder {
   public SuperStarDetailActivity_ViewBinding(SuperStarDetailActivity target, View source) {
     this.target = target;
 
-    target.superdetailSrc = Utils.findRequiredViewAsType(source, R.id.superdetail_src, "field 'superdetailSrc'", SimpleDraweeView.class);
-    target.superdetail_glass = Utils.findRequiredViewAsType(source, R.id.superdetail_glass, "field 'superdetail_glass'", SimpleDraweeView.class);
+    target.superdetailSrc = Utils.findRequiredViewAsType(source, R.id.superdetail_src, "field 'superdetailSrc'", DraweeView.class);
+    target.superdetail_glass = Utils.findRequiredViewAsType(source, R.id.superdetail_glass, "field 'superdetail_glass'", DraweeView.class);
     // Field school_title is filled from superdetail_title; the message string names the field, not
     // the ID.
     target.school_title = Utils.findRequiredViewAsType(source, R.id.superdetail_title, "field 'school_title'", TextView.class);

@@ -64,7 +64,7 @@ public class EditUserDataActivity extends BaseActivity{
         inputView = findViewById(R.id.user_data_edit);
         clearBtn = findViewById(R.id.edit_bar_cancel);
         tipsView = findViewById(R.id.edit_tips);
-        navbar = findViewById(R.id.edit_navbar);
+        navbar = findViewById(R.id.nav_bar);
         findViewById(R.id.edit_bar_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -39,7 +39,7 @@ public class EditUserDataActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(p0);
+        target.inputView.getText().clear();
       }
     });
     target.tipsView = Utils.findRequiredViewAsType(source, R.id.edit_tips, "field 'tipsView'", TextView.class);

@@ -52,7 +52,7 @@ public class StarDesActivity extends BaseActivity {
     public void initUiAndListener(Bundle savedInstanceState) {
         des = savedInstanceState.getString(DES);
         uid = savedInstanceState.getString(UID);
-        navBar = findViewById(com.caldenix.aaron.R.id.starDesNabbar);
+        navBar = findViewById(com.caldenix.aaron.R.id.nav_bar);
         // This id comes from the library R class while the others use the app's R, so the layout
         // must carry a view matching it.
         recyclerView = findViewById(R.id.recyclerView);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.caldenix.aaron.R;
 import com.caldenix.aaron.tools.ToolsEventTrack;
-import com.caldenix.arron.camera.utils.ToastUtils;
-import com.caldenix.arron.video.MySensorListener;
+import com.caldenix.aaron.utils.ToastUtils;
+import com.caldenix.aaron.video.MySensorListener;
 import com.caldenix.arron.video.lvc.listeners.MediaPlayerControl1;
 import com.caldenix.arron.video.lvc.listeners.VideoViewListeners;
 

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import com.caldenix.aaron.R;
 import com.caldenix.aaron.view.FrameLayoutScaleVideo;
-import com.caldenix.arron.video.MySensorListener;
+import com.caldenix.aaron.video.MySensorListener;
 import com.caldenix.arron.video.lvc.listeners.VideoListenerLogic;
 
 /**

@@ -24,6 +24,7 @@ import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 import org.videolan.vlc.util.VLCInstance;
+import org.xutils.x;
 
 /**
  * Video视图控制逻辑
@@ -325,7 +326,7 @@ public class VideoMediaLogic implements MediaPlayerControl1 {
      */
     private void opendVideo() {
         if (libVLC == null) {
-            libVLC = new LibVLC();
+            libVLC = new LibVLC(x.app());
         }
         // A new player is created each time; startPlay only calls this when mMediaPlayer is null.
         mMediaPlayer = new MediaPlayer(libVLC);

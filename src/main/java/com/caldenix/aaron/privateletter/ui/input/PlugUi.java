@@ -1,5 +1,6 @@
 package com.caldenix.aaron.privateletter.ui.input;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -13,7 +14,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.caldenix.aaron.adapter.BaseHolder;
 import com.caldenix.aaron.ui.base.Component;
 import com.caldenix.aaron.utils.LogUtils;
-import com.caldenix.utils.RouterBase;
+import com.valletor.media.activity.PictureActivity;
 
 import io.rong.imkit.R;
 
@@ -83,7 +84,7 @@ public class PlugUi extends Component implements OnItemClickListener {
                 LogUtils.i("sendImag",mTargetId);
                 // Uses the target id from the last setTargetId call; it may be null if none was
                 // made.
-                RouterBase.startSelectImagesActivity(getContext(),mTargetId);
+                PictureActivity.startReslut((Activity) getContext(), null, 9, 0, "chat:" + mTargetId);
                 break;
         }
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.google.gson.reflect.TypeToken
+import com.gyf.immersionbar.ImmersionBar
 import com.caldenix.aaron.R
 import com.caldenix.aaron.RouterApp
 import com.caldenix.aaron.cache.PrefCache
@@ -185,7 +186,7 @@ class Task1Fragment : BaseFragment() {
             textView?.setTextColor(defaultColor)
         }
         if (VersionUtils.is21_5_0) {
-            (activity as? BaseActivity)?.mImmersionBar?.statusBarDarkFont(false)?.barColorInt(blackColor)?.init()
+            (activity as? BaseActivity)?.let { ImmersionBar.with(it) }?.statusBarDarkFont(false)?.barColorInt(blackColor)?.init()
         }
     }
 
@@ -206,7 +207,7 @@ class Task1Fragment : BaseFragment() {
             textView?.setTextColor(ContextCompat.getColor(context, R.color.selector_tab_color))
         }
         if (VersionUtils.is21_5_0) {
-            (activity as? BaseActivity)?.mImmersionBar?.statusBarDarkFont(true)?.barColorInt(whiteColor)?.init()
+            (activity as? BaseActivity)?.let { ImmersionBar.with(it) }?.statusBarDarkFont(true)?.barColorInt(whiteColor)?.init()
         }
     }
 

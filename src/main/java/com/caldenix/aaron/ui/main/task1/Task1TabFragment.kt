@@ -18,7 +18,7 @@ class Task1TabFragment : BaseLazyLoadFragment() {
      * If there is no "title" argument, a default TitleItem is used, and its section falls into the
      * else branch.
      */
-    private val title: TitleItem by lazy { arguments?.getParcelable<TitleItem>("title")?: TitleItem() }
+    private val title: TitleItem by lazy { arguments?.getParcelable<TitleItem>("title")?: TitleItem("", "") }
     private var isMultiFragment = false
     private var selectTask1State: Boolean = true
 
@@ -39,13 +39,13 @@ class Task1TabFragment : BaseLazyLoadFragment() {
         isMultiFragment = false
         when (title.section){
             //优班
-            1 -> {
+            "1" -> {
                 elegentView = Task1ElegantView(baseActivity, title, "")
                 elegentView?.addRootView(requireView().findViewById(R.id.task1_tab_layout))
                 elegentView?.refreshOnce()
             }
             //校本
-            2 -> {
+            "2" -> {
                 schoolView = SchoolTabView(baseActivity, title)
                 schoolView?.addRootView(requireView().findViewById(R.id.task1_tab_layout))
                 schoolView?.refreshOnce()
@@ -68,11 +68,11 @@ class Task1TabFragment : BaseLazyLoadFragment() {
     private fun refreshFragment(){
         when (title.section){
             //优班
-            1 -> {
+            "1" -> {
                 elegentView?.refreshFragment()
             }
             //校本
-            2 -> {
+            "2" -> {
                 schoolView?.refreshFragment()
             }
             //得到成名师

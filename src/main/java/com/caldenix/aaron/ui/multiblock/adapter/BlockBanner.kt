@@ -5,8 +5,8 @@ import com.caldenix.aaron.R
 import com.caldenix.aaron.adapter.BannerAdapter
 import com.caldenix.aaron.adapter.BaseHolder
 import com.caldenix.aaron.adapter.BaseViewHolder
-import com.caldenix.aaron.contacts.TOpen
 import com.caldenix.aaron.mode.home.ADBean
+import com.caldenix.aaron.ui3.RouterApp
 import com.caldenix.aaron.ui.multiblock.data.LinkData
 import com.caldenix.aaron.view.IndicatorView
 import com.caldenix.utils.ui.BannerView
@@ -17,13 +17,17 @@ import com.caldenix.utils.ui.BannerView
 class BlockBanner(private val lData: LinkData, val blockWhere: String = "") : VAdapter() {
     var isShowBg = false
 
+    // The block's ads: an "ads_imgtext" block carries one ad, the other banner blocks ads_slide.
+    private val ads: List<ADBean>
+        get() = if ("ads_imgtext" == lData.data.type) listOfNotNull(lData.data.ads_imgtext) else lData.data.ads_slide
+
     override fun getLayoutId(position: Int): Int {
         return if ("ads_slide" == lData.data.type) {
             R.layout.layout_banner2
         } else {
             // Non-slide blocks pick the game layout from the first ad only, so ads must not be
             // empty here or this throws.
-            if (lData.data.ads[0].skip_type == "9")
+            if (ads[0].skip_type == "9")
                 R.layout.item_ad_game
             else
                 R.layout.layout_banner2
@@ -39,14 +43,14 @@ class BlockBanner(private val lData: LinkData, val blockWhere: String = "") : VA
             // The shared list backs the BannerAdapter, so it is refilled on every bind rather than
             // replaced.
             banner.clear()
-            if (lData.data.ads.isNotEmpty()) {
+            if (ads.isNotEmpty()) {
                 val bannerView = holder.getView<BannerView>(R.id.banner)
                 // Styling is applied only the first time, while the view has no adapter yet.
                 if (bannerView.adapter == null) {
                     bannerView.initStyle()
                 }
                 bannerView.autoScroll = "ads_slide" == lData.data.type 
-                banner.addAll(lData.data.ads)
+                banner.addAll(ads)
                 // Reuses the one lazy adapter; resetting it only when it differs avoids rebinding
                 // on every bind.
                 if (bannerView.adapter != adapter) {
@@ -79,7 +83,7 @@ class BlockBanner(private val lData: LinkData, val blockWhere: String = "") : VA
                         this.blockWhere = this@BlockBanner.blockWhere
                         this.where = lData.where
                     }
-                    TOpen.openADBanner(it.context, banner[position])
+                    RouterApp.jumpTo(banner[position])
                 }
             }
         }

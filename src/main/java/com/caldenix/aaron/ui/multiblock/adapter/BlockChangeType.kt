@@ -38,7 +38,7 @@ class BlockChangeType(val lData: LinkData, val select: Int, private val callBack
 
         // Home blocks switch MainActivity tabs; other blocks call back so the owner reloads with
         // the other order.
-        if (lData.titleItem.isHome()) {
+        if (lData.titleItem.isRecommend()) {
         tv1.text = "课程排行"
         tv2.text = "作品排行"
         changeTVFor(select, tv1, tv2)
@@ -106,7 +106,7 @@ class BlockChangeType(val lData: LinkData, val select: Int, private val callBack
     override fun setOutRect(rect: Rect, position: Int) {
         // A negative bottom inset pulls the next item up 10dp, only for the home layout with the
         // first tab selected.
-        if (lData.titleItem.isHome() && select == 0)
+        if (lData.titleItem.isRecommend() && select == 0)
             rect.bottom = -DisplayUtils.dp10
     }
 }

@@ -48,7 +48,7 @@ class BlockSchool(val lData: LinkData, val blockWhereVip: String = "") : VAdapte
     }
 
     fun isHomeTop(): Boolean {
-        return lData.data.type == "hot_school" && lData.titleItem.isHome();
+        return lData.data.type == "hot_school" && lData.titleItem.isRecommend();
     }
 
     fun isHotTop(): Boolean {
@@ -71,7 +71,7 @@ class BlockSchool(val lData: LinkData, val blockWhereVip: String = "") : VAdapte
             lData.data.type == "min_charge_school" -> "小课堂"
             lData.data.type == "charge_school" -> "精品专栏"
             lData.data.type == "hot_school" -> {
-                if (lData.titleItem.isHome()) {
+                if (lData.titleItem.isRecommend()) {
                     "排行榜";
                 } else {
                     "最热"
@@ -85,9 +85,9 @@ class BlockSchool(val lData: LinkData, val blockWhereVip: String = "") : VAdapte
 
             R.layout.item_school_h_new -> {
                 val bean = lData.data.school[position];
-                val dra = holder.getView(2131297537) as DraweeView;
+                val dra = holder.getView(R.id.thumb) as DraweeView;
                 val url = bean.cover + QiniuImageSuffix.getWHForDp(90, 120)
-                holder.setImage(2131297537, url);
+                holder.setImage(R.id.thumb, url);
                 holder.setText(R.id.tv_title, bean.title);
                 holder.setText(R.id.tv_look, StringUtils.getOmitChar2(bean.hit_count));
                 val showNew = bean.showNew();
@@ -150,10 +150,10 @@ class BlockSchool(val lData: LinkData, val blockWhereVip: String = "") : VAdapte
 
             R.layout.item_school_h -> {
                 val bean = lData.data.school[position];
-                val dra = holder.getView(2131297537) as DraweeView;
+                val dra = holder.getView(R.id.thumb) as DraweeView;
 
                 val url = bean.cover + QiniuImageSuffix.getWHForDp(165, 73)
-                holder.setImage(2131297537, url);
+                holder.setImage(R.id.thumb, url);
                 holder.setShow(R.id.tv_boutique, bean.isBoutique);
                 holder.setText(R.id.tv_title, bean.title);
                 holder.setText(R.id.tv_look, StringUtils.getOmitChar2(bean.hit_count));

@@ -2,7 +2,8 @@ package com.caldenix.aaron.ui.multiblock.adapter
 
 import com.caldenix.aaron.R
 import com.caldenix.aaron.adapter.BaseHolder
-import com.caldenix.aaron.tools.Track
+import com.caldenix.aaron.mode.home.convertTitle
+import com.caldenix.aaron.tools.Track3
 import com.caldenix.aaron.ui.multiblock.data.LinkData
 import com.caldenix.aaron.ui2.school.EggSchoolActivity
 
@@ -11,24 +12,23 @@ class BlockSchoolF2(val lData: LinkData) : VAdapter() {
         if (holder == null) return;
         // Only the first two ads are bound, and any further ones are ignored. If there are fewer
         // than two, the unbound slot keeps whatever image and click handler it had before.
-        lData.data.ads.forEachIndexed { i, bean ->
+        lData.data.ads_f2?.forEachIndexed { i, bean ->
 
             bean.where = lData.where
             when (i) {
                 0 -> {
                     holder.setImage(R.id.f2_thumb1, bean.cover)
                     holder.setOnClickView(R.id.f2_thumb1) {
-                        EggSchoolActivity.start(it.context, bean.id)
-                        // The argument is the slot number starting from 1, not the list index.
-                        Track.homeF2(1)
+                        EggSchoolActivity.start(bean.id)
+                        Track3.action2(lData.where, "鸡蛋课F2", bean.convertTitle())
                     }
                 }
 
                 1 -> {
                     holder.setImage(R.id.f2_thumb2, bean.cover)
                     holder.setOnClickView(R.id.f2_thumb2) {
-                        EggSchoolActivity.start(it.context, bean.id)
-                        Track.homeF2(2)
+                        EggSchoolActivity.start(bean.id)
+                        Track3.action2(lData.where, "鸡蛋课F2", bean.convertTitle())
                     }
                 }
             }

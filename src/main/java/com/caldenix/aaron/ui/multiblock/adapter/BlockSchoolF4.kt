@@ -51,12 +51,12 @@ class BlockSchoolF4(val lData: LinkData, private val filterHeadView: SchoolStick
             })
             // Only indices 0 to 3 get an icon; extra entries are ignored, and a shorter list
             // leaves the remaining thumbnails with whatever image they had before.
-            lData.data.fast_aisle.forEachIndexed { index, schoolF4 ->
+            lData.data.fast_aisle?.forEachIndexed { index, schoolF4 ->
                 when (index) {
-                    0 -> setImage2(R.id.f4_thumb1, schoolF4.icon)
-                    1 -> setImage2(R.id.f4_thumb2, schoolF4.icon)
-                    2 -> setImage2(R.id.f4_thumb3, schoolF4.icon)
-                    3 -> setImage2(R.id.f4_thumb4, schoolF4.icon)
+                    0 -> setImage2(R.id.f4_thumb1, schoolF4.cover)
+                    1 -> setImage2(R.id.f4_thumb2, schoolF4.cover)
+                    2 -> setImage2(R.id.f4_thumb3, schoolF4.cover)
+                    3 -> setImage2(R.id.f4_thumb4, schoolF4.cover)
                 }
             }
         }

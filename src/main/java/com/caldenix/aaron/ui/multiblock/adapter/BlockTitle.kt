@@ -17,7 +17,7 @@ class BlockTitle(val lData:LinkData):VAdapter(){
     init {
         when(lData.data.type){
             "hot_school"->{
-                if(lData.titleItem.isHome){
+                if(lData.titleItem.isRecommend()){
                     lData.data.title = "课程排行"
                 }
 
@@ -38,7 +38,7 @@ class BlockTitle(val lData:LinkData):VAdapter(){
      * fixed or ranked.
      */
     fun isHideRight():Boolean{
-        return (lData.data.type == "hot_school" && lData.titleItem.isHome)
+        return (lData.data.type == "hot_school" && lData.titleItem.isRecommend())
                 ||lData.data.type == "hot_search"
                 ||lData.data.type == "hot_tag"
                 ||lData.data.type == "costly"
@@ -51,7 +51,7 @@ class BlockTitle(val lData:LinkData):VAdapter(){
         when(lData.data.type){
             "hot_school"->{
                 other = "最热"
-                if(lData.titleItem.isHome){
+                if(lData.titleItem.isRecommend()){
                     other ="排行榜"
                 }
             }
@@ -85,13 +85,13 @@ class BlockTitle(val lData:LinkData):VAdapter(){
                     "hot_school"->{
                         // hot_school and new_school open the list by titleItem.id, while special
                         // uses data.id.
-                        SchoolHotNewList.start(context, lData.titleItem.id, "hot", lData.data.icon, lData.data.title, where = lData.where,mOther = other!!)
+                        SchoolHotNewList.start(context, lData.titleItem.id, "hot", lData.data.icon, lData.data.title, where = lData.where,blockWhere = other!!)
                     }
                     "charge_school","min_charge_school"->{
                         RouterApp.startSchoolElitesList(context, lData.data.id, lData.where)
                     }
                     "new_school"->{
-                        SchoolHotNewList.start(context, lData.titleItem.id, "new", lData.data.icon, lData.data.title, where = lData.where,mOther = other!!)
+                        SchoolHotNewList.start(context, lData.titleItem.id, "new", lData.data.icon, lData.data.title, where = lData.where,blockWhere = other!!)
                     }
                     "star"->{
                         SuperStarActivity. start(context)

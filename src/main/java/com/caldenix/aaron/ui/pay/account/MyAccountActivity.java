@@ -53,14 +53,14 @@ public class MyAccountActivity extends BaseActivity {
     public void initUiAndListener(Bundle savedInstanceState) {
         tvMoney = findViewById(R.id.tv_money);
         tvHint = findViewById(R.id.tv_hint);
-        navbar = findViewById(R.id.navbar);
+        navbar = findViewById(R.id.navBar);
         recyclerView = findViewById(R.id.recyclerView);
         navbar.setLeftBtnClick(v -> finish());
         findV(R.id.fl_pay_record).setOnClickListener(v -> TiaoBiRecordActivity.start(v.getContext()));
         recyclerView.setLayoutManager(new MLinearLayoutManager(context));
         // Keeps the amount in step with the shared balance LiveData, so changes made on other
         // screens show up here as well. parseLong throws if getTiaobi is not a whole number.
-        userStorage.getBalanceLiveData().observerFuture(this,balance -> {
+        userStorage.balanceLiveData.observerFuture(this,balance -> {
             setMoney(Long.parseLong(balance.getTiaobi()));
             return null;
         });
@@ -79,8 +79,8 @@ public class MyAccountActivity extends BaseActivity {
                         bindTiaobiData(balance);
                         // An absent or empty price list leaves the list without an adapter rather
                         // than binding an empty one.
-                        if(balance.getRecharge_price_items()!=null&&balance.getRecharge_price_items().size()>0){
-                            bindRecharge(balance.getRecharge_price_items());
+                        if(balance.recharge_price_items!=null&&balance.recharge_price_items.size()>0){
+                            bindRecharge(balance.recharge_price_items);
                         }
                     }
                     @Override
@@ -102,7 +102,7 @@ public class MyAccountActivity extends BaseActivity {
             TiaoBi item = ((PayTiaoBiAdapter) quickAdapter).getItem(position);
             if (item == null) return;
             // Only the item id is passed on; the pay screen works from that id.
-            RouterApp.startPayTiaobiAty(context,item.getId());
+            RouterApp.startPayTiaobiAty(context,item.id);
         });
         recyclerView.setAdapter(adapter);
         adapter.setNewData(newItems);
@@ -174,8 +174,8 @@ public class MyAccountActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseHolder holder, TiaoBi bi) {
-            holder.setText(R.id.tv_tiaobi, bi.getTiaobi());
-            holder.setText(R.id.tv_rmb,MathTools.money(bi.getRmb()));
+            holder.setText(R.id.tv_tiaobi, bi.tiaobi);
+            holder.setText(R.id.tv_rmb,MathTools.money(bi.rmb));
         }
     }
 }

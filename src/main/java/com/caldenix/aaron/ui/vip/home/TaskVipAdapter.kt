@@ -8,6 +8,7 @@ import com.caldenix.aaron.config.AppConfig
 import com.caldenix.aaron.mode.main.TitleItem
 import com.caldenix.aaron.ui.multiblock.adapter.BlockBanner
 import com.caldenix.aaron.ui.multiblock.adapter.BlockLine
+import com.caldenix.aaron.ui.multiblock.adapter.BlockMultiMode
 import com.caldenix.aaron.ui.multiblock.adapter.BlockSchool
 import com.caldenix.aaron.ui.multiblock.adapter.VAdapter
 import com.caldenix.aaron.ui.multiblock.adapter3.Block3SchoolVip
@@ -130,8 +131,7 @@ class TaskVipAdapter(val refresh2: TiaoPullRefresh2, val fragment: TaskVipFragme
      * 创建 LinkData
      */
     fun createLinkData(blockBean: BlockBean): LinkData {
-        val titleItem = TitleItem()
-        titleItem.id = "0"
+        val titleItem = TitleItem("0", "")
         val linkData = LinkData(blockBean, where, titleItem)
         return linkData
     }
@@ -161,7 +161,7 @@ class TaskVipAdapter(val refresh2: TiaoPullRefresh2, val fragment: TaskVipFragme
                     if (AppConfig.showLog) {
                         Log.i("yyl", "vip  Type_School_vip_banner")
                     }
-                    adatp.add(Block3SchoolVip(linkData))
+                    adatp.add(BlockMultiMode(Block3SchoolVip(linkData)))
                     adatp.add(BlockLine())
                 }
                 "school_plan" -> {

@@ -282,13 +282,13 @@ class Task1PageAdapter(val titleItem: TitleItem, val vm: Task1Sticky) : BaseMult
                                 // debug builds a parse failure is rethrown with the path, type and
                                 // params so it can be found; release builds let the
                                 // JsonSyntaxException pass on to onError.
-                                if ((jsonData as Any) !is List<*>) ApiTools.gsonUtils.fromJson(jsonData, type) else jsonData
+                                if ((jsonData as Any) !is List<*>) ApiTools.gsonUtils.fromJson<Any>(jsonData, type) else jsonData
                             } catch (e: JsonSyntaxException) {
                                 e.printStackTrace()
                                 throw IllegalStateException("jsonData Gson error  path=$path  type=$type map=$map")
                             }
                         } else {
-                            if ((jsonData as Any) !is List<*>) ApiTools.gsonUtils.fromJson(jsonData, type) else jsonData
+                            if ((jsonData as Any) !is List<*>) ApiTools.gsonUtils.fromJson<Any>(jsonData, type) else jsonData
                         }
                     }
                     .compose(ApiTools.schedulersTransformer())
@@ -333,13 +333,13 @@ class Task1PageAdapter(val titleItem: TitleItem, val vm: Task1Sticky) : BaseMult
                     .map<Any> { jsonData ->
                         if (AppBaseConfig.debug) {
                             try {
-                                if ((jsonData as Any) !is List<*>) ApiTools.gsonUtils.fromJson(jsonData, type) else jsonData
+                                if ((jsonData as Any) !is List<*>) ApiTools.gsonUtils.fromJson<Any>(jsonData, type) else jsonData
                             } catch (e: JsonSyntaxException) {
                                 e.printStackTrace()
                                 throw IllegalStateException("jsonData Gson error  path=$path  type=$type map=$map")
                             }
                         } else {
-                            if ((jsonData as Any) !is List<*>) ApiTools.gsonUtils.fromJson(jsonData, type) else jsonData
+                            if ((jsonData as Any) !is List<*>) ApiTools.gsonUtils.fromJson<Any>(jsonData, type) else jsonData
                         }
                     }
                     .compose(ApiTools.schedulersTransformer())
@@ -417,13 +417,13 @@ class Task1PageAdapter(val titleItem: TitleItem, val vm: Task1Sticky) : BaseMult
                     .map<Any> { jsonData ->
                         if (AppBaseConfig.debug) {
                             try {
-                                if ((jsonData as Any) !is List<*>) ApiTools.gsonUtils.fromJson(jsonData, type) else jsonData
+                                if ((jsonData as Any) !is List<*>) ApiTools.gsonUtils.fromJson<Any>(jsonData, type) else jsonData
                             } catch (e: JsonSyntaxException) {
                                 e.printStackTrace()
                                 throw IllegalStateException("jsonData Gson error  path=$path  type=$type map=$map")
                             }
                         } else {
-                            if ((jsonData as Any) !is List<*>) ApiTools.gsonUtils.fromJson(jsonData, type) else jsonData
+                            if ((jsonData as Any) !is List<*>) ApiTools.gsonUtils.fromJson<Any>(jsonData, type) else jsonData
                         }
                     }
                     .compose(ApiTools.schedulersTransformer())

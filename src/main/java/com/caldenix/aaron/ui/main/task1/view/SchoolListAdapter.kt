@@ -10,6 +10,7 @@ import com.caldenix.aaron.ui.multiblock.adapter.BlockHomeBored
 import com.caldenix.aaron.ui.multiblock.adapter.BlockLine
 import com.caldenix.aaron.ui.multiblock.adapter.BlockLine2
 import com.caldenix.aaron.ui.multiblock.adapter.BlockLineEmpty
+import com.caldenix.aaron.ui.multiblock.adapter.BlockMultiMode
 import com.caldenix.aaron.ui.multiblock.adapter.BlockSchool
 import com.caldenix.aaron.ui.multiblock.adapter.BlockSchoolF2
 import com.caldenix.aaron.ui.multiblock.adapter.BlockSchoolF3
@@ -114,7 +115,7 @@ class SchoolListAdapter(val schoolTabView: SchoolTabView, val title: TitleItem) 
                 }
 
                 "vip_event_banner" -> {
-                    list.add(Block3SchoolVip(data))
+                    list.add(BlockMultiMode(Block3SchoolVip(data)))
                     list.add(BlockLine())
                 }
 
@@ -127,7 +128,7 @@ class SchoolListAdapter(val schoolTabView: SchoolTabView, val title: TitleItem) 
                 }
 
                 "today_school_vip" -> {
-                    list.add(Block3SchoolDay(data))
+                    list.add(BlockMultiMode(Block3SchoolDay(data)))
                 }
                 "ads_f2" -> {
                     list.add(BlockSchoolF2(data))
@@ -135,26 +136,26 @@ class SchoolListAdapter(val schoolTabView: SchoolTabView, val title: TitleItem) 
                 }
 
                 "ads_f3" -> {
-                    list.add(BlockSchoolF3(data))
+                    list.add(BlockMultiMode(BlockSchoolF3(data)))
                     list.add(BlockLine())
                 }
 
                 "star" -> {
                     list.add(BlockTitle(data))
-                    list.add(BlockStars(data))
+                    list.add(BlockMultiMode(BlockStars(data)))
                     list.add(BlockLine())
                 }
 
                 "hot_school" -> {
                     // On the home channel the header is a type switcher and a board follows the
                     // schools; elsewhere a plain title is used.
-                    if (data.titleItem.isHome) {
+                    if (data.titleItem.isRecommend()) {
                         list.add(BlockChangeType(data, 0) { })
                     } else {
                         list.add(BlockTitle(data))
                     }
                     list.add(BlockSchool(data))
-                    if (data.titleItem.isHome) {
+                    if (data.titleItem.isRecommend()) {
                         list.add(BlockHomeBored(data))
                     }
                     list.add(BlockLine())
@@ -171,7 +172,7 @@ class SchoolListAdapter(val schoolTabView: SchoolTabView, val title: TitleItem) 
 
                 "hot_search" -> {
                     list.add(BlockTitle(data))
-                    list.add(BlockSearchHot(data))
+                    list.add(BlockMultiMode(BlockSearchHot(data)))
                     list.add(BlockLine())
                 }
 
