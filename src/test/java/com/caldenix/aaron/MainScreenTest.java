@@ -18,7 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -51,10 +53,10 @@ public class MainScreenTest {
     }
 
     /** Lets the requests to the stand-in finish and their answers reach the main thread. */
-    private static List<String> settleUntil(Activity activity, String text) throws InterruptedException {
+    private static List<String> settleUntil(Activity activity, String... texts) throws InterruptedException {
         List<String> seen = new ArrayList<>();
-        for (int i = 0; i < 100 && !seen.contains(text); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && !seen.containsAll(Arrays.asList(texts)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
             seen = texts(activity.getWindow().getDecorView(), new ArrayList<>());
         }
@@ -68,7 +70,7 @@ public class MainScreenTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
         assertTrue(MainActivity.isCreate());
 
-        List<String> seen = settleUntil(main, "零基础爵士舞入门");
+        List<String> seen = settleUntil(main, "推荐", "零基础爵士舞入门");
         assertTrue(seen.toString(), seen.contains("推荐"));
         assertTrue(seen.toString(), seen.contains("零基础爵士舞入门"));
         assertTrue(ApiServer.get().received().toString(),
