@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.caldenix.aaron.cache.HistoryController;
+import com.caldenix.aaron.mode.dao.CourseDetail;
 import com.caldenix.aaron.ui3.main.MainActivity;
 import com.caldenix.apistub.ApiServer;
 
@@ -79,5 +81,25 @@ public class MainScreenTest {
         main.changeTabIndex(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, main.getCurrentIndex().get());
+    }
+
+    @Test
+    public void lastWatchedCourseShowsInTheBarUntilClosed() throws Exception {
+        CourseDetail course = new CourseDetail();
+        course.setId("101");
+        course.setTitle("零基础爵士舞入门");
+        HistoryController.saveHistory(course, 0);
+
+        MainActivity.start(RuntimeEnvironment.getApplication());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        View bar = main.findViewById(R.id.lastLook);
+        assertEquals(View.GONE, bar.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals("零基础爵士舞入门", ((TextView) main.findViewById(R.id.lastLookTitle)).getText().toString());
+
+        main.findViewById(R.id.last_close).performClick();
+        assertEquals(View.GONE, bar.getVisibility());
     }
 }
