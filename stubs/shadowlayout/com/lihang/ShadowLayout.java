@@ -36,22 +36,6 @@ public class ShadowLayout extends FrameLayout {
         setLayerType(LAYER_TYPE_SOFTWARE, null);
     }
 
-    public void setCornerRadius(float cornerRadius) {
-        this.cornerRadius = cornerRadius;
-        invalidate();
-    }
-
-    public void setShadowColor(int color) {
-        shadowPaint.setShadowLayer(shadowLimit, 0, 0, color);
-        invalidate();
-    }
-
-    public void setShadowLimit(float shadowLimit) {
-        this.shadowLimit = shadowLimit;
-        shadowPaint.setShadowLayer(shadowLimit, 0, 0, 0x2a000000);
-        invalidate();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         rect.set(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());

@@ -13,6 +13,7 @@
  *            the parameter "check" names against the one sent to that phone;
  *   "by"     picks the rule in "cases" by the value of the parameter it names ("*": any other value);
  *   "echo"   copies request parameters into the answer's data object (data field: parameter name).
+ * Paths may also stand in the sibling files data-*.json (one per part of the app), read after data.json.
  * The start command and the tests start it and set the system property "app.api.url" to its address.
  */
 package com.caldenix.apistub;
@@ -53,8 +54,18 @@ public final class ApiServer {
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
 
     private ApiServer(String dataFile) throws IOException {
-        String json = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8);
-        paths = JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("paths");
+        paths = new JsonObject();
+        // the data file, then its siblings "data-*.json" (one per part of the app), each a {"paths": {...}}
+        List<java.nio.file.Path> files = new ArrayList<>();
+        files.add(Paths.get(dataFile));
+        try (java.util.stream.Stream<java.nio.file.Path> parts = Files.list(Paths.get(dataFile).toAbsolutePath().getParent())) {
+            parts.filter(f -> f.getFileName().toString().matches("data-.+\\.json")).sorted().forEach(files::add);
+        }
+        for (java.nio.file.Path file : files) {
+            String json = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+            JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("paths").entrySet()
+                    .forEach(e -> paths.add(e.getKey(), e.getValue()));
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();

@@ -61,29 +61,8 @@ public class CameraView extends FrameLayout {
         return true;
     }
 
-    public GestureAction getGestureAction(Gesture gesture) {
-        GestureAction action = gestures.get(gesture);
-        return action == null ? GestureAction.NONE : action;
-    }
-
-    public Facing getFacing() {
-        return facing;
-    }
-
-    public Flash getFlash() {
-        return flash;
-    }
-
-    public Audio getAudio() {
-        return audio;
-    }
-
     public SessionType getSessionType() {
         return sessionType;
-    }
-
-    public VideoQuality getVideoQuality() {
-        return videoQuality;
     }
 
     public Facing toggleFacing() {

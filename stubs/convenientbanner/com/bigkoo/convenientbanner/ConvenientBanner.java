@@ -1,6 +1,6 @@
 // Stand-in for ConvenientBanner (com.bigkoo.convenientbanner), which is not served: a ViewPager
-// banner whose pages come from Holders, with an optional endless loop, timed turning and a row of
-// page indicator dots.
+// banner whose pages come from Holders, with an optional endless loop and a row of page indicator
+// dots.
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
@@ -37,18 +37,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
     private CBViewHolderCreator holderCreator;
     private int[] indicatorIds;
     private boolean canLoop = true;
-    private boolean turning;
-    private long autoTurningTime;
-
-    private final Runnable turnTask = new Runnable() {
-        @Override
-        public void run() {
-            if (turning && getRealCount() > 1) {
-                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
-                postDelayed(this, autoTurningTime);
-            }
-        }
-    };
 
     public ConvenientBanner(Context context) {
         this(context, null);
@@ -119,27 +107,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
             viewPager.setCurrentItem(canLoop ? loopStart() + current : current, false);
         }
         return this;
-    }
-
-    public ConvenientBanner<T> startTurning(long autoTurningTime) {
-        stopTurning();
-        this.autoTurningTime = autoTurningTime;
-        turning = true;
-        postDelayed(turnTask, autoTurningTime);
-        return this;
-    }
-
-    public void stopTurning() {
-        turning = false;
-        removeCallbacks(turnTask);
-    }
-
-    public boolean isTurning() {
-        return turning;
-    }
-
-    public boolean isCanLoop() {
-        return canLoop;
     }
 
     /** The index of the shown page within the data. */

@@ -88,10 +88,6 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
             return (T) this;
         }
 
-        public T sizeResId(int sizeId) {
-            return size(context.getResources().getDimensionPixelSize(sizeId));
-        }
-
         public T showLastDivider() {
             showLastDivider = true;
             return (T) this;

@@ -132,10 +132,6 @@ public class SlidingTabLayout2 extends HorizontalScrollView {
         updateTabSelection(currentTab);
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     public int getTabCount() {
         return tabsContainer.getChildCount();
     }

@@ -87,14 +87,6 @@ public class PhotoDraweeView extends SimpleDraweeView {
         onViewTapListener = listener;
     }
 
-    public OnViewTapListener getOnViewTapListener() {
-        return onViewTapListener;
-    }
-
-    public float getScale() {
-        return scale;
-    }
-
     /** Tells the view the size of the loaded image and resets the zoom. */
     public void update(int imageInfoWidth, int imageInfoHeight) {
         imageWidth = imageInfoWidth;

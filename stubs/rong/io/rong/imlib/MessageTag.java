@@ -15,7 +15,6 @@ public @interface MessageTag {
     int NONE = 0;
     int ISPERSISTED = 1;
     int ISCOUNTED = 3;
-    int STATUS = 16;
 
     String value() default "";
 

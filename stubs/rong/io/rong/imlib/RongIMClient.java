@@ -46,10 +46,6 @@ public class RongIMClient {
         getInstance().context = context.getApplicationContext();
     }
 
-    public static void init(Context context, String appKey) {
-        init(context);
-    }
-
     /**
      * Connects as the user the token stands for. The stand-in cannot ask a server whose token it
      * is, so the user id is the one of the current user set through setCurrentUserId (RongIM's

@@ -46,28 +46,12 @@ public class ImageMessage extends MessageContent {
         return new ImageMessage(thumUri, localUri);
     }
 
-    public Uri getThumUri() {
-        return thumUri;
-    }
-
     public Uri getLocalUri() {
         return localUri;
     }
 
     public Uri getRemoteUri() {
         return remoteUri;
-    }
-
-    public void setRemoteUri(Uri remoteUri) {
-        this.remoteUri = remoteUri;
-    }
-
-    public String getExtra() {
-        return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
     }
 
     @Override

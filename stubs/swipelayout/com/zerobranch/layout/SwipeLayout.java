@@ -68,34 +68,6 @@ public class SwipeLayout extends FrameLayout {
         return max;
     }
 
-    public boolean isClosed() {
-        return !open;
-    }
-
-    public void openRight(boolean animated) {
-        moveTo(-getOpenDistance(), animated);
-        open = true;
-    }
-
-    public void close(boolean animated) {
-        moveTo(0, animated);
-        open = false;
-    }
-
-    public void close() {
-        close(true);
-    }
-
-    private void moveTo(int left, boolean animated) {
-        View dragged = getDraggedItem();
-        if (dragged == null) return;
-        if (animated && dragHelper.smoothSlideViewTo(dragged, left, dragged.getTop())) {
-            ViewCompat.postInvalidateOnAnimation(this);
-        } else {
-            dragged.offsetLeftAndRight(left - dragged.getLeft());
-        }
-    }
-
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);

@@ -53,10 +53,6 @@ public class HttpProxyCacheServer {
     private final ExecutorService clients = Executors.newCachedThreadPool();
     private ServerSocket serverSocket;
 
-    public HttpProxyCacheServer(Context context) {
-        this(new Builder(context));
-    }
-
     private HttpProxyCacheServer(Builder builder) {
         cacheRoot = builder.cacheRoot;
         maxCacheSize = builder.maxCacheSize;

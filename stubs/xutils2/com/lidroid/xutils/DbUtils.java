@@ -43,14 +43,6 @@ public class DbUtils {
         database = context.getApplicationContext().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
     }
 
-    public static DbUtils create(Context context) {
-        return create(context, "xUtils.db", 1, null);
-    }
-
-    public static DbUtils create(Context context, String dbName) {
-        return create(context, dbName, 1, null);
-    }
-
     public static synchronized DbUtils create(Context context, String dbName, int dbVersion, DbUpgradeListener listener) {
         DbUtils dao = INSTANCES.get(dbName);
         if (dao == null || !dao.database.isOpen()) {
@@ -76,10 +68,6 @@ public class DbUtils {
         return this;
     }
 
-    public SQLiteDatabase getDatabase() {
-        return database;
-    }
-
     // ---------------------------------------------------------------- write
 
     public void save(Object entity) throws DbException {
@@ -92,11 +80,6 @@ public class DbUtils {
         } catch (RuntimeException e) {
             throw new DbException(e);
         }
-    }
-
-    public void saveAll(List<?> entities) throws DbException {
-        if (entities == null) return;
-        for (Object entity : entities) save(entity);
     }
 
     /** Updates the row with the entity's id (all columns, or only the given ones). */
@@ -152,12 +135,6 @@ public class DbUtils {
         delete(entityType, null);
     }
 
-    public void dropTable(Class<?> entityType) throws DbException {
-        EntityTable table = EntityTable.get(entityType);
-        execNonQuery("DROP TABLE IF EXISTS \"" + table.name + '"', new Object[0]);
-        checkedTables.remove(table.name);
-    }
-
     public void dropDb() {
         Cursor cursor = database.rawQuery("SELECT name FROM sqlite_master WHERE type = ? AND name <> ?",
                 new String[]{"table", "sqlite_sequence"});
@@ -180,10 +157,6 @@ public class DbUtils {
     public <T> T findFirst(Selector selector) throws DbException {
         List<T> list = findAll(selector.limit(1));
         return list == null || list.isEmpty() ? null : list.get(0);
-    }
-
-    public <T> T findFirst(Class<T> entityType) throws DbException {
-        return findFirst(Selector.from(entityType));
     }
 
     public <T> List<T> findAll(Class<T> entityType) throws DbException {
@@ -212,22 +185,7 @@ public class DbUtils {
         return result;
     }
 
-    public long count(Class<?> entityType) throws DbException {
-        EntityTable table = EntityTable.get(entityType);
-        if (!tableIsExist(table)) return 0;
-        Cursor cursor = database.rawQuery("SELECT COUNT(*) FROM \"" + table.name + '"', null);
-        try {
-            return cursor.moveToFirst() ? cursor.getLong(0) : 0;
-        } finally {
-            cursor.close();
-        }
-    }
-
     // ---------------------------------------------------------------- tables
-
-    public boolean tableIsExist(Class<?> entityType) {
-        return tableIsExist(EntityTable.get(entityType));
-    }
 
     private boolean tableIsExist(EntityTable table) {
         if (checkedTables.contains(table.name)) return true;
@@ -240,10 +198,6 @@ public class DbUtils {
         } finally {
             cursor.close();
         }
-    }
-
-    public void createTableIfNotExist(Class<?> entityType) throws DbException {
-        createTableIfNotExist(EntityTable.get(entityType));
     }
 
     private void createTableIfNotExist(EntityTable table) throws DbException {

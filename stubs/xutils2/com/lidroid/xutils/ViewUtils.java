@@ -22,20 +22,12 @@ public class ViewUtils {
         View findViewById(int id);
     }
 
-    public static void inject(final View view) {
-        injectObject(view, view::findViewById);
-    }
-
     public static void inject(final Activity activity) {
         injectObject(activity, activity::findViewById);
     }
 
     public static void inject(Object handler, final View view) {
         injectObject(handler, view::findViewById);
-    }
-
-    public static void inject(Object handler, final Activity activity) {
-        injectObject(handler, activity::findViewById);
     }
 
     private static View find(Finder finder, int id, int parentId) {

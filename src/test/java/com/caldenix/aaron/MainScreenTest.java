@@ -13,12 +13,14 @@ import com.caldenix.aaron.mode.dao.CourseDetail;
 import com.caldenix.aaron.ui3.main.MainActivity;
 import com.caldenix.apistub.ApiServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -65,11 +67,25 @@ public class MainScreenTest {
         return seen;
     }
 
+    private ActivityController<MainActivity> opened;
+
+    private ActivityController<MainActivity> opened(ActivityController<MainActivity> controller) {
+        return opened = controller;
+    }
+
+    /** MainActivity.start opens nothing while a main screen is alive, so each test closes its own. */
+    @After
+    public void close() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void homeTabShowsTheServersChannelsAndTabsSwitch() throws Exception {
         MainActivity.start(RuntimeEnvironment.getApplication());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        MainActivity main = opened(Robolectric.buildActivity(MainActivity.class, started).setup()).get();
         assertTrue(MainActivity.isCreate());
 
         List<String> seen = settleUntil(main, "推荐", "零基础爵士舞入门");
@@ -92,7 +108,7 @@ public class MainScreenTest {
 
         MainActivity.start(RuntimeEnvironment.getApplication());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        MainActivity main = opened(Robolectric.buildActivity(MainActivity.class, started).setup()).get();
         View bar = main.findViewById(R.id.lastLook);
         assertEquals(View.GONE, bar.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));

@@ -31,6 +31,7 @@ public class WelcomeStartTest {
     @Before
     public void server() throws Exception {
         ApiServer.start();
+        SPStaticUtils.remove(App.KEY_PRIVATE_AGREE); // SPStaticUtils keeps its preferences across tests
     }
 
     private static Activity launch() {

@@ -35,7 +35,7 @@ public class MaskTransformation implements Transformation<Bitmap> {
         this(context, Glide.get(context).getBitmapPool(), maskId);
     }
 
-    public MaskTransformation(Context context, BitmapPool pool, int maskId) {
+    private MaskTransformation(Context context, BitmapPool pool, int maskId) {
         this.context = context.getApplicationContext();
         this.bitmapPool = pool;
         this.maskId = maskId;

@@ -16,20 +16,10 @@ import cn.jpush.android.service.JPushMessageReceiver;
 
 import java.util.HashSet;
 import java.util.LinkedHashSet;
-import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
 public class JPushInterface {
-    public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
-    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
-    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
-    public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
-    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
-    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
-    public static final String EXTRA_TITLE = "cn.jpush.android.TITLE";
-    public static final String EXTRA_NOTIFICATION_TITLE = "cn.jpush.android.NOTIFICATION_CONTENT_TITLE";
-
     private static final String PREFS = "jpush_stand_in";
     private static final String KEY_RID = "registration_id";
     private static final String KEY_ALIAS = "alias";
@@ -141,16 +131,5 @@ public class JPushInterface {
 
     public static void removeLocalNotification(Context context, long notificationId) {
         prefs(context).edit().remove(LOCAL_PREFIX + notificationId).apply();
-    }
-
-    public static void clearLocalNotifications(Context context) {
-        SharedPreferences sp = prefs(context);
-        SharedPreferences.Editor editor = sp.edit();
-        for (Map.Entry<String, ?> entry : sp.getAll().entrySet()) {
-            if (entry.getKey().startsWith(LOCAL_PREFIX)) {
-                editor.remove(entry.getKey());
-            }
-        }
-        editor.apply();
     }
 }

@@ -23,23 +23,12 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheel1.setOnValueChangedListener((picker, oldVal, newVal) -> fillSecond(newVal, 0));
     }
 
-    public void setPicker(List<T> optionsItems) {
-        setPicker(optionsItems, null);
-    }
-
     public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
         this.options1Items = options1Items;
         this.options2Items = options2Items;
         setLabels(wheel1, labels(options1Items));
         wheel2.setVisibility(options2Items == null ? View.GONE : View.VISIBLE);
         fillSecond(0, 0);
-    }
-
-    public void setSelectOptions(int option1, int option2) {
-        if (options1Items == null || options1Items.isEmpty()) return;
-        int first = Math.max(0, Math.min(option1, options1Items.size() - 1));
-        wheel1.setValue(first);
-        fillSecond(first, option2);
     }
 
     private void fillSecond(int first, int select) {

@@ -41,8 +41,4 @@ public class Allocation {
     public void copyTo(Bitmap b) {
         allocation.copyTo(b);
     }
-
-    public void destroy() {
-        allocation.destroy();
-    }
 }

@@ -49,10 +49,6 @@ public class Message {
         this.messageId = messageId;
     }
 
-    public MessageDirection getMessageDirection() {
-        return messageDirection;
-    }
-
     public void setMessageDirection(MessageDirection messageDirection) {
         this.messageDirection = messageDirection;
     }
@@ -75,10 +71,6 @@ public class Message {
 
     public long getReceivedTime() {
         return receivedTime;
-    }
-
-    public void setReceivedTime(long receivedTime) {
-        this.receivedTime = receivedTime;
     }
 
     public long getSentTime() {

@@ -100,10 +100,6 @@ public class PushNotificationMessage implements Parcelable {
         this.targetId = targetId;
     }
 
-    public String getTargetUserName() {
-        return targetUserName;
-    }
-
     public void setTargetUserName(String targetUserName) {
         this.targetUserName = targetUserName;
     }
@@ -126,10 +122,6 @@ public class PushNotificationMessage implements Parcelable {
 
     public String getPushData() {
         return pushData;
-    }
-
-    public void setPushData(String pushData) {
-        this.pushData = pushData;
     }
 
     public String getExtra() {

@@ -12,7 +12,7 @@ import com.lxj.xpopup.enums.PopupPosition;
 
 public class AttachPopupView extends BasePopupView {
 
-    protected FrameLayout attachPopupContainer;
+    private FrameLayout attachPopupContainer;
 
     public AttachPopupView(Context context) {
         super(context);

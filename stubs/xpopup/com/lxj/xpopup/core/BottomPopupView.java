@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 public class BottomPopupView extends BasePopupView {
 
-    protected FrameLayout bottomPopupContainer;
+    private FrameLayout bottomPopupContainer;
 
     public BottomPopupView(Context context) {
         super(context);

@@ -15,6 +15,5 @@ public class PopupInfo {
     public PopupPosition popupPosition;
     public View atView;
     public int maxWidth;
-    public int maxHeight;
     public int navigationBarColor;
 }

@@ -13,28 +13,8 @@ public class ZhugeSDK {
     private static final String TAG = "ZhugeSDK";
     private static final ZhugeSDK sInstance = new ZhugeSDK();
 
-    public enum PushChannel {
-        JPUSH, GETUI, XIAOMI, BAIDU, XINGE, UMENG
-    }
-
     public static ZhugeSDK getInstance() {
         return sInstance;
-    }
-
-    public void init(Context context) {
-        Log.d(TAG, "init");
-    }
-
-    public void setThirdPartyPushUserId(PushChannel channel, String userId) {
-        Log.d(TAG, "push user id " + channel + ": " + userId);
-    }
-
-    public void onMsgRecved(PushChannel channel, String message) {
-        Log.d(TAG, "push received " + channel + ": " + message);
-    }
-
-    public void onMsgReaded(PushChannel channel, String message) {
-        Log.d(TAG, "push read " + channel + ": " + message);
     }
 
     public void track(Context context, String eventName) {
@@ -50,10 +30,6 @@ public class ZhugeSDK {
     }
 
     public void identify(Context context, String userId, JSONObject properties) {
-        Log.d(TAG, "identify " + userId + " " + properties);
-    }
-
-    public void identify(Context context, String userId, Map<String, ?> properties) {
         Log.d(TAG, "identify " + userId + " " + properties);
     }
 }

@@ -34,8 +34,8 @@ public class AdmireListAdapter extends BaseMultiListAdapter<AdmireListBean> {
         if (baseHolder.getItemViewType() == ViewType0) {
             String face = datas.getFace();
             String uid = datas.getUid();
-            baseHolder.setText(R.id.tv_uname, datas.getNicheng());
-            DraweeView avatar = (DraweeView) baseHolder.getView(R.id.avatar);
+            baseHolder.setText(R.id.tvName, datas.getNicheng());
+            DraweeView avatar = (DraweeView) baseHolder.getView(R.id.face);
             avatar.loadImageResize(face);
             baseHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -49,16 +49,16 @@ public class AdmireListAdapter extends BaseMultiListAdapter<AdmireListBean> {
             // Position 0 is always ViewType0, so this branch only sees 1 and up. Position 1 is
             // orange, 2 is yellow, and all later rows are cyan.
             int position = baseHolder.getAdapterPosition();
-            ((TextView) baseHolder.getView(R.id.tv_rank))
+            ((TextView) baseHolder.getView(R.id.tvNum))
                     .setTextColor(getContext().getResources()
                             .getColor(position == 1 ? R.color.second_orange
                                     : position == 2 ? R.color.third_yellow
                                     : R.color.soon_cyan));
-            ((TextView) baseHolder.getView(R.id.tv_rank)).setText((position + 1) + "");
+            ((TextView) baseHolder.getView(R.id.tvNum)).setText((position + 1) + "");
             String face = datas.getFace();
             String uid = datas.getUid();
-            baseHolder.setText(R.id.tv_uname, datas.getNicheng());
-            DraweeView avatar = (DraweeView) baseHolder.getView(R.id.avatar);
+            baseHolder.setText(R.id.tvName, datas.getNicheng());
+            DraweeView avatar = (DraweeView) baseHolder.getView(R.id.face);
             avatar.loadImageResize(face);
             baseHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

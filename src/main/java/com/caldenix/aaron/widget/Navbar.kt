@@ -7,11 +7,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.caldenix.aaron.R
 
 /**
  * Title bar of a screen: a back button on the left (with an optional text beside it), a title in
- * the centre and, on the right, a text action and an image action. Children declared in a layout
- * (or inflated into it) are kept beside these.
+ * the centre and, on the right, a text action (its word: the layout's app:navRightText) and an image
+ * action. Children declared in a layout (or inflated into it) are kept beside these.
  */
 class Navbar : RelativeLayout {
 
@@ -57,6 +58,10 @@ class Navbar : RelativeLayout {
             addRule(ALIGN_PARENT_RIGHT)
             addRule(CENTER_VERTICAL)
         })
+        context.obtainStyledAttributes(attrs, R.styleable.Navbar).apply {
+            setRightTitleTxt(getString(R.styleable.Navbar_navRightText))
+            recycle()
+        }
     }
 
     fun setLeftBtnClick(onClick: View.OnClickListener?) {

@@ -525,7 +525,7 @@ class LiveChatUi : Component, Handler.Callback {
 
                     // Status lines are colored in full. Other notices are treated as join
                     // messages, with only the name colored.
-                    if (item.extra.equals("start")) {
+                    if ("start" == item.extra) {
                         val builder = SpannableStringBuilder(item.message)
                         builder.setSpan(ForegroundColorSpan(color_info), 0, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                         content = builder

@@ -5,9 +5,7 @@ package master.flame.danmaku.danmaku.model;
 public class BaseDanmaku {
 
     public static final int TYPE_SCROLL_RL = 1;
-    public static final int TYPE_SCROLL_LR = 6;
     public static final int TYPE_FIX_TOP = 5;
-    public static final int TYPE_FIX_BOTTOM = 4;
 
     private final int type;
     private long time;
@@ -41,10 +39,6 @@ public class BaseDanmaku {
 
     public void setTime(long time) {
         this.time = time;
-    }
-
-    public Duration getDuration() {
-        return duration;
     }
 
     public void setDuration(Duration duration) {

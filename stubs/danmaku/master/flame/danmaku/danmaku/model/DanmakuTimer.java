@@ -3,11 +3,9 @@ package master.flame.danmaku.danmaku.model;
 
 public class DanmakuTimer {
 
-    public long currMillisecond;
+    private long currMillisecond;
 
-    public long update(long curr) {
-        long delta = curr - currMillisecond;
+    public void update(long curr) {
         currMillisecond = curr;
-        return delta;
     }
 }

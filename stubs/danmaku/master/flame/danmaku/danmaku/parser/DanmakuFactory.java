@@ -7,8 +7,8 @@ import master.flame.danmaku.danmaku.model.Duration;
 
 public class DanmakuFactory {
 
-    public static final long COMMON_DANMAKU_DURATION = 3800;
-    public static final int BILI_PLAYER_WIDTH = 682;
+    private static final long COMMON_DANMAKU_DURATION = 3800;
+    private static final int BILI_PLAYER_WIDTH = 682;
 
     public static DanmakuFactory create() {
         return new DanmakuFactory();

@@ -1,6 +1,6 @@
 // Stand-in for DanmakuFlameMaster (master.flame.danmaku), which is not served: a View that runs a
-// clock once prepared and started, and draws its danmaku scrolling right to left (or fixed at the
-// top) on lines below each other, within the context's line limit and margin.
+// clock once prepared and started, and draws its danmaku scrolling right to left on lines below
+// each other, within the context's line limit and margin.
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
@@ -89,11 +89,7 @@ public class DanmakuView extends View {
     }
 
     public void start() {
-        start(0);
-    }
-
-    public void start(long position) {
-        clockBase = position;
+        clockBase = 0;
         clockStartedAt = SystemClock.elapsedRealtime();
         started = true;
         paused = false;
@@ -207,9 +203,7 @@ public class DanmakuView extends View {
                 }
                 prepareDanmaku(d);
                 float progress = duration <= 0 ? 1f : (now - start) / (float) duration;
-                float left = d.getType() == BaseDanmaku.TYPE_FIX_TOP || d.getType() == BaseDanmaku.TYPE_FIX_BOTTOM
-                        ? (width - d.paintWidth) / 2
-                        : width - progress * (width + d.paintWidth);
+                float left = width - progress * (width + d.paintWidth);
                 Integer line = lines.get(d);
                 if (line == null) {
                     line = pickLine(d, lineRightEdge, width);

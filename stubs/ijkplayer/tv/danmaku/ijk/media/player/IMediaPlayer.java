@@ -10,8 +10,6 @@ import android.view.SurfaceHolder;
 import java.io.IOException;
 
 public interface IMediaPlayer {
-    int MEDIA_INFO_UNKNOWN = 1;
-    int MEDIA_INFO_STARTED_AS_NEXT = 2;
     int MEDIA_INFO_VIDEO_RENDERING_START = 3;
     int MEDIA_INFO_VIDEO_TRACK_LAGGING = 700;
     int MEDIA_INFO_BUFFERING_START = 701;
@@ -20,7 +18,6 @@ public interface IMediaPlayer {
     int MEDIA_INFO_BAD_INTERLEAVING = 800;
     int MEDIA_INFO_NOT_SEEKABLE = 801;
     int MEDIA_INFO_METADATA_UPDATE = 802;
-    int MEDIA_INFO_TIMED_TEXT_ERROR = 900;
     int MEDIA_INFO_UNSUPPORTED_SUBTITLE = 901;
     int MEDIA_INFO_SUBTITLE_TIMED_OUT = 902;
     int MEDIA_INFO_VIDEO_ROTATION_CHANGED = 10001;
@@ -28,7 +25,6 @@ public interface IMediaPlayer {
 
     int MEDIA_ERROR_UNKNOWN = 1;
     int MEDIA_ERROR_SERVER_DIED = 100;
-    int MEDIA_ERROR_IO = -1004;
 
     void setDisplay(SurfaceHolder sh);
 

@@ -1,29 +1,11 @@
 // Stand-in for the Weibo Android SDK 3.x's com.sina.weibo.sdk.auth.AuthInfo (closed SDK; the served io.github.sinaweibosdk:core has only the new API): the app key,
-// redirect address and scope of a Weibo sign-in.
+// redirect address and scope of a Weibo sign-in. Nothing reads them here: no Weibo sign-in takes place.
 package com.sina.weibo.sdk.auth;
 
 import android.content.Context;
 
 public class AuthInfo {
-    private final String appKey;
-    private final String redirectUrl;
-    private final String scope;
 
     public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
-        this.appKey = appKey;
-        this.redirectUrl = redirectUrl;
-        this.scope = scope;
-    }
-
-    public String getAppKey() {
-        return appKey;
-    }
-
-    public String getRedirectUrl() {
-        return redirectUrl;
-    }
-
-    public String getScope() {
-        return scope;
     }
 }

@@ -1,14 +1,12 @@
 // Stand-in for xUtils 2 (com.lidroid.xutils.db.sqlite.Selector), which is not served: a SELECT on an
-// entity's table with a parameterised WHERE clause, order and limit, run by DbUtils.
+// entity's table with a parameterised WHERE clause and a limit, run by DbUtils.
 package com.lidroid.xutils.db.sqlite;
 
 public class Selector {
 
     private final Class<?> entityType;
     private WhereBuilder whereBuilder;
-    private String orderBy;
     private int limit = 0;
-    private int offset = 0;
 
     private Selector(Class<?> entityType) {
         this.entityType = entityType;
@@ -27,20 +25,9 @@ public class Selector {
         return this;
     }
 
-    public Selector where(WhereBuilder whereBuilder) {
-        this.whereBuilder = whereBuilder;
-        return this;
-    }
-
     public Selector and(String columnName, String op, Object value) {
         if (whereBuilder == null) return where(columnName, op, value);
         whereBuilder.and(columnName, op, value);
-        return this;
-    }
-
-    public Selector or(String columnName, String op, Object value) {
-        if (whereBuilder == null) return where(columnName, op, value);
-        whereBuilder.or(columnName, op, value);
         return this;
     }
 
@@ -49,18 +36,8 @@ public class Selector {
         return and(columnName, op, value);
     }
 
-    public Selector orderBy(String columnName, boolean desc) {
-        orderBy = '"' + columnName.replace("\"", "") + '"' + (desc ? " DESC" : " ASC");
-        return this;
-    }
-
     public Selector limit(int limit) {
         this.limit = limit;
-        return this;
-    }
-
-    public Selector offset(int offset) {
-        this.offset = offset;
         return this;
     }
 
@@ -70,9 +47,8 @@ public class Selector {
         if (whereBuilder != null && whereBuilder.toSql().length() > 0) {
             sql.append(" WHERE ").append(whereBuilder.toSql());
         }
-        if (orderBy != null) sql.append(" ORDER BY ").append(orderBy);
         if (limit > 0) {
-            sql.append(" LIMIT ").append(limit).append(" OFFSET ").append(offset);
+            sql.append(" LIMIT ").append(limit);
         }
         return sql.toString();
     }

@@ -15,24 +15,12 @@ public class WhereBuilder {
     private WhereBuilder() {
     }
 
-    public static WhereBuilder b() {
-        return new WhereBuilder();
-    }
-
     public static WhereBuilder b(String columnName, String op, Object value) {
         return new WhereBuilder().append(null, columnName, op, value);
     }
 
     public WhereBuilder and(String columnName, String op, Object value) {
         return append(sql.length() == 0 ? null : "AND", columnName, op, value);
-    }
-
-    public WhereBuilder or(String columnName, String op, Object value) {
-        return append(sql.length() == 0 ? null : "OR", columnName, op, value);
-    }
-
-    public int getWhereItemSize() {
-        return args.size();
     }
 
     private WhereBuilder append(String conj, String columnName, String op, Object value) {

@@ -48,14 +48,14 @@ class SearchMoreTagAdapter(val key: String) :
                         // query map so the bad payload can be traced.
                         try {
                             if ((it as Any) !is List<*>)
-                                ApiTools.getGsonUtils().fromJson(it, type)
+                                ApiTools.getGsonUtils().fromJson<Any>(it, type)
                             else it
                         } catch (e: JsonSyntaxException) {
                             e.printStackTrace()
                             throw IllegalStateException("jsonData Gson error  path=search/tag  type=" + type + " map=" + map)
                         }
                     } else if ((it as Any) !is List<*>)
-                        ApiTools.getGsonUtils().fromJson(it, type)
+                        ApiTools.getGsonUtils().fromJson<Any>(it, type)
                     else it
                 }.compose(ApiTools.schedulersTransformer())
                     .subscribe(object : ResultData<Any>() {

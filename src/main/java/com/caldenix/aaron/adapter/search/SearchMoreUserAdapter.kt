@@ -46,7 +46,7 @@ class SearchMoreUserAdapter(val key: String) :
                     if (AppBaseConfig.debug) {
                         try {
                             if ((it as Any) !is List<*>)
-                                ApiTools.getGsonUtils().fromJson(it, type)
+                                ApiTools.getGsonUtils().fromJson<Any>(it, type)
                             else it
                         } catch (e: JsonSyntaxException) {
                             e.printStackTrace()
@@ -55,7 +55,7 @@ class SearchMoreUserAdapter(val key: String) :
                             throw IllegalStateException("jsonData Gson error  path=search/user  type=" + type + " map=" + map)
                         }
                     } else if ((it as Any) !is List<*>)
-                        ApiTools.getGsonUtils().fromJson(it, type)
+                        ApiTools.getGsonUtils().fromJson<Any>(it, type)
                     else it
                 }.compose(ApiTools.schedulersTransformer())
                     .subscribe(object : ResultData<Any>() {

@@ -73,7 +73,7 @@ class CommentUI(val activity: CourseDetailsActivity) : Component(activity) {
                 // Padding is added on top of the current value, so each call to load() adds
                 // another 10dp top and 48dp bottom.
                 addPading(0, DisplayUtils.dp10, 0, DisplayUtils.dpInt(48))
-                findViewById<View>(R.id.input_layout).visibility = View.VISIBLE
+                findViewById<View>(R.id.inputLayout).visibility = View.VISIBLE
                 // Colours the first comment_count.length characters, which is just the count,
                 // ahead of the " 条评论" suffix.
                 findViewById<ColorTexView>(R.id.input_comment_count).setTextColor(0, mData!!.comment_count.length, mData!!.comment_count + " 条评论")
@@ -81,7 +81,7 @@ class CommentUI(val activity: CourseDetailsActivity) : Component(activity) {
                 initCommentLayout()
             } else {
                 addPading(0, DisplayUtils.dp10, 0, 0)
-                findViewById<View>(R.id.input_layout).visibility = View.GONE
+                findViewById<View>(R.id.inputLayout).visibility = View.GONE
                 findViewById<View>(R.id.shadowBottom).visibility = View.GONE
             }
 

@@ -46,6 +46,8 @@ class MsgResultAty : ListActivity() {
         val type = intent?.extras?.getString("type", "comment")
         this.type = type ?: "comment"
         navBar.setConterTitleTxt(titleStr)
+        recyclerView.adapter = adapter
+        adapter.refreshUI()
     }
 
     override fun getNavTitle(): String = titleStr

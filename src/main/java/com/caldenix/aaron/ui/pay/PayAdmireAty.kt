@@ -108,14 +108,14 @@ class PayAdmireAty : BasePayAty() {
         Api.interfaceBase(path, map).map{
             return@map if (AppBaseConfig.debug) {
                 try {
-                    if ((it as Any) is Order) it else ApiTools.gsonUtils.fromJson(it, type)
+                    if ((it as Any) is Order) it else ApiTools.gsonUtils.fromJson<Any>(it, type)
                 } catch (e: JsonSyntaxException) {
                     e.printStackTrace()
                     throw IllegalStateException("jsonData Gson error  path=$path  type=$type map=$map")
                 }
 
             } else {
-                if ((it as Any) is Order) it else ApiTools.gsonUtils.fromJson(it, type)
+                if ((it as Any) is Order) it else ApiTools.gsonUtils.fromJson<Any>(it, type)
             }
         }.compose(ApiTools.schedulersTransformer()).subscribe(object : ResultData<Any>() {
             override fun onComplete() {

@@ -55,6 +55,8 @@ public class HomeFragment extends BaseFragment {
             }
         });
         historyAdapter.addHeaderView(view);
+        // the hot words show also while there is no history (the list's empty state)
+        historyAdapter.setHeaderWithEmptyEnable(true);
 
     }
 

@@ -84,7 +84,7 @@ class SelectInterestActivity : BaseActivity() {
                     // In debug builds a parse failure is reported with the request details
                     if (AppBaseConfig.debug) {
                         try {
-                            ApiTools.gsonUtils.fromJson(it, type)
+                            ApiTools.gsonUtils.fromJson<List<CourseDetail>>(it, type)
                         } catch (e: JsonSyntaxException) {
                             e.printStackTrace()
                             // Debug builds turn a parse failure into an IllegalStateException
@@ -93,7 +93,7 @@ class SelectInterestActivity : BaseActivity() {
                             throw IllegalStateException("jsonData Gson error  path=$path  type=$type map=$map")
                         }
                     } else {
-                        ApiTools.gsonUtils.fromJson(it, type)
+                        ApiTools.gsonUtils.fromJson<List<CourseDetail>>(it, type)
                     }
                 })
                 .compose(ApiTools.schedulersTransformer())

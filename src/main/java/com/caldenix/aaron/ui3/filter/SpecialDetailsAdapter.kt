@@ -26,6 +26,8 @@ class SpecialDetailsAdapter(val activity: SpecialDetailsActivity) :
         // Stable ids need getItemId to return a stable value per item; if it doesn't, RecyclerView
         // animations and recycling can mismatch rows.
         setHasStableIds(true)
+        // one answer holds the special and all its contents: no paging
+        closeLoadMore()
         onCallRequestPage = {
             loadPage()
         }

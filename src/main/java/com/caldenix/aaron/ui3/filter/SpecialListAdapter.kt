@@ -24,6 +24,8 @@ class SpecialListAdapter(val typeid: String) : BaseTAdapter<SpecialEntity>(R.lay
 
     init {
         setHasStableIds(true)
+        // the request carries no page: one answer is the whole list
+        closeLoadMore()
         // Paging is driven by the base adapter, which calls back here whenever it wants the next
         // page.
         setOnCallRequestPage { loadApi() }

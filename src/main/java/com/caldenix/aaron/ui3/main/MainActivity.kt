@@ -89,7 +89,11 @@ class MainActivity : BaseActivityBinding<ActivityMain4Binding>(), VideoPlayerWin
             EventBus.getDefault().removeStickyEvent(it)
             onEventMainThread(it)
         }
-        LiveDataProvider.get().getLiveData(PushNotificationMessage::class.java).observeForever(notiClick)
+        // The observer skips its first delivery as the replay of a held value; with none held yet,
+        // the first tap must not be skipped.
+        val notiLive = LiveDataProvider.get().getLiveData(PushNotificationMessage::class.java)
+        notiClick.isFirst = notiLive.hasValue
+        notiLive.observeForever(notiClick)
         Jpush.updateLoginStatus(this, userStorage.isLogin)
         FirstCheck.attachLife(this)
 

@@ -12,6 +12,11 @@ import com.caldenix.aaron.ui3.RouterApp
  *排行榜
  */
 class RankingItemAdapter : BaseTAdapter<RankingItemEntity>(R.layout.activity_ranking_item) {
+    init {
+        // filled once with the ranking's items: no paging (else its footer stays "loading")
+        closeLoadMore()
+    }
+
     override fun convert(holder: BaseHolder, item: RankingItemEntity) {
         DataBindingUtil.bind<ActivityRankingItemBinding>(holder.itemView)?.run {
             this.entity = item

@@ -20,6 +20,8 @@ import io.reactivex.disposables.Disposable
  */
 class RankingPagerAdapter(val activity: RankingActivity) : BaseTAdapter<RankingEntity>(R.layout.base_recycler_view) {
     init {
+        // one request gives all the pages of the pager: no paging (a load-more row would be a page)
+        closeLoadMore()
         setOnCallRequestPage {
             val api = Api
             val protocol = api.protocol

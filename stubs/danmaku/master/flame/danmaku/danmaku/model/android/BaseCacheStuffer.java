@@ -16,7 +16,7 @@ public abstract class BaseCacheStuffer {
         public abstract void releaseResource(BaseDanmaku danmaku);
     }
 
-    protected Proxy mProxy;
+    private Proxy mProxy;
 
     public void setProxy(Proxy proxy) {
         mProxy = proxy;

@@ -9,17 +9,9 @@ import java.util.Map;
 
 public class DanmakuContext {
 
-    public static final int DANMAKU_STYLE_NONE = 0;
-    public static final int DANMAKU_STYLE_SHADOW = 1;
-    public static final int DANMAKU_STYLE_STROKEN = 2;
-    public static final int DANMAKU_STYLE_PROJECTION = 3;
-
     public final DanmakuFactory mDanmakuFactory = DanmakuFactory.create();
 
-    public int shadowStyle = DANMAKU_STYLE_SHADOW;
-    public float[] shadowValues = new float[0];
     public boolean duplicateMergingEnabled;
-    public float scrollSpeedFactor = 1f;
     public float scaleTextSize = 1f;
     public int maximumVisibleSizeInScreen;
     public int margin;
@@ -31,9 +23,8 @@ public class DanmakuContext {
         return new DanmakuContext();
     }
 
+    /** The shadow is drawn from each danmaku's textShadowColor; the style is not used here. */
     public DanmakuContext setDanmakuStyle(int style, float... values) {
-        shadowStyle = style;
-        shadowValues = values;
         return this;
     }
 
@@ -42,8 +33,8 @@ public class DanmakuContext {
         return this;
     }
 
+    /** The speed factor takes effect through DanmakuFactory.createDanmaku, which is given it. */
     public DanmakuContext setScrollSpeedFactor(float factor) {
-        scrollSpeedFactor = factor;
         return this;
     }
 

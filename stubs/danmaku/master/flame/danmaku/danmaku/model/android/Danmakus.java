@@ -10,15 +10,7 @@ public class Danmakus {
 
     private final List<BaseDanmaku> items = new ArrayList<BaseDanmaku>();
 
-    public void addItem(BaseDanmaku item) {
-        items.add(item);
-    }
-
     public List<BaseDanmaku> getItems() {
         return items;
-    }
-
-    public int size() {
-        return items.size();
     }
 }

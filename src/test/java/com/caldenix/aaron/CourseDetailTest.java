@@ -1,0 +1,180 @@
+package com.caldenix.aaron;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.caldenix.aaron.cache.UserStorage;
+import com.caldenix.aaron.db.DBTolls;
+import com.caldenix.aaron.mode.User;
+import com.caldenix.aaron.mode.dao.HistoryDao;
+import com.caldenix.aaron.ui.coursedetails2.CourseDetailsActivity;
+import com.caldenix.aaron.ui.coursedetails2.job.JobListActivity;
+import com.caldenix.aaron.video.list.manager.VideoPlayerWindowMaxView;
+import com.caldenix.apistub.ApiServer;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Course detail: a free course shows its lessons from the server and plays into the watch history; like and
+ * collect; a course not bought shows its price over the player; a bought homework course opens a day's homework.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailTest {
+
+    @Before
+    public void server() throws Exception {
+        ApiServer.start();
+        SPStaticUtils.put(App.KEY_PRIVATE_AGREE, true);
+        UserStorage.getInstance().login(new Gson().fromJson(
+                "{\"uid\":\"10086\",\"nicheng\":\"舞者小林\",\"openid\":\"openid-10086\",\"apptoken\":\"token-10086\"}", User.class));
+        // on Wi-Fi the course plays without the mobile-data question
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return into;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    private static List<String> settleUntil(Activity activity, String... texts) throws InterruptedException {
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < 100 && !seen.containsAll(Arrays.asList(texts)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+            seen = texts(activity.getWindow().getDecorView(), new ArrayList<>());
+        }
+        return seen;
+    }
+
+    private static boolean received(String path, String param) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            if (ApiServer.get().received().stream().anyMatch(r -> r.startsWith(path + "?") && r.contains(param))) {
+                return true;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    private static ActivityController<CourseDetailsActivity> open(String id) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseDetailsActivity.Companion.start(from, id, "首页", null, null);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(CourseDetailsActivity.class, started).setup();
+    }
+
+    @Test
+    public void freeCourseShowsItsLessonsAndPlayingGoesIntoTheHistory() throws Exception {
+        ActivityController<CourseDetailsActivity> controller = open("301");
+        CourseDetailsActivity activity = controller.get();
+        List<String> seen = settleUntil(activity, "爵士舞基础律动", "第一课 律动入门", "第二课 手臂组合");
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("爵士舞基础律动", "老师阿杰", "第一课 律动入门", "第二课 手臂组合")));
+
+        // the display hands the player its surface; the first lesson starts
+        VideoPlayerWindowMaxView player = activity.findViewById(R.id.courseWindowMaxView);
+        TextureView surface = player.findViewById(R.id.tvideoplayer);
+        surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), 640, 360);
+        for (int i = 0; i < 60 && !player.getPlayerBase().isPlaying(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(player.getPlayerBase().isPlaying());
+
+        // the user picks the second lesson, then leaves the course
+        View lessons = activity.findViewById(R.id.schoolFree);
+        ((ViewGroup) lessons).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(1, player.getCurrentIndex());
+        controller.pause().stop().destroy();
+
+        HistoryDao watched = DBTolls.getInstace().getDbManager().selector(HistoryDao.class).where("historyId", "=", "1_301").findFirst();
+        assertEquals("爵士舞基础律动", watched.getTitle());
+        assertEquals(1, watched.getHistoryIndex());
+    }
+
+    @Test
+    public void likeAndCollectSendTheirRequestsAndFlip() throws Exception {
+        CourseDetailsActivity activity = open("301").get();
+        settleUntil(activity, "爵士舞基础律动");
+        TextView like = activity.findViewById(R.id.amuse_heart);
+        View collect = activity.findViewById(R.id.amuse_collection);
+        assertEquals("12", like.getText().toString());
+
+        like.performClick();
+        collect.performClick();
+        assertTrue(like.isSelected());
+        assertEquals("13", like.getText().toString());
+        assertTrue(collect.isSelected());
+        assertTrue(received("school/like_update", "id=301"));
+        assertTrue(received("school/collection_update", "id=301"));
+    }
+
+    @Test
+    public void courseNotBoughtShowsItsPriceOverThePlayer() throws Exception {
+        CourseDetailsActivity activity = open("302").get();
+        List<String> seen = settleUntil(activity, "爵士舞进阶特训营", "980 购买课程");
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("爵士舞进阶特训营", "零基础到登台", "980 购买课程", "12 课时")));
+        VideoPlayerWindowMaxView player = activity.findViewById(R.id.courseWindowMaxView);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.video_max_pay_layout).getVisibility());
+
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(2);
+        seen = settleUntil(activity, "报名了，期待开课");
+        assertTrue(seen.toString(), seen.contains("报名了，期待开课"));
+    }
+
+    @Test
+    public void boughtHomeworkCourseOpensTheHomeworkOfADay() throws Exception {
+        CourseDetailsActivity activity = open("303").get();
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        settleUntil(activity, "律动");
+        activity.findViewById(R.id.job_more).performClick();
+
+        Intent homework = shadowOf(activity).getNextStartedActivity();
+        JobListActivity jobs = Robolectric.buildActivity(JobListActivity.class, homework).setup().get();
+        List<String> seen = settleUntil(jobs, "学员阿花", "第一天的律动作业");
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("学员阿花", "第一天的律动作业")));
+        assertTrue(received("v6/school/task_details", "id=77"));
+    }
+}

@@ -1,0 +1,195 @@
+package com.caldenix.aaron;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.caldenix.aaron.widget.Navbar;
+import com.caldenix.apistub.ApiServer;
+import com.valletor.media.R;
+import com.valletor.media.activity.PictureActivity;
+import com.valletor.media.ui.ChoiceMediaActivity;
+import com.valletor.media.ui.LabelActivity;
+import com.valletor.media.ui.photo.PreviewPhotoActivity;
+import com.valletor.media.ui.photo.PushPhotoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.List;
+
+import static com.caldenix.aaron.MediaTestSupport.host;
+import static com.caldenix.aaron.MediaTestSupport.logIn;
+import static com.caldenix.aaron.MediaTestSupport.next;
+import static com.caldenix.aaron.MediaTestSupport.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Posting photos: the chooser opens the picker over the device's pictures (MediaStore), the picked
+ * ones go to the post screen, a hot tag is added to the text, the cover is made in the preview, a
+ * channel is chosen, and the upload asks the server for the upload token (file/get_upload_token).
+ * It goes no further here: Qiniu's hosts can't be reached, and the preview's snapshot cover is empty
+ * under Robolectric (nothing is drawn), which Qiniu's UploadManager refuses before connecting; either
+ * way the upload ends in the app's failure message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = UploadTest.OnlineDevice.class)
+public class UploadTest {
+    private static String[] photos;
+
+    /**
+     * The upload first checks that the internet answers (utilcode's NetworkUtils.isAvailable looks up
+     * www.baidu.com and pings 223.5.5.5); this host has no internet, so it answers as a device online.
+     */
+    @Implements(NetworkUtils.class)
+    public static class OnlineDevice {
+        @Implementation
+        protected static boolean isAvailable() {
+            return true;
+        }
+    }
+
+    /** The device's picture store: the photos, newest first. */
+    public static class Pictures extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            for (String photo : photos) {
+                cursor.addRow(new Object[]{photo});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+        SPStaticUtils.put(App.KEY_PRIVATE_AGREE, true);
+        logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dcim = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM");
+        dcim.mkdirs();
+        photos = new String[2];
+        for (int i = 0; i < photos.length; i++) {
+            File photo = new File(dcim, "IMG_" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(new byte[2048]);
+            }
+            photos[i] = photo.getAbsolutePath();
+        }
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+    }
+
+    @Test
+    public void pickedPhotosArePostedAsFarAsTheUpload() throws Exception {
+        RouterApp.startChoiceMediaAty(host(), null, null);
+        ChoiceMediaActivity chooser = next(ChoiceMediaActivity.class);
+        chooser.findViewById(R.id.ll_photo).performClick();
+
+        PictureActivity picker = next(PictureActivity.class);
+        RecyclerView grid = picker.findViewById(R.id.content_view);
+        // the camera tile, then the device's pictures
+        assertTrue(settle(() -> grid.getChildCount() >= 1 + photos.length));
+        grid.getChildAt(1).performClick();
+        Navbar pickerBar = picker.findViewById(R.id.nav_bar);
+        assertEquals("(1/9) 完成", pickerBar.getRightTitle().getText().toString());
+        pickerBar.getRightTitle().performClick();
+
+        PushPhotoActivity post = next(PushPhotoActivity.class);
+        assertEquals(Arrays.asList(photos[0]), post.getPictureAdapter().selectList);
+        EditText text = post.findViewById(R.id.pp_edit_text);
+        text.setText("今天的练习");
+        // a topic tag from the server's hot tags goes into the text
+        post.findViewById(R.id.pp_label).performClick();
+        LabelActivity labels = next(LabelActivity.class);
+        RecyclerView tags = labels.findViewById(R.id.recyclerView);
+        // the "new tag" header, then the hot tags
+        assertTrue(settle(() -> tags.getChildCount() == 3));
+        tags.getChildAt(1).performClick();
+        assertEquals("今天的练习#爵士舞打卡# ", text.getText().toString());
+        Navbar postBar = post.findViewById(R.id.pp_navbar);
+        postBar.getRightBtn().performClick();
+        // a new selection needs its cover first: the preview makes it on leaving
+        PreviewPhotoActivity preview = next(PreviewPhotoActivity.class);
+        preview.onBackPressed();
+        assertTrue(settle(() -> !post.getPhotoBean().isChangeCover));
+
+        postBar.getRightBtn().performClick();
+        View channels = window(R.id.popup_group_list);
+        assertTrue(settle(() -> ((RecyclerView) channels).getChildCount() == 2));
+        ((RecyclerView) channels).getChildAt(1).findViewById(R.id.groupName).performClick();
+        window(R.id.popup_group_ok).performClick();
+        assertEquals("8", post.getPhotoBean().group);
+
+        assertTrue(settle(() -> "网络不佳,上传图片失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(ApiServer.get().received().toString(), ApiServer.get().received().stream()
+                .anyMatch(r -> r.startsWith("file/get_upload_token?") && r.contains("apptoken=token-10086")));
+    }
+
+    /** A view in any window shown (the channel chooser is a PopupWindow). */
+    private static View window(int id) {
+        Object global = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
+                UploadTest.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        List<View> roots = ReflectionHelpers.callInstanceMethod(global, "getWindowViews");
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = roots.get(i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no view " + id + " shown");
+    }
+}
