@@ -50,10 +50,10 @@ public class ChatTest {
 
     @Test
     public void sentTextShowsInTheChatAndTheConversationList() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity home = Screens.host();
         RouterApp.startChat(home, "20011", "舞友阿杰");
         ConversationActivity chat = routed(ConversationActivity.class);
-        List<String> seen = MoneyKit.settleUntil(chat, "舞友阿杰");
+        List<String> seen = Screens.settleUntil(chat, "舞友阿杰");
         assertTrue(seen.toString(), seen.contains("舞友阿杰"));
         assertTrue(ApiServer.get().received().toString(),
                 ApiServer.get().received().stream().anyMatch(r -> r.startsWith("user/get_rctoken?")));
@@ -62,17 +62,17 @@ public class ChatTest {
 
         ((EditText) chat.findViewById(R.id.et_input)).setText("你好，想跟你学 freestyle");
         chat.findViewById(R.id.tv_send).performClick();
-        seen = MoneyKit.settleUntil(chat, "你好，想跟你学 freestyle");
+        seen = Screens.settleUntil(chat, "你好，想跟你学 freestyle");
         assertTrue(seen.toString(), seen.contains("你好，想跟你学 freestyle"));
         assertEquals("", ((EditText) chat.findViewById(R.id.et_input)).getText().toString());
 
         RongUtils.starContactActivity(home);
         ConversationListActivity letters = routed(ConversationListActivity.class);
-        seen = MoneyKit.settleUntil(letters, "舞友阿杰", "你好，想跟你学 freestyle");
+        seen = Screens.settleUntil(letters, "舞友阿杰", "你好，想跟你学 freestyle");
         assertTrue(seen.toString(), seen.contains("舞友阿杰"));
         assertTrue(seen.toString(), seen.contains("你好，想跟你学 freestyle"));
 
-        MoneyKit.rowWith(letters.findViewById(R.id.recyclerView), "舞友阿杰").performClick();
+        Screens.rowWith(letters.findViewById(R.id.recyclerView), "舞友阿杰").performClick();
         Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("20011", again.getData().getQueryParameter("targetId"));
     }

@@ -35,10 +35,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.caldenix.aaron.Screens.host;
+import static com.caldenix.aaron.Screens.settleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,31 +63,6 @@ public class CourseDetailTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    private static List<String> texts(View view, List<String> into) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return into;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            into.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-        return into;
-    }
-
-    private static List<String> settleUntil(Activity activity, String... texts) throws InterruptedException {
-        List<String> seen = new ArrayList<>();
-        for (int i = 0; i < 100 && !seen.containsAll(Arrays.asList(texts)); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-            seen = texts(activity.getWindow().getDecorView(), new ArrayList<>());
-        }
-        return seen;
-    }
-
     private static boolean received(String path, String param) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             if (ApiServer.get().received().stream().anyMatch(r -> r.startsWith(path + "?") && r.contains(param))) {
@@ -99,7 +75,7 @@ public class CourseDetailTest {
     }
 
     private static ActivityController<CourseDetailsActivity> open(String id) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity from = host();
         CourseDetailsActivity.Companion.start(from, id, "首页", null, null);
         Intent started = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(CourseDetailsActivity.class, started).setup();

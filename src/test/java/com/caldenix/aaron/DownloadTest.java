@@ -34,11 +34,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.List;
 
-import static com.caldenix.aaron.MediaTestSupport.host;
+import static com.caldenix.aaron.Screens.host;
+import static com.caldenix.aaron.Screens.settleUntil;
 import static com.caldenix.aaron.MediaTestSupport.logIn;
-import static com.caldenix.aaron.MediaTestSupport.next;
-import static com.caldenix.aaron.MediaTestSupport.settle;
-import static com.caldenix.aaron.MediaTestSupport.settleUntil;
+import static com.caldenix.aaron.Screens.nextThroughParcel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,7 +94,7 @@ public class DownloadTest {
         button.performClick();
 
         DBTolls db = DBTolls.getInstace();
-        assertTrue("course not downloaded", settle(() -> {
+        assertTrue("course not downloaded", settleUntil(() -> {
             CourseDetail stored = db.getCourseDetail("9101");
             return stored != null && stored.getFileState() == 2;
         }));
@@ -104,7 +103,7 @@ public class DownloadTest {
         assertEquals(video.getAbsolutePath(), db.getPlayListVideoDao("9101").get(0).getFile());
 
         FileListActivity.startCourseFile(detail);
-        FileListActivity files = next(FileListActivity.class);
+        FileListActivity files = nextThroughParcel(FileListActivity.class);
         List<String> seen = settleUntil(files, "爵士舞离线课", "老师阿杰  |  已缓存");
         assertTrue(seen.toString(), seen.contains("爵士舞离线课"));
         assertTrue(seen.toString(), seen.contains("老师阿杰  |  已缓存"));

@@ -21,9 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import static com.caldenix.aaron.MediaTestSupport.host;
-import static com.caldenix.aaron.MediaTestSupport.next;
-import static com.caldenix.aaron.MediaTestSupport.settleUntil;
+import static com.caldenix.aaron.Screens.host;
+import static com.caldenix.aaron.Screens.settleUntil;
+import static com.caldenix.aaron.Screens.nextThroughParcel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +46,7 @@ public class HistoryCollectTest {
         HistoryController.saveHistory(course, 3);
 
         HistoryActivity.Companion.start(host());
-        HistoryActivity history = next(HistoryActivity.class);
+        HistoryActivity history = nextThroughParcel(HistoryActivity.class);
         List<String> seen = settleUntil(history, "一周以内", "街舞进阶第二课");
         assertTrue(seen.toString(), seen.contains("最近浏览"));
         assertTrue(seen.toString(), seen.contains("一周以内"));
@@ -56,7 +56,7 @@ public class HistoryCollectTest {
     @Test
     public void collectionShowsCoursesThenWorksOnTheSecondTab() throws Exception {
         CollectActivity.Companion.start(host());
-        CollectActivity collect = next(CollectActivity.class);
+        CollectActivity collect = nextThroughParcel(CollectActivity.class);
         List<String> seen = settleUntil(collect, "爵士舞基础收藏课");
         assertTrue(seen.toString(), seen.contains("爵士舞基础收藏课"));
         assertTrue(seen.toString(), seen.contains("舞蹈工作室"));

@@ -27,10 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import static com.caldenix.aaron.MediaTestSupport.host;
+import static com.caldenix.aaron.Screens.host;
 import static com.caldenix.aaron.MediaTestSupport.logIn;
-import static com.caldenix.aaron.MediaTestSupport.next;
-import static com.caldenix.aaron.MediaTestSupport.texts;
+import static com.caldenix.aaron.Screens.nextThroughParcel;
+import static com.caldenix.aaron.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +51,7 @@ public class HtmlShareTest {
     @Test
     public void pageLoadsItsUrlAndTheBridgeHandsTheUserToThePageAfterLogin() {
         RouterApp.startHtmlActivity(host(), PAGE, "用户协议", "", true, "");
-        HtmlActivity html = next(HtmlActivity.class);
+        HtmlActivity html = nextThroughParcel(HtmlActivity.class);
         WebView web = html.findViewById(R.id.adWebView);
         ShadowWebView page = shadowOf(web);
         assertEquals(PAGE, page.getLastLoadedUrl());

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.caldenix.aaron.cache.UserStorage;
@@ -34,6 +33,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
+import static com.caldenix.aaron.Screens.host;
+import static com.caldenix.aaron.Screens.settleUntilIncludingHidden;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -70,24 +71,6 @@ public class IdolTest {
         return null;
     }
 
-    private static List<String> texts(View view, List<String> into) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) into.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
-        }
-        return into;
-    }
-
-    private static List<String> settleUntil(Activity activity, String... texts) throws InterruptedException {
-        List<String> seen = new ArrayList<>();
-        for (int i = 0; i < 100 && !seen.containsAll(Arrays.asList(texts)); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-            seen = texts(activity.getWindow().getDecorView(), new ArrayList<>());
-        }
-        return seen;
-    }
-
     /** The next activity started (by its class), after letting requests to the stand-in finish. */
     private static Intent settleForStart(Class<?> type) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
@@ -106,7 +89,7 @@ public class IdolTest {
     }
 
     private static IdolMainActivity openAcademy() {
-        Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity top = host();
         RouterApp.INSTANCE.idolMain();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(started);
@@ -116,7 +99,7 @@ public class IdolTest {
     @Test
     public void academyShowsTheServersPage() throws Exception {
         IdolMainActivity academy = openAcademy();
-        List<String> seen = settleUntil(academy, "学员评分", "偶像课程", "学院风采", "学员怎么说");
+        List<String> seen = settleUntilIncludingHidden(academy, "学员评分", "偶像课程", "学院风采", "学员怎么说");
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("学员评分", "偶像课程", "学院风采", "学员怎么说")));
         assertTrue(received(r -> r.startsWith("idol/page?")));
 
@@ -132,7 +115,7 @@ public class IdolTest {
     @Test
     public void moreOnTheRatingsOpensAllOfTheStudentsComments() throws Exception {
         IdolMainActivity academy = openAcademy();
-        settleUntil(academy, "学员怎么说");
+        settleUntilIncludingHidden(academy, "学员怎么说");
         ArrayList<View> found = new ArrayList<>();
         academy.getWindow().getDecorView().findViewsWithText(found, "学员怎么说", View.FIND_VIEWS_WITH_TEXT);
         View row = found.get(0);
@@ -142,7 +125,7 @@ public class IdolTest {
         assertNotNull("the comments were not opened", list);
 
         IdolMessageActivity messages = Robolectric.buildActivity(IdolMessageActivity.class, list).setup().get();
-        List<String> seen = settleUntil(messages, "全部评论", "镜头表情课很实用");
+        List<String> seen = settleUntilIncludingHidden(messages, "全部评论", "镜头表情课很实用");
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("全部评论", "老师讲得很细，一周就能跳完整段", "镜头表情课很实用")));
         assertTrue(received(r -> r.startsWith("idol/comment?") && r.contains("page=1")));
     }
@@ -150,7 +133,7 @@ public class IdolTest {
     @Test
     public void signingUpRegistersAndOpensTheUnpaidPayment() throws Exception {
         IdolMainActivity academy = openAcademy();
-        settleUntil(academy, "学员怎么说");
+        settleUntilIncludingHidden(academy, "学员怎么说");
         find(academy.getWindow().getDecorView(), TaskIdolFreeView.class).payOrder();
         Intent form = settleForStart(IdolRegisterActivity.class);
         assertNotNull("no sign-up form", form);

@@ -1,12 +1,8 @@
 package com.caldenix.aaron;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.caldenix.aaron.cache.UserStorage;
@@ -24,11 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
+import static com.caldenix.aaron.Screens.settleUntilIncludingHidden;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -57,26 +51,6 @@ public class LiveRoomTest {
         UserStorage.getInstance().logout();
     }
 
-    private static List<String> texts(View view, List<String> into) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            into.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
-        }
-        return into;
-    }
-
-    private static List<String> settleUntil(Activity activity, String... texts) throws InterruptedException {
-        List<String> seen = new ArrayList<>();
-        for (int i = 0; i < 100 && !seen.containsAll(Arrays.asList(texts)); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-            seen = texts(activity.getWindow().getDecorView(), new ArrayList<>());
-        }
-        return seen;
-    }
-
     @Test
     public void livePushOpensTheRoomWithTheServersLive() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -93,7 +67,7 @@ public class LiveRoomTest {
         assertEquals("7", room.getStringExtra("id"));
 
         OnlineActivity2 online = Robolectric.buildActivity(OnlineActivity2.class, room).setup().get();
-        List<String> seen = settleUntil(online, "爵士舞直播课：基础律动", "舞蹈老师小美", "欢迎 10086 来到直播间");
+        List<String> seen = settleUntilIncludingHidden(online, "爵士舞直播课：基础律动", "舞蹈老师小美", "欢迎 10086 来到直播间");
         assertTrue(seen.toString(), seen.contains("爵士舞直播课：基础律动"));
         assertTrue(seen.toString(), seen.contains("舞蹈老师小美"));
         assertTrue(seen.toString(), seen.contains("欢迎 10086 来到直播间"));

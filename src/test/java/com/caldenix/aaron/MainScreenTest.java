@@ -1,10 +1,8 @@
 package com.caldenix.aaron;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -23,10 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
+import static com.caldenix.aaron.Screens.settleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,32 +36,6 @@ public class MainScreenTest {
     public void server() throws Exception {
         ApiServer.start();
         SPStaticUtils.put(App.KEY_PRIVATE_AGREE, true);
-    }
-
-    private static List<String> texts(View view, List<String> into) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return into;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            into.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-        return into;
-    }
-
-    /** Lets the requests to the stand-in finish and their answers reach the main thread. */
-    private static List<String> settleUntil(Activity activity, String... texts) throws InterruptedException {
-        List<String> seen = new ArrayList<>();
-        for (int i = 0; i < 100 && !seen.containsAll(Arrays.asList(texts)); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-            seen = texts(activity.getWindow().getDecorView(), new ArrayList<>());
-        }
-        return seen;
     }
 
     private ActivityController<MainActivity> opened;

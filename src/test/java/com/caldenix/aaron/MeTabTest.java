@@ -50,7 +50,7 @@ public class MeTabTest {
     public void guestSeesTheLogInEntry() throws Exception {
         MoneyKit.logOut();
         View tab = meTab();
-        List<String> seen = MoneyKit.settleUntil(tab, "未登录", "点击登录");
+        List<String> seen = Screens.settleUntil(tab, "未登录", "点击登录");
         assertTrue(seen.toString(), seen.contains("未登录"));
         assertTrue(seen.toString(), seen.contains("点击登录"));
     }
@@ -59,12 +59,12 @@ public class MeTabTest {
     public void userSeesNameAndItsAccountOpens() throws Exception {
         MoneyKit.logIn();
         View tab = meTab();
-        List<String> seen = MoneyKit.settleUntil(tab, "舞者小林", "跳跳ID 10086  |  被赞0次");
+        List<String> seen = Screens.settleUntil(tab, "舞者小林", "跳跳ID 10086  |  被赞0次");
         assertTrue(seen.toString(), seen.contains("舞者小林"));
         assertTrue(seen.toString(), seen.contains("跳跳ID 10086  |  被赞0次"));
         assertFalse(seen.toString(), seen.contains("点击登录"));
 
         tab.findViewById(R.id.rl_account).performClick();
-        MoneyKit.next(MyAccountActivity.class);
+        Screens.next(MyAccountActivity.class);
     }
 }

@@ -45,16 +45,16 @@ public class MessagesTest {
         push.setTargetId("comment");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         TOpen.notifiClick(main.get(), push);
-        MsgResultAty notices = MoneyKit.next(MsgResultAty.class);
-        List<String> seen = MoneyKit.settleUntil(notices, "舞友阿杰", "3分钟前 | 跳得太好了，求教程");
+        MsgResultAty notices = Screens.next(MsgResultAty.class);
+        List<String> seen = Screens.settleUntil(notices, "舞友阿杰", "3分钟前 | 跳得太好了，求教程");
         assertTrue(seen.toString(), seen.contains("舞友阿杰"));
         assertTrue(seen.toString(), seen.contains("3分钟前 | 跳得太好了，求教程"));
         assertTrue(seen.toString(), seen.contains(notices.getResources().getStringArray(R.array.msg_array)[1]));
 
         RecyclerView list = notices.findViewById(R.id.recyclerView);
-        MoneyKit.rowWith(list, "舞友阿杰").performClick();
-        CommentDetails2Activity details = MoneyKit.next(CommentDetails2Activity.class);
-        seen = MoneyKit.settleUntil(details, "街舞 freestyle 练习", "跳得太好了，求教程", "动作很干净");
+        Screens.rowWith(list, "舞友阿杰").performClick();
+        CommentDetails2Activity details = Screens.next(CommentDetails2Activity.class);
+        seen = Screens.settleUntil(details, "街舞 freestyle 练习", "跳得太好了，求教程", "动作很干净");
         assertTrue(seen.toString(), seen.contains("街舞 freestyle 练习"));
         assertTrue(seen.toString(), seen.contains("跳得太好了，求教程"));
         assertTrue(seen.toString(), seen.contains("动作很干净"));

@@ -14,7 +14,6 @@ import com.caldenix.apistub.ApiServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -52,22 +51,22 @@ public class PayTest {
         course.setTitle("零基础爵士舞入门");
         course.price = "98.00";
         course.tiaobi = "980";
-        Activity details = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity details = Screens.host();
         PaySchoolUI.Companion.show(details, course, "课程详情");
-        PaySchoolUI pay = MoneyKit.next(PaySchoolUI.class);
-        List<String> seen = MoneyKit.settleUntil(pay, "零基础爵士舞入门", "98.00", "跳币支付（余额：120）");
+        PaySchoolUI pay = Screens.next(PaySchoolUI.class);
+        List<String> seen = Screens.settleUntil(pay, "零基础爵士舞入门", "98.00", "跳币支付（余额：120）");
         assertTrue(seen.toString(), seen.containsAll(List.of("零基础爵士舞入门", "98.00", "跳币支付（余额：120）", "2 张可用")));
 
         // 120 coins do not buy a 980-coin course: paying with coins opens the account to recharge
         assertEquals("余额不足，请充值", ((TextView) pay.findViewById(R.id.tv_ok)).getText().toString());
         pay.findViewById(R.id.iv_ok).performClick();
-        MoneyKit.next(MyAccountActivity.class);
+        Screens.next(MyAccountActivity.class);
 
         Object paidBefore = PayFragment.Companion.getPayFinish().getValue();
         pay.findViewById(R.id.ll_alipay).performClick();
         assertEquals(" ¥ 98.00", ((TextView) pay.findViewById(R.id.tv_need_money)).getText().toString());
         pay.findViewById(R.id.iv_ok).performClick();
-        MoneyKit.settle();
+        Screens.settle();
         assertTrue(ApiServer.get().received().toString(),
                 requested("buy_school/get_order", "pay_type=alipay", "id=101"));
         assertFalse(requested("school/pay_school"));
@@ -77,16 +76,16 @@ public class PayTest {
 
     @Test
     public void buyingCoinsAsksForARechargeOrder() throws Exception {
-        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity me = Screens.host();
         RouterApp.startMyAccountAty(me);
-        MyAccountActivity account = MoneyKit.next(MyAccountActivity.class);
-        List<String> seen = MoneyKit.settleUntil(account, "120", "300");
+        MyAccountActivity account = Screens.next(MyAccountActivity.class);
+        List<String> seen = Screens.settleUntil(account, "120", "300");
         assertTrue(seen.toString(), seen.contains("120"));
 
-        MoneyKit.rowWith(account.findViewById(R.id.recyclerView), "300").performClick();
-        PayTiaobiAty coins = MoneyKit.next(PayTiaobiAty.class);
+        Screens.rowWith(account.findViewById(R.id.recyclerView), "300").performClick();
+        PayTiaobiAty coins = Screens.next(PayTiaobiAty.class);
         coins.findViewById(R.id.btn_alipay).performClick();
-        MoneyKit.settle();
+        Screens.settle();
         assertTrue(ApiServer.get().received().toString(),
                 requested("recharge/get_order", "price_id=p300", "pay_type=alipay"));
         assertFalse(coins.isFinishing());

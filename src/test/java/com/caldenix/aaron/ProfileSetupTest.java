@@ -1,11 +1,7 @@
 package com.caldenix.aaron;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,12 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.caldenix.aaron.Screens.settleUntil;
+import static com.caldenix.aaron.Screens.settleUntilIncludingHidden;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -45,31 +40,6 @@ public class ProfileSetupTest {
         SPStaticUtils.put(App.KEY_PRIVATE_AGREE, true);
     }
 
-    private static List<String> texts(View view, List<String> into) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            into.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-        return into;
-    }
-
-    private static boolean settleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        return done.getAsBoolean();
-    }
-
-    private static List<String> settleUntilShown(Activity activity, String... wanted) throws InterruptedException {
-        settleUntil(() -> texts(activity.getWindow().getDecorView(), new ArrayList<>()).containsAll(Arrays.asList(wanted)));
-        return texts(activity.getWindow().getDecorView(), new ArrayList<>());
-    }
-
     private static boolean received(String path, String param) {
         return ApiServer.get().received().stream().anyMatch(r -> r.startsWith(path + "?") && r.contains(param));
     }
@@ -77,7 +47,7 @@ public class ProfileSetupTest {
     @Test
     public void answersGoToTheServerThenTheChosenCourse() throws Exception {
         UserBaseInfoActivity2 info = Robolectric.buildActivity(UserBaseInfoActivity2.class).setup().get();
-        List<String> seen = settleUntilShown(info, "女生", "有一点基础", "街舞");
+        List<String> seen = settleUntilIncludingHidden(info, "女生", "有一点基础", "街舞");
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("男生", "女生", "你的舞蹈基础", "有一点基础", "爵士舞", "街舞")));
 
         info.findViewById(R.id.sex2).performClick();
@@ -93,7 +63,7 @@ public class ProfileSetupTest {
         assertNotNull(started);
         assertEquals(SelectInterestActivity.class.getName(), started.getComponent().getClassName());
         SelectInterestActivity interest = Robolectric.buildActivity(SelectInterestActivity.class, started).setup().get();
-        seen = settleUntilShown(interest, "零基础爵士舞入门", "老师阿杰");
+        seen = settleUntilIncludingHidden(interest, "零基础爵士舞入门", "老师阿杰");
         assertTrue(seen.toString(), seen.contains("零基础爵士舞入门"));
 
         RecyclerView courses = interest.findViewById(R.id.interestPage);

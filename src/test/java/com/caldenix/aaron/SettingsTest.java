@@ -24,12 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import static com.caldenix.aaron.MediaTestSupport.host;
+import static com.caldenix.aaron.Screens.host;
+import static com.caldenix.aaron.Screens.settleUntil;
 import static com.caldenix.aaron.MediaTestSupport.logIn;
-import static com.caldenix.aaron.MediaTestSupport.next;
-import static com.caldenix.aaron.MediaTestSupport.settle;
-import static com.caldenix.aaron.MediaTestSupport.settleUntil;
-import static com.caldenix.aaron.MediaTestSupport.texts;
+import static com.caldenix.aaron.Screens.nextThroughParcel;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +47,7 @@ public class SettingsTest {
     @Test
     public void logOutClearsTheStoredUser() throws Exception {
         SettingActivity.Companion.start(host());
-        SettingActivity settings = next(SettingActivity.class);
+        SettingActivity settings = nextThroughParcel(SettingActivity.class);
         List<String> seen = settleUntil(settings, "清除视频缓存", "关于我们");
         assertTrue(seen.toString(), seen.contains("账号与绑定"));
         assertTrue(seen.toString(), seen.contains("清除视频缓存"));
@@ -71,14 +69,14 @@ public class SettingsTest {
     public void feedbackIsSentAndTheConversationReadAgain() throws Exception {
         Activity me = host();
         RouterApp.startFeedBack(me);
-        FeedbackActivity2 feedback = next(FeedbackActivity2.class);
+        FeedbackActivity2 feedback = nextThroughParcel(FeedbackActivity2.class);
         List<String> seen = settleUntil(feedback, "视频下载到一半停了", "您好，请更新到最新版本再试");
         assertTrue(seen.toString(), seen.contains("您好，请更新到最新版本再试"));
 
         long asked = count("app/get_feedback?");
         ((EditText) feedback.findViewById(R.id.et_input)).setText("缓存清不掉");
         feedback.findViewById(R.id.tv_send).performClick();
-        assertTrue(settle(() -> count("app/get_feedback?") > asked));
+        assertTrue(settleUntil(() -> count("app/get_feedback?") > asked));
         assertTrue(ApiServer.get().received().toString(), ApiServer.get().received().stream()
                 .anyMatch(r -> r.startsWith("app/send_feedback?") && r.contains("content=缓存清不掉") && r.contains("apptoken=token-10086")));
         assertTrue(((EditText) feedback.findViewById(R.id.et_input)).getText().toString().isEmpty());

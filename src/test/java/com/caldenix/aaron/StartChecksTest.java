@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.caldenix.aaron.cache.PrefCache;
@@ -30,9 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
+import static com.caldenix.aaron.Screens.textsIncludingHidden;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -65,16 +63,6 @@ public class StartChecksTest {
         return main.get();
     }
 
-    private static List<String> texts(View view, List<String> into) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            into.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
-        }
-        return into;
-    }
-
     private static Dialog settleForDialog(Class<? extends Dialog> type) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -96,7 +84,7 @@ public class StartChecksTest {
         openMain();
         Dialog coupon = settleForDialog(NewCouponUI.class);
         assertNotNull("no coupon window", coupon);
-        List<String> seen = texts(coupon.getWindow().getDecorView(), new ArrayList<>());
+        List<String> seen = textsIncludingHidden(coupon.getWindow().getDecorView());
         assertTrue(seen.toString(), seen.contains("满100元可用") && seen.contains("¥20"));
         assertTrue(PrefCache.isShowedNewUser(RuntimeEnvironment.getApplication()));
 
@@ -134,7 +122,7 @@ public class StartChecksTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog warning = ShadowDialog.getLatestDialog();
         assertNotNull(warning);
-        List<String> seen = texts(warning.getWindow().getDecorView(), new ArrayList<>());
+        List<String> seen = textsIncludingHidden(warning.getWindow().getDecorView());
         assertTrue(seen.toString(), seen.contains("内部空间小于50M了"));
     }
 }

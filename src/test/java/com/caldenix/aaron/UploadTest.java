@@ -42,10 +42,10 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.caldenix.aaron.MediaTestSupport.host;
+import static com.caldenix.aaron.Screens.host;
+import static com.caldenix.aaron.Screens.settleUntil;
 import static com.caldenix.aaron.MediaTestSupport.logIn;
-import static com.caldenix.aaron.MediaTestSupport.next;
-import static com.caldenix.aaron.MediaTestSupport.settle;
+import static com.caldenix.aaron.Screens.nextThroughParcel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,45 +136,45 @@ public class UploadTest {
     @Test
     public void pickedPhotosArePostedAsFarAsTheUpload() throws Exception {
         RouterApp.startChoiceMediaAty(host(), null, null);
-        ChoiceMediaActivity chooser = next(ChoiceMediaActivity.class);
+        ChoiceMediaActivity chooser = nextThroughParcel(ChoiceMediaActivity.class);
         chooser.findViewById(R.id.ll_photo).performClick();
 
-        PictureActivity picker = next(PictureActivity.class);
+        PictureActivity picker = nextThroughParcel(PictureActivity.class);
         RecyclerView grid = picker.findViewById(R.id.content_view);
         // the camera tile, then the device's pictures
-        assertTrue(settle(() -> grid.getChildCount() >= 1 + photos.length));
+        assertTrue(settleUntil(() -> grid.getChildCount() >= 1 + photos.length));
         grid.getChildAt(1).performClick();
         Navbar pickerBar = picker.findViewById(R.id.nav_bar);
         assertEquals("(1/9) 完成", pickerBar.getRightTitle().getText().toString());
         pickerBar.getRightTitle().performClick();
 
-        PushPhotoActivity post = next(PushPhotoActivity.class);
+        PushPhotoActivity post = nextThroughParcel(PushPhotoActivity.class);
         assertEquals(Arrays.asList(photos[0]), post.getPictureAdapter().selectList);
         EditText text = post.findViewById(R.id.pp_edit_text);
         text.setText("今天的练习");
         // a topic tag from the server's hot tags goes into the text
         post.findViewById(R.id.pp_label).performClick();
-        LabelActivity labels = next(LabelActivity.class);
+        LabelActivity labels = nextThroughParcel(LabelActivity.class);
         RecyclerView tags = labels.findViewById(R.id.recyclerView);
         // the "new tag" header, then the hot tags
-        assertTrue(settle(() -> tags.getChildCount() == 3));
+        assertTrue(settleUntil(() -> tags.getChildCount() == 3));
         tags.getChildAt(1).performClick();
         assertEquals("今天的练习#爵士舞打卡# ", text.getText().toString());
         Navbar postBar = post.findViewById(R.id.pp_navbar);
         postBar.getRightBtn().performClick();
         // a new selection needs its cover first: the preview makes it on leaving
-        PreviewPhotoActivity preview = next(PreviewPhotoActivity.class);
+        PreviewPhotoActivity preview = nextThroughParcel(PreviewPhotoActivity.class);
         preview.onBackPressed();
-        assertTrue(settle(() -> !post.getPhotoBean().isChangeCover));
+        assertTrue(settleUntil(() -> !post.getPhotoBean().isChangeCover));
 
         postBar.getRightBtn().performClick();
         View channels = window(R.id.popup_group_list);
-        assertTrue(settle(() -> ((RecyclerView) channels).getChildCount() == 2));
+        assertTrue(settleUntil(() -> ((RecyclerView) channels).getChildCount() == 2));
         ((RecyclerView) channels).getChildAt(1).findViewById(R.id.groupName).performClick();
         window(R.id.popup_group_ok).performClick();
         assertEquals("8", post.getPhotoBean().group);
 
-        assertTrue(settle(() -> "网络不佳,上传图片失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(settleUntil(() -> "网络不佳,上传图片失败".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(ApiServer.get().received().toString(), ApiServer.get().received().stream()
                 .anyMatch(r -> r.startsWith("file/get_upload_token?") && r.contains("apptoken=token-10086")));
     }

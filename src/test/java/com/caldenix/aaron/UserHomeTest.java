@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,12 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.caldenix.aaron.Screens.settleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -71,31 +68,6 @@ public class UserHomeTest {
         UserStorage.getInstance().logout();
     }
 
-    private static List<String> texts(View view, List<String> into) {
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            into.add(((TextView) view).getText().toString());
-        }
-        if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-        return into;
-    }
-
-    private static boolean settleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        return done.getAsBoolean();
-    }
-
-    private static List<String> settleUntilShown(Activity activity, String... wanted) throws InterruptedException {
-        settleUntil(() -> texts(activity.getWindow().getDecorView(), new ArrayList<>()).containsAll(Arrays.asList(wanted)));
-        return texts(activity.getWindow().getDecorView(), new ArrayList<>());
-    }
-
     private static Intent nextIntent(Activity from, Class<?> type) {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started", started);
@@ -116,7 +88,7 @@ public class UserHomeTest {
     /** The owner's page, then "more" -> edit profile. */
     private static EditUserAty editProfile() throws InterruptedException {
         UserHomeAty home = home("10086");
-        List<String> seen = settleUntilShown(home, "周末练习爵士舞", "第一次跳街舞");
+        List<String> seen = settleUntil(home, "周末练习爵士舞", "第一次跳街舞");
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("每天练舞一小时", "周末练习爵士舞", "第一次跳街舞")));
         assertEquals("128", ((TwoTextView) home.findViewById(R.id.fans)).getOneText());
         home.findViewById(R.id.ib_more).performClick();
@@ -171,13 +143,13 @@ public class UserHomeTest {
     @Test
     public void aStarsPageOpensTheDescription() throws Exception {
         UserHomeAty home = home("20001");
-        List<String> seen = settleUntilShown(home, "课堂示范动作");
+        List<String> seen = settleUntil(home, "课堂示范动作");
         assertTrue(seen.toString(), seen.contains("爵士舞老师"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.v_des).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ib_follow).getVisibility());
         home.findViewById(R.id.v_des).performClick();
         StarDesActivity des = Robolectric.buildActivity(StarDesActivity.class, nextIntent(home, StarDesActivity.class)).setup().get();
-        seen = settleUntilShown(des, "十年爵士舞教学经验，多次参加全国比赛。");
+        seen = settleUntil(des, "十年爵士舞教学经验，多次参加全国比赛。");
         assertTrue(seen.toString(), seen.contains("十年爵士舞教学经验，多次参加全国比赛。"));
     }
 }

@@ -12,7 +12,6 @@ import com.caldenix.apistub.ApiServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -34,24 +33,24 @@ public class WalletTest {
     }
 
     private static void shows(Activity screen, String... texts) throws InterruptedException {
-        List<String> seen = MoneyKit.settleUntil(screen, texts);
+        List<String> seen = Screens.settleUntil(screen, texts);
         assertTrue(seen.toString(), seen.containsAll(List.of(texts)));
     }
 
     @Test
     public void balanceRecordsAndCouponsAreListed() throws Exception {
-        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity me = Screens.host();
         RouterApp.startMyAccountAty(me);
-        MyAccountActivity account = MoneyKit.next(MyAccountActivity.class);
+        MyAccountActivity account = Screens.next(MyAccountActivity.class);
         shows(account, "120", "60", "300");
 
         account.findViewById(R.id.fl_pay_record).performClick();
-        shows(MoneyKit.next(TiaoBiRecordActivity.class), "零基础爵士舞入门", "-980", "充值300跳币", "+300");
+        shows(Screens.next(TiaoBiRecordActivity.class), "零基础爵士舞入门", "-980", "充值300跳币", "+300");
 
         RouterApp.startBalanceDetailsAty(me);
-        shows(MoneyKit.next(BalanceDetailsAty.class), "舞友阿杰", "+5.00", "作品打赏");
+        shows(Screens.next(BalanceDetailsAty.class), "舞友阿杰", "+5.00", "作品打赏");
 
         RouterApp.startCouponListAty(me, null);
-        shows(MoneyKit.next(CouponListAty.class), "新人专享券", "有效期至：2024-12-31", "满100可用");
+        shows(Screens.next(CouponListAty.class), "新人专享券", "有效期至：2024-12-31", "满100可用");
     }
 }

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -27,10 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.caldenix.aaron.Screens.host;
+import static com.caldenix.aaron.Screens.settleUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,31 +47,6 @@ public class WorkDetailTest {
                 + "\"openid\":\"openid-10086\",\"apptoken\":\"token-10086\"}", User.class));
     }
 
-    private static List<String> texts(View view, List<String> into) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return into;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            into.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-        return into;
-    }
-
-    private static List<String> settleUntil(Activity activity, String... texts) throws InterruptedException {
-        List<String> seen = new ArrayList<>();
-        for (int i = 0; i < 100 && !seen.containsAll(Arrays.asList(texts)); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-            seen = texts(activity.getWindow().getDecorView(), new ArrayList<>());
-        }
-        return seen;
-    }
-
     private static String received(String path) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             for (String request : ApiServer.get().received()) {
@@ -87,7 +61,7 @@ public class WorkDetailTest {
     }
 
     private static CircleDetailsActivity open() throws InterruptedException {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity from = host();
         CircleDetailsActivity.Companion.start(from, "701", "首页", null, "", "");
         Intent started = shadowOf(from).getNextStartedActivity();
         CircleDetailsActivity activity = Robolectric.buildActivity(CircleDetailsActivity.class, started).setup().get();

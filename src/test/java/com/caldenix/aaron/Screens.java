@@ -1,0 +1,145 @@
+package com.caldenix.aaron;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the screen tests share: the texts a screen shows, settling until it shows them, opening the screens the app starts. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** The non-empty texts of the visible TextViews under view (a hidden view hides its children). */
+    static List<String> texts(View view) {
+        return collect(view, false, new ArrayList<>());
+    }
+
+    static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Like texts, but also the texts of views that are not VISIBLE. */
+    static List<String> textsIncludingHidden(View view) {
+        return collect(view, true, new ArrayList<>());
+    }
+
+    static List<String> textsIncludingHidden(Activity activity) {
+        return textsIncludingHidden(activity.getWindow().getDecorView());
+    }
+
+    private static List<String> collect(View view, boolean hidden, List<String> into) {
+        if (!hidden && view.getVisibility() != View.VISIBLE) {
+            return into;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), hidden, into);
+            }
+        }
+        return into;
+    }
+
+    /** Runs the main looper and waits (the stand-in answers on other threads) until done holds; about five seconds at most. */
+    static boolean settleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Settles (at least one round) until all texts show under root; gives what it saw last. */
+    static List<String> settleUntil(View root, String... texts) throws InterruptedException {
+        return settleUntil(() -> texts(root), texts);
+    }
+
+    static List<String> settleUntil(Activity activity, String... texts) throws InterruptedException {
+        return settleUntil(activity.getWindow().getDecorView(), texts);
+    }
+
+    /** settleUntil, counting the texts of views that are not VISIBLE too. */
+    static List<String> settleUntilIncludingHidden(Activity activity, String... texts) throws InterruptedException {
+        return settleUntil(() -> textsIncludingHidden(activity), texts);
+    }
+
+    private static List<String> settleUntil(Supplier<List<String>> shown, String... texts) throws InterruptedException {
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < 100 && (i == 0 || !seen.containsAll(Arrays.asList(texts))); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+            seen = shown.get();
+        }
+        return seen;
+    }
+
+    /** Gives the requests under way about two seconds to finish and reach the main thread. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    /** The row of a list that shows the text. */
+    static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** A plain activity to start screens from, as the app starts them from its own screens. */
+    static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The screen the app started last, created from its Intent. */
+    static <T extends Activity> T next(Class<T> type) {
+        return Robolectric.buildActivity(type, nextIntent(type)).setup().get();
+    }
+
+    /** Like next, but from a copy of the Intent made through a Parcel, as Android hands it over. */
+    static <T extends Activity> T nextThroughParcel(Class<T> type) {
+        Intent started = nextIntent(type);
+        Parcel parcel = Parcel.obtain();
+        try {
+            started.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Robolectric.buildActivity(type, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    private static Intent nextIntent(Class<?> type) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen started", started);
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return started;
+    }
+}
