@@ -11,7 +11,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.caldenix.aaron.cache.UserStorage;
-import com.caldenix.aaron.mode.User;
 import com.caldenix.aaron.ui.login.AccoutBindingAty;
 import com.caldenix.aaron.ui.login.SwitchPhoneStep1Activity;
 import com.caldenix.aaron.ui.login.SwitchPhoneStep2Activity;
@@ -47,19 +46,13 @@ public class AccountBindingTest {
     public void loggedIn() throws Exception {
         ApiServer.start();
         SPStaticUtils.put(App.KEY_PRIVATE_AGREE, true);
-        User user = new User();
-        user.setUid("10086");
-        user.setNicheng("舞者小林");
-        user.setPhone(OLD_PHONE);
-        user.setOpenid("openid-10086");
-        user.setApptoken("token-10086");
-        UserStorage.getInstance().login(user);
+        Screens.logIn();
     }
 
     @After
     public void logOut() {
         // the user signed in here is not left signed in for the tests that follow
-        UserStorage.getInstance().logout();
+        Screens.logOut();
     }
 
     private static TextView find(View view, String text) {

@@ -36,7 +36,7 @@ public class ChatTest {
     public void server() throws Exception {
         ApiServer.start();
         SPStaticUtils.put(App.KEY_PRIVATE_AGREE, true);
-        MoneyKit.logIn();
+        Screens.logIn();
     }
 
     /** The screen the rong:// address the app started resolves to, as Android would route it. */

@@ -15,15 +15,12 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPStaticUtils;
-import com.caldenix.aaron.cache.UserStorage;
 import com.caldenix.aaron.db.DBTolls;
-import com.caldenix.aaron.mode.User;
 import com.caldenix.aaron.mode.dao.HistoryDao;
 import com.caldenix.aaron.ui.coursedetails2.CourseDetailsActivity;
 import com.caldenix.aaron.ui.coursedetails2.job.JobListActivity;
 import com.caldenix.aaron.video.list.manager.VideoPlayerWindowMaxView;
 import com.caldenix.apistub.ApiServer;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,8 +52,7 @@ public class CourseDetailTest {
     public void server() throws Exception {
         ApiServer.start();
         SPStaticUtils.put(App.KEY_PRIVATE_AGREE, true);
-        UserStorage.getInstance().login(new Gson().fromJson(
-                "{\"uid\":\"10086\",\"nicheng\":\"舞者小林\",\"openid\":\"openid-10086\",\"apptoken\":\"token-10086\"}", User.class));
+        Screens.logIn();
         // on Wi-Fi the course plays without the mobile-data question
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,

@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.SPStaticUtils;
-import com.caldenix.aaron.cache.UserStorage;
-import com.caldenix.aaron.mode.User;
 import com.caldenix.aaron.ui.starsdetail.UserHomeAty;
 import com.caldenix.aaron.ui.starsdetail.UserList;
 import com.caldenix.aaron.ui3.main.MainActivity;
@@ -28,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.caldenix.aaron.Screens.logIn;
 import static com.caldenix.aaron.Screens.settleUntil;
 import static com.caldenix.aaron.Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -58,17 +57,7 @@ public class FollowTest {
             main.pause().stop().destroy();
         }
         // the stand-in's other users are not left signed in for the tests that follow
-        UserStorage.getInstance().logout();
-    }
-
-    private static void logIn(String uid) {
-        User user = new User();
-        user.setUid(uid);
-        user.setNicheng("舞者小林");
-        user.setPhone("13800138000");
-        user.setOpenid("openid-" + uid);
-        user.setApptoken("token-" + uid);
-        UserStorage.getInstance().login(user);
+        Screens.logOut();
     }
 
     private static <T extends View> List<T> views(View view, Class<T> type, List<T> into) {

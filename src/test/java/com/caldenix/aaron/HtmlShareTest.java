@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import static com.caldenix.aaron.Screens.host;
-import static com.caldenix.aaron.MediaTestSupport.logIn;
+import static com.caldenix.aaron.Screens.logIn;
 import static com.caldenix.aaron.Screens.nextThroughParcel;
 import static com.caldenix.aaron.Screens.texts;
 import static org.junit.Assert.assertEquals;

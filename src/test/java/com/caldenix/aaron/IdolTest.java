@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.SPStaticUtils;
-import com.caldenix.aaron.cache.UserStorage;
-import com.caldenix.aaron.mode.User;
 import com.caldenix.aaron.ui3.RouterApp;
 import com.caldenix.aaron.ui3.idols.IdolEducationActivity;
 import com.caldenix.aaron.ui3.idols.IdolMainActivity;
@@ -48,16 +46,12 @@ public class IdolTest {
     public void server() throws Exception {
         ApiServer.start();
         SPStaticUtils.put(App.KEY_PRIVATE_AGREE, true);
-        User user = new User();
-        user.setUid("10086");
-        user.setOpenid("openid-10086");
-        user.setApptoken("token-10086");
-        UserStorage.getInstance().login(user);
+        Screens.logIn();
     }
 
     @After
     public void logout() {
-        UserStorage.getInstance().logout();
+        Screens.logOut();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

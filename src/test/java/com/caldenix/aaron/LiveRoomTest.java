@@ -38,17 +38,16 @@ public class LiveRoomTest {
     public void server() throws Exception {
         ApiServer.start();
         SPStaticUtils.put(App.KEY_PRIVATE_AGREE, true);
-        User user = new User();
-        user.setUid("10086");
-        user.setOpenid("openid-10086");
-        user.setApptoken("token-10086");
+        // a user without a nickname: the room greets them by uid
+        User user = Screens.logIn();
+        user.setNicheng("");
         UserStorage.getInstance().login(user);
     }
 
     @After
     public void close() {
         if (main != null) main.pause().stop().destroy();
-        UserStorage.getInstance().logout();
+        Screens.logOut();
     }
 
     @Test

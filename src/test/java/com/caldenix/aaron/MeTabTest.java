@@ -36,7 +36,7 @@ public class MeTabTest {
     @After
     public void close() {
         main.pause().stop().destroy();
-        MoneyKit.logOut();
+        Screens.logOut();
     }
 
     private View meTab() {
@@ -48,7 +48,7 @@ public class MeTabTest {
 
     @Test
     public void guestSeesTheLogInEntry() throws Exception {
-        MoneyKit.logOut();
+        Screens.logOut();
         View tab = meTab();
         List<String> seen = Screens.settleUntil(tab, "未登录", "点击登录");
         assertTrue(seen.toString(), seen.contains("未登录"));
@@ -57,7 +57,7 @@ public class MeTabTest {
 
     @Test
     public void userSeesNameAndItsAccountOpens() throws Exception {
-        MoneyKit.logIn();
+        Screens.logIn();
         View tab = meTab();
         List<String> seen = Screens.settleUntil(tab, "舞者小林", "跳跳ID 10086  |  被赞0次");
         assertTrue(seen.toString(), seen.contains("舞者小林"));

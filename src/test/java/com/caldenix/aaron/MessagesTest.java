@@ -34,7 +34,7 @@ public class MessagesTest {
     public void server() throws Exception {
         ApiServer.start();
         SPStaticUtils.put(App.KEY_PRIVATE_AGREE, true);
-        MoneyKit.logIn();
+        Screens.logIn();
     }
 
     @Test

@@ -2,20 +2,15 @@ package com.caldenix.aaron;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
-import com.caldenix.aaron.cache.UserStorage;
-import com.caldenix.aaron.mode.User;
 import com.caldenix.aaron.ui3.RouterApp;
 import com.caldenix.aaron.ui3.my.MyCourseActivity;
 import com.caldenix.apistub.ApiServer;
-import com.caldenix.net.Api;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 import static com.caldenix.aaron.Screens.settleUntil;
@@ -42,16 +36,13 @@ public class MyCourseTest {
     public void logIn() throws Exception {
         ApiServer.start();
         SPStaticUtils.put(App.KEY_PRIVATE_AGREE, true);
-        // the user as the log-in screen stores it
-        String json = Api.INSTANCE.interfaceBase("user/login_info_pull", new HashMap<>(), true).blockingFirst();
-        UserStorage.getInstance().login(new Gson().fromJson(json, User.class));
+        Screens.logIn();
         Robolectric.buildActivity(Activity.class).setup();
     }
 
     @After
     public void logOut() {
-        UserStorage.getInstance().logout();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.logOut();
     }
 
     @Test

@@ -36,7 +36,7 @@ public class PayTest {
     public void server() throws Exception {
         ApiServer.start();
         SPStaticUtils.put(App.KEY_PRIVATE_AGREE, true);
-        MoneyKit.logIn();
+        Screens.logIn();
     }
 
     private static boolean requested(String path, String... params) {

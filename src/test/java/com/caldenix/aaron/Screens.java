@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldenix.aaron.cache.UserStorage;
+import com.caldenix.aaron.mode.User;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,9 +27,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the screen tests share: the texts a screen shows, settling until it shows them, opening the screens the app starts. */
+/** What the screen tests share: the signed-in user, the texts a screen shows, settling until it shows them, opening the screens the app starts. */
 final class Screens {
     private Screens() {
+    }
+
+    /** Signs in the stand-in's user 10086 (舞者小林, 13800138000) as the log-in screen stores it. */
+    static User logIn() {
+        return logIn("10086");
+    }
+
+    /** Signs in the stand-in's user uid (openid-uid, token-uid; 舞者小林, 13800138000). */
+    static User logIn(String uid) {
+        User user = new User();
+        user.setUid(uid);
+        user.setNicheng("舞者小林");
+        user.setPhone("13800138000");
+        user.setOpenid("openid-" + uid);
+        user.setApptoken("token-" + uid);
+        UserStorage.getInstance().login(user);
+        shadowOf(Looper.getMainLooper()).idle();
+        return user;
+    }
+
+    /** Signs out, so no user is left signed in for the tests that follow. */
+    static void logOut() {
+        UserStorage.getInstance().logout();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The non-empty texts of the visible TextViews under view (a hidden view hides its children). */

@@ -26,7 +26,7 @@ import java.util.List;
 
 import static com.caldenix.aaron.Screens.host;
 import static com.caldenix.aaron.Screens.settleUntil;
-import static com.caldenix.aaron.MediaTestSupport.logIn;
+import static com.caldenix.aaron.Screens.logIn;
 import static com.caldenix.aaron.Screens.nextThroughParcel;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

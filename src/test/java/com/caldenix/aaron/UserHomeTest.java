@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.caldenix.aaron.cache.UserStorage;
-import com.caldenix.aaron.mode.User;
 import com.caldenix.aaron.ui.starsdetail.EditUserAty;
 import com.caldenix.aaron.ui.starsdetail.EditUserDataActivity;
 import com.caldenix.aaron.ui.starsdetail.StarDesActivity;
@@ -53,19 +52,13 @@ public class UserHomeTest {
     public void loggedIn() throws Exception {
         ApiServer.start();
         SPStaticUtils.put(App.KEY_PRIVATE_AGREE, true);
-        User user = new User();
-        user.setUid("10086");
-        user.setNicheng("舞者小林");
-        user.setPhone("13800138000");
-        user.setOpenid("openid-10086");
-        user.setApptoken("token-10086");
-        UserStorage.getInstance().login(user);
+        Screens.logIn();
     }
 
     @After
     public void logOut() {
         // the user signed in here is not left signed in for the tests that follow
-        UserStorage.getInstance().logout();
+        Screens.logOut();
     }
 
     private static Intent nextIntent(Activity from, Class<?> type) {

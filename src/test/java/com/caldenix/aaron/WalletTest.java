@@ -29,7 +29,7 @@ public class WalletTest {
     public void server() throws Exception {
         ApiServer.start();
         SPStaticUtils.put(App.KEY_PRIVATE_AGREE, true);
-        MoneyKit.logIn();
+        Screens.logIn();
     }
 
     private static void shows(Activity screen, String... texts) throws InterruptedException {

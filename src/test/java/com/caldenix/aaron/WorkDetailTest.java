@@ -14,7 +14,6 @@ import com.caldenix.aaron.ui.input.InputAty;
 import com.caldenix.aaron.ui.pay.AdmireListActivity;
 import com.caldenix.aaron.ui.pay.PayAdmireAty;
 import com.caldenix.apistub.ApiServer;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,8 +42,9 @@ public class WorkDetailTest {
     public void server() throws Exception {
         ApiServer.start();
         SPStaticUtils.put(App.KEY_PRIVATE_AGREE, true);
-        UserStorage.getInstance().login(new Gson().fromJson("{\"uid\":\"10086\",\"nicheng\":\"舞者小林\",\"realname_status\":\"1\","
-                + "\"openid\":\"openid-10086\",\"apptoken\":\"token-10086\"}", User.class));
+        User user = Screens.logIn();
+        user.realname_status = "1";
+        UserStorage.getInstance().login(user);
     }
 
     private static String received(String path) throws InterruptedException {
