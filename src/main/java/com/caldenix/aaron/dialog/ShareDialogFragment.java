@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.tencent.tauth.Tencent;
-import com.caldenix.aaron.MainActivity1;
+import com.caldenix.aaron.weixin.WeiXinInterface;
 import com.caldenix.aaron.R;
 import com.caldenix.aaron.tools.L;
 import com.caldenix.aaron.tools.ToolsEventTrack;
@@ -242,10 +242,10 @@ public class ShareDialogFragment extends AbsDialogFragment implements View.OnCli
                 if (isDanceStar) {
                     mDescription = mTitle;
                 }
-                if (MainActivity1.mWXInterface.isWxAppInstalled()) {
+                if (WeiXinInterface.get(getActivity()).isWxAppInstalled()) {
                     // The last argument is false, which selects a chat share. Moments below passes
                     // true.
-                    MainActivity1.mWXInterface.shareWebPage(getActivity(), mUrl, mTitle, mDescription, mThumbBitmap, false);
+                    WeiXinInterface.get(getActivity()).shareWebPage(getActivity(), mUrl, mTitle, mDescription, mThumbBitmap, false);
                     dismiss();
                 } else {
                     Toast.makeText(getActivity(), R.string.weixin_not_installed, Toast.LENGTH_SHORT).show();
@@ -261,9 +261,9 @@ public class ShareDialogFragment extends AbsDialogFragment implements View.OnCli
                 // Tracked before the checks, so it also counts taps when WeChat is missing or
                 // Moments is unsupported.
                 shareTrack("微信朋友圈");
-                if (MainActivity1.mWXInterface.isWxAppInstalled()) {
-                    if (MainActivity1.mWXInterface.isFriendCircleShareSupported()) {
-                        MainActivity1.mWXInterface.shareWebPage(getActivity(), mUrl, mTitle, mDescription, mThumbBitmap, true);
+                if (WeiXinInterface.get(getActivity()).isWxAppInstalled()) {
+                    if (WeiXinInterface.get(getActivity()).isFriendCircleShareSupported()) {
+                        WeiXinInterface.get(getActivity()).shareWebPage(getActivity(), mUrl, mTitle, mDescription, mThumbBitmap, true);
                         dismiss();
                     } else {
                         Toast.makeText(getActivity(), R.string.weixin_friendcircle_not_support, Toast.LENGTH_SHORT).show();

@@ -19,7 +19,18 @@ public class WeiXinInterface {
     /** The first WeChat version that can share to Moments. */
     private static final int TIMELINE_SUPPORTED_VERSION = 0x21020001;
 
+    private static WeiXinInterface sShared;
+
     private IWXAPI api;
+
+    /** The one interface the share sheets use, registered on first use. */
+    public static synchronized WeiXinInterface get(Context context) {
+        if (sShared == null) {
+            sShared = new WeiXinInterface();
+            sShared.regToWx(context);
+        }
+        return sShared;
+    }
 
     public void regToWx(Context context) {
         api = WXAPIFactory.createWXAPI(context.getApplicationContext(), APP_ID, true);
