@@ -327,6 +327,31 @@ public class FileRoot {
 	}
 
 
+	/**
+	 * 录制的视频 (ShootActivity)
+	 */
+	public File getVideoCamera() {
+		File file = new File(getRootDir(), VideoCamera);
+		mkDirsIfNecessary(file);
+		return file;
+	}
+
+	/**
+	 * 启动页广告图片
+	 */
+	public String getImageAdDir() {
+		File file = new File(getCacheDir(), ImgAdCache);
+		mkDirsIfNecessary(file);
+		return file.getAbsolutePath();
+	}
+
+	/**
+	 * 缓存根目录: 播放器据此判断本地文件
+	 */
+	public File getRootCacheDir() {
+		return getCacheRoot();
+	}
+
 	//---------------- appFile
 	/**
 	 * app下载的apk文件 放在程序根目录下

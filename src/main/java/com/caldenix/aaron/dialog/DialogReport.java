@@ -31,7 +31,8 @@ public class DialogReport extends Dialog implements View.OnClickListener{
 		// and pass it to the photo helpers.
 		super(context, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
 		this.context = context;
-		setContentView(R.layout.dialog_report);
+		// its own layout: dialog_report is the V3 report sheet (ReportDalog) with other views
+		setContentView(R.layout.dialog_visiting);
 
 		photo_layout = (CardView) findViewById(R.id.dialog_visiting_photo_layout);
 		edit_layout = (CardView) findViewById(R.id.dialog_visiting_edit_layout);

@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.StatFs;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -13,6 +16,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.caldenix.aaron.cache.FileRoot;
+import com.caldenix.aaron.cache.SharedPreferenceCache;
+import com.caldenix.aaron.model.StorageInfo;
 
 /**
  * 工具: 存储空间、写权限检测、软键盘、图片
@@ -133,6 +142,75 @@ public class Tools {
                 } catch (IOException ignored) {
                 }
             }
+        }
+    }
+
+    /** 相册选图 (startActivityForResult 的请求码) */
+    public static final int REQUEST_PHOTO_ALBUM = 1002;
+    /** 拍照 (startActivityForResult 的请求码) */
+    public static final int REQUEST_PHOTO_CAMERA = 1003;
+
+    /**
+     * 可用的存储位置: 每个挂载的存储卷上的应用目录, 内置在前
+     */
+    public static List<StorageInfo> listAvaliableStorage(Context context) {
+        List<StorageInfo> list = new ArrayList<>();
+        for (File dir : context.getExternalFilesDirs(null)) {
+            if (dir == null || !checkCanwrite(dir)) continue;
+            StorageInfo info = new StorageInfo(dir.getAbsolutePath());
+            info.state = Environment.getExternalStorageState(dir);
+            info.isRemoveable = Environment.isExternalStorageRemovable(dir);
+            list.add(info);
+        }
+        return list;
+    }
+
+    /**
+     * 首次启动时记下默认的存储位置 (第一个可用的存储卷, 否则应用内部目录)
+     */
+    public static void initShredPreference(Context context) {
+        if (!SharedPreferenceCache.getRootDir(context).isEmpty()) return;
+        List<StorageInfo> storages = listAvaliableStorage(context);
+        SharedPreferenceCache.saveRootDir(context,
+                storages.isEmpty() ? context.getFilesDir().getAbsolutePath() : storages.get(0).path);
+    }
+
+    /**
+     * 从相册选一张图, 裁成 width x height; 结果 (data 中的 Uri 或 "data" 位图) 交给 activity 的
+     * onActivityResult, 请求码 REQUEST_PHOTO_ALBUM
+     */
+    public static void getPhotoAlbumAndroid(Activity activity, int width, int height) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        putCrop(intent, width, height);
+        startForResult(activity, intent, REQUEST_PHOTO_ALBUM);
+    }
+
+    /**
+     * 拍一张照片, 裁成 width x height; 照片写入 FileRoot.getImageCache2(), 请求码 REQUEST_PHOTO_CAMERA
+     */
+    public static void getPhotoAndroid(Activity activity, int width, int height) {
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT,
+                Uri.fromFile(new File(FileRoot.getImageCache2(), System.currentTimeMillis() + ".jpg")));
+        putCrop(intent, width, height);
+        startForResult(activity, intent, REQUEST_PHOTO_CAMERA);
+    }
+
+    private static void putCrop(Intent intent, int width, int height) {
+        intent.putExtra("crop", "true");
+        intent.putExtra("aspectX", width);
+        intent.putExtra("aspectY", height);
+        intent.putExtra("outputX", width);
+        intent.putExtra("outputY", height);
+    }
+
+    private static void startForResult(Activity activity, Intent intent, int requestCode) {
+        try {
+            activity.startActivityForResult(intent, requestCode);
+        } catch (android.content.ActivityNotFoundException e) {
+            android.widget.Toast.makeText(activity, "没有可用的应用", android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 }
