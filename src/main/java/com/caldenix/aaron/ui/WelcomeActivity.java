@@ -30,11 +30,13 @@ public class WelcomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome2);
         // Consent is stored under "key_private_agree". Until it is true, this dialog shows on
-        // every launch. After that, this screen goes straight to SplashActivity.
+        // every launch. After that, this screen goes straight to SplashActivity, handing on the
+        // launch intent's extras (a tapped push's target), and closes.
         if (!SPStaticUtils.getBoolean("key_private_agree", false)) {
             showAgreeDialog();
         } else {
-           startActivity(new Intent(this, SplashActivity.class));
+           startActivity(new Intent(this, SplashActivity.class).putExtras(getIntent()));
+           finish();
         }
     }
     public void showAgreeDialog(){
@@ -85,7 +87,7 @@ public class WelcomeActivity extends AppCompatActivity {
                     // runs.
                     App.mApp.agree(true);
                     SPStaticUtils.put("key_private_agree",true);
-                    startActivity(new Intent(WelcomeActivity.this, SplashActivity.class));
+                    startActivity(new Intent(WelcomeActivity.this, SplashActivity.class).putExtras(getIntent()));
                     finish();
                 })
                 .onNegative((dialog, which) -> {
