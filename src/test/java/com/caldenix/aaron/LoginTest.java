@@ -11,6 +11,7 @@ import com.caldenix.aaron.cache.UserStorage;
 import com.caldenix.aaron.ui.login.LoginAty;
 import com.caldenix.aaron.ui.login.PhoneLoginActivity;
 import com.caldenix.aaron.ui.login.PhoneMsgActivity;
+import com.caldenix.aaron.ui2.info.UserBaseInfoActivity2;
 import com.caldenix.aaron.ui3.main.MainActivity;
 import com.caldenix.apistub.ApiServer;
 
@@ -57,17 +58,21 @@ public class LoginTest {
 
     /** From the log-in screen to the code entry screen: phone number, picture check, SMS sent. */
     private static PhoneMsgActivity askForCode() throws InterruptedException {
+        return askForCode(PHONE);
+    }
+
+    private static PhoneMsgActivity askForCode(String phone) throws InterruptedException {
         LoginAty login = Robolectric.buildActivity(LoginAty.class).setup().get();
         login.findViewById(R.id.iv_phone).performClick();
         PhoneLoginActivity phoneScreen = next(PhoneLoginActivity.class);
-        ((EditText) phoneScreen.findViewById(R.id.phone_num)).setText(PHONE);
+        ((EditText) phoneScreen.findViewById(R.id.phone_num)).setText(phone);
         phoneScreen.findViewById(R.id.tv_register).performClick();
         assertTrue("no picture check", settleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing()));
         Dialog picture = ShadowDialog.getLatestDialog();
         ((EditText) picture.findViewById(R.id.input_code)).setText("k7w2");
         picture.findViewById(R.id.bt_ok).performClick();
-        assertTrue(settleUntil(() -> ApiServer.get().sentCode(PHONE) != null && phoneScreen.isFinishing()));
+        assertTrue(settleUntil(() -> ApiServer.get().sentCode(phone) != null && phoneScreen.isFinishing()));
         assertTrue(ApiServer.get().received().stream().anyMatch(r -> r.startsWith("user/send_login_sms_code?")
                 && r.contains("token=img-token-1") && r.contains("code=k7w2")));
         return next(PhoneMsgActivity.class);
@@ -86,6 +91,17 @@ public class LoginTest {
         assertTrue(started != null ? MainActivity.class.getName().equals(started.getComponent().getClassName())
                 : MainActivity.isCreate());
         assertTrue(codeScreen.isFinishing());
+    }
+
+    @Test
+    public void aNewUsersFirstLogInOpensTheFirstRunProfile() throws Exception {
+        String phone = "13700001234"; // no account yet: the server answers feature_status 1
+        PhoneMsgActivity codeScreen = askForCode(phone);
+        ((EditText) codeScreen.findViewById(R.id.verificationCodeView)).setText(ApiServer.get().sentCode(phone));
+        assertTrue("not logged in", settleUntil(codeScreen::isFinishing));
+        assertEquals("10099", UserStorage.getInstance().getUser().getUid());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserBaseInfoActivity2.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

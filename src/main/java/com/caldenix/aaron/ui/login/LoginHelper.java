@@ -18,6 +18,8 @@ import com.caldenix.base.AppConfigBase;
  */
 public class LoginHelper {
 
+    private static LoginHelper instance;
+
     private final Activity activity;
     private final UserStorage userStorage;
     private User user;
@@ -27,8 +29,12 @@ public class LoginHelper {
         this.userStorage = userStorage;
     }
 
+    /** The one helper of the activity, so the user saved by one call is there for the next. */
     public static LoginHelper getInstance(Activity activity, UserStorage userStorage) {
-        return new LoginHelper(activity, userStorage);
+        if (instance == null || instance.activity != activity) {
+            instance = new LoginHelper(activity, userStorage);
+        }
+        return instance;
     }
 
     public void saveUser(User user) {
