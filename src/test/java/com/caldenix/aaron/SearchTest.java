@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.caldenix.aaron.db.DBTolls;
+import com.caldenix.aaron.mode.dao.SearchDao;
 import com.caldenix.aaron.ui.search.SearchActivity;
 import com.caldenix.aaron.ui3.RouterApp;
 import com.caldenix.apistub.ApiServer;
@@ -33,6 +35,7 @@ public class SearchTest {
         ApiServer.start();
         SPStaticUtils.put(App.KEY_PRIVATE_AGREE, true);
         Robolectric.buildActivity(Activity.class).setup();
+        DBTolls.getInstace().delecte(SearchDao.class); // no words searched before (the database outlives a test)
     }
 
     private static SearchActivity openSearch() {
@@ -69,12 +72,17 @@ public class SearchTest {
     }
 
     @Test
-    public void aWordWithoutResultsShowsTheEmptyState() throws Exception {
+    public void aWordWithoutResultsAfterAnotherShowsTheEmptyState() throws Exception {
         SearchActivity search = openSearch();
         settleUntil(search, "街舞", "韩舞");
+        ((EditText) search.findViewById(R.id.search_bar_text)).setText("爵士");
+        search.findViewById(R.id.search_bar_search).performClick();
+        assertTrue(settleUntil(search, "零基础爵士舞入门").contains("零基础爵士舞入门"));
+        // a second search's answer is the whole list, not added to the first one's
         ((EditText) search.findViewById(R.id.search_bar_text)).setText("芭蕾");
         search.findViewById(R.id.search_bar_search).performClick();
         List<String> seen = settleUntil(search, "暂无搜索结果");
         assertTrue(seen.toString(), seen.contains("暂无搜索结果"));
+        assertFalse(seen.toString(), seen.contains("零基础爵士舞入门"));
     }
 }

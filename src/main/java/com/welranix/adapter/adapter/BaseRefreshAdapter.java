@@ -167,7 +167,8 @@ public abstract class BaseRefreshAdapter<T> extends BaseQuickAdapter<T, BaseHold
 
     /**
      * The answer to the page in pageInfo: the first page replaces the list, a later page is added
-     * to its end. A null list counts as an empty page.
+     * to its end; with load-more closed each answer is the whole list. A null list counts as an
+     * empty page.
      */
     @SuppressWarnings("unchecked")
     public void loadPage(@Nullable List<?> list) {
@@ -178,7 +179,7 @@ public abstract class BaseRefreshAdapter<T> extends BaseQuickAdapter<T, BaseHold
             }
         }
         boolean end = onLoadMoreEndPage(page);
-        if (pageInfo.isFirstPage()) {
+        if (pageInfo.isFirstPage() || !useLoadMore) {
             setList(page);
             setState(getData().isEmpty() ? STATE_EMPTY : STATE_CONTENT, "");
         } else if (!page.isEmpty()) {
