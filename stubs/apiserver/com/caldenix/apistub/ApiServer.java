@@ -14,6 +14,8 @@
  *   "by"     picks the rule in "cases" by the value of the parameter it names ("*": any other value);
  *   "echo"   copies request parameters into the answer's data object (data field: parameter name).
  * Paths may also stand in the sibling files data-*.json (one per part of the app), read after data.json.
+ * An address "{base}/..." that the data names (an image: a cover, a picture check, an ad) is served
+ * to a GET as a PNG picture of one colour, its own for each address.
  * The start command and the tests start it and set the system property "app.api.url" to its address.
  */
 package com.caldenix.apistub;
@@ -49,6 +51,7 @@ public final class ApiServer {
 
     private final HttpServer server;
     private final JsonObject paths;
+    private final java.util.Set<String> images = new java.util.HashSet<>();
     private final Map<String, Boolean> toggles = new ConcurrentHashMap<>();
     private final Map<String, String> sentCodes = new ConcurrentHashMap<>();
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
@@ -63,6 +66,10 @@ public final class ApiServer {
         }
         for (java.nio.file.Path file : files) {
             String json = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+            java.util.regex.Matcher named = java.util.regex.Pattern.compile("\\{base\\}/([^\"?]+)").matcher(json);
+            while (named.find()) {
+                images.add(named.group(1));
+            }
             JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("paths").entrySet()
                     .forEach(e -> paths.add(e.getKey(), e.getValue()));
         }
@@ -98,6 +105,10 @@ public final class ApiServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        if ("GET".equals(exchange.getRequestMethod()) && images.contains(path)) {
+            sendImage(exchange, path);
+            return;
+        }
         Map<String, String> params = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
         try (InputStream in = exchange.getRequestBody()) {
@@ -112,6 +123,23 @@ public final class ApiServer {
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    private static void sendImage(HttpExchange exchange, String path) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(320, 180, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int colour = 0x404040 | path.hashCode() & 0xbfbfbf;
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, colour);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.caldenix.aaron.cache.PrefCache;
 import com.caldenix.aaron.cache.UserStorage;
 import com.caldenix.aaron.ui.login.LoginAty;
@@ -29,6 +30,7 @@ import java.time.Duration;
 
 import static com.caldenix.aaron.Screens.next;
 import static com.caldenix.aaron.Screens.settleUntil;
+import static com.caldenix.aaron.Screens.showsPicture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -70,6 +72,8 @@ public class LoginTest {
         assertTrue("no picture check", settleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing()));
         Dialog picture = ShadowDialog.getLatestDialog();
+        SimpleDraweeView image = picture.findViewById(R.id.iv_image_code);
+        assertTrue("the picture is not shown", settleUntil(() -> showsPicture(image)));
         ((EditText) picture.findViewById(R.id.input_code)).setText("k7w2");
         picture.findViewById(R.id.bt_ok).performClick();
         assertTrue(settleUntil(() -> ApiServer.get().sentCode(phone) != null && phoneScreen.isFinishing()));

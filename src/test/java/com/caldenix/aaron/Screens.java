@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldenix.aaron.cache.UserStorage;
 import com.caldenix.aaron.mode.User;
+import com.facebook.drawee.view.GenericDraweeView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -128,6 +129,16 @@ final class Screens {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
+    }
+
+    /**
+     * Whether the image view shows its picture. Fresco loads a view's picture once its window is
+     * shown; Robolectric never shows a window (it draws none), so this tells the view its window
+     * shows, as a device's window manager would.
+     */
+    static boolean showsPicture(GenericDraweeView view) {
+        view.onVisibilityAggregated(view.isShown());
+        return view.getHierarchy().hasImage();
     }
 
     /** The row of a list that shows the text. */

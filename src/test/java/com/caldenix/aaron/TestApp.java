@@ -1,10 +1,17 @@
 package com.caldenix.aaron;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 
 import com.blankj.utilcode.util.ClickUtils;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -15,6 +22,10 @@ import java.lang.reflect.Field;
  * leaves it unset, so the host sets it to an empty folder here before App starts. A device's
  * external storage is mounted (Robolectric's is not, and the app's FileRoot would then fall back
  * to a folder at the file system's root).
+ * A device loads Fresco's native library (libimagepipeline.so), which the host can't, and its
+ * BitmapFactory decodes into the bitmap Fresco hands it (inBitmap), where Robolectric's makes a new
+ * one: once App has set Fresco up, the host sets it up again with the same fetcher and caches, on
+ * Java memory, decoding each image into a new bitmap.
  * Robolectric drops the main looper's pending messages between tests; utilcode's global click
  * debounce re-enables clicks by such a message, so a click at the end of one test would leave the
  * clicks of the next ones switched off: the host switches them back on at each start.
@@ -35,5 +46,17 @@ public class TestApp extends App {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+        ImagePipelineConfig app = ReflectionHelpers.getField(Fresco.getImagePipelineFactory(), "mConfig");
+        Fresco.shutDown();
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setNetworkFetcher(app.getNetworkFetcher())
+                .setMainDiskCacheConfig(app.getMainDiskCacheConfig())
+                .setDownsampleEnabled(app.isDownsampleEnabled())
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageDecoder((image, length, quality, options) -> new CloseableStaticBitmap(
+                        BitmapFactory.decodeStream(image.getInputStream()), Bitmap::recycle, quality,
+                        image.getRotationAngle(), image.getExifOrientation()))
+                .experiment().setNativeCodeDisabled(true)
+                .build());
     }
 }
