@@ -2,7 +2,6 @@ package com.caldenix.aaron;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -32,6 +31,7 @@ import java.util.List;
 
 import static com.caldenix.aaron.Screens.textsIncludingHidden;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +86,9 @@ public class StartChecksTest {
         assertNotNull("no coupon window", coupon);
         List<String> seen = textsIncludingHidden(coupon.getWindow().getDecorView());
         assertTrue(seen.toString(), seen.contains("满100元可用") && seen.contains("¥20"));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) { // the host's disk has room
+            assertFalse(textsIncludingHidden(shown.getWindow().getDecorView()).contains("内部空间小于50M了"));
+        }
         assertTrue(PrefCache.isShowedNewUser(RuntimeEnvironment.getApplication()));
 
         for (int i = 0; i < 40 && !"舞者小林".equals(UserStorage.getInstance().getUser().getNicheng()); i++) {
@@ -117,7 +120,7 @@ public class StartChecksTest {
 
     @Test
     public void lowStorageShowsTheWarning() throws Exception {
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 5, 5);
+        ShadowStatFs.registerStats("/", 1000, 5, 5); // every folder's partition nearly full
         openMain();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog warning = ShadowDialog.getLatestDialog();

@@ -11,6 +11,7 @@ import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -21,7 +22,9 @@ import java.lang.reflect.Field;
  * (ApplicationInfo.nativeLibraryDir), which Fresco's SoLoader reads in App.onCreate; Robolectric
  * leaves it unset, so the host sets it to an empty folder here before App starts. A device's
  * external storage is mounted (Robolectric's is not, and the app's FileRoot would then fall back
- * to a folder at the file system's root).
+ * to a folder at the file system's root). A device's StatFs reports the space of the partition a
+ * folder is on; Robolectric's reports none anywhere, so the host reports the space of the disk
+ * that holds the app's data for every folder (the device's data folder too).
  * A device loads Fresco's native library (libimagepipeline.so), which the host can't, and its
  * BitmapFactory decodes into the bitmap Fresco hands it (inBitmap), where Robolectric's makes a new
  * one: once App has set Fresco up, the host sets it up again with the same fetcher and caches, on
@@ -45,6 +48,8 @@ public class TestApp extends App {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        File data = new File(getApplicationInfo().dataDir);
+        ShadowStatFs.registerStats("/", blocks(data.getTotalSpace()), blocks(data.getFreeSpace()), blocks(data.getUsableSpace()));
         super.onCreate();
         ImagePipelineConfig app = ReflectionHelpers.getField(Fresco.getImagePipelineFactory(), "mConfig");
         Fresco.shutDown();
@@ -58,5 +63,9 @@ public class TestApp extends App {
                         image.getRotationAngle(), image.getExifOrientation()))
                 .experiment().setNativeCodeDisabled(true)
                 .build());
+    }
+
+    private static int blocks(long bytes) {
+        return (int) Math.min(Integer.MAX_VALUE, bytes / ShadowStatFs.BLOCK_SIZE);
     }
 }
