@@ -1,6 +1,7 @@
 package com.caldenix.aaron;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,8 +11,10 @@ import com.caldenix.aaron.cache.PrefCache;
 import com.caldenix.aaron.cache.UserStorage;
 import com.caldenix.aaron.mode.User;
 import com.caldenix.aaron.mode.UserEntity;
+import com.caldenix.aaron.ui.SplashActivity;
 import com.caldenix.aaron.ui.coupon.NewCouponUI;
 import com.caldenix.aaron.ui3.main.MainActivity;
+import com.caldenix.aaron.view.DraweeView;
 import com.caldenix.apistub.ApiServer;
 import com.caldenix.base.AppConfigBase;
 
@@ -29,6 +32,8 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.time.Duration;
 import java.util.List;
 
+import static com.caldenix.aaron.Screens.settleUntil;
+import static com.caldenix.aaron.Screens.showsPicture;
 import static com.caldenix.aaron.Screens.textsIncludingHidden;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,6 +107,22 @@ public class StartChecksTest {
         // the JPush receiver swapped the login tag for the logged-in one
         java.util.Set<String> tags = RuntimeEnvironment.getApplication().getSharedPreferences("jpush_stand_in", 0).getStringSet("tags", null);
         assertTrue(String.valueOf(tags), tags != null && tags.contains("login_1") && !tags.contains("login_0"));
+    }
+
+    @Test
+    public void theServersSplashAdIsFetchedAndShownAtTheNextStart() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        openMain();
+        assertTrue("no ad stored", settleUntil(() -> PrefCache.getAdsBean(app) != null));
+        assertEquals("ad-7", PrefCache.getAdsBean(app).getId());
+        main.pause().stop().destroy();
+        main = null;
+
+        PrefCache.setLastOpenTime(app, System.currentTimeMillis()); // the splash video played today
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.to_detail).getVisibility());
+        DraweeView ad = splash.findViewById(R.id.adImageView);
+        assertTrue("the ad's picture is not shown", settleUntil(() -> showsPicture(ad)));
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.welranix.adapter.base.LifeObserver
 import com.caldenix.aaron.App
 import com.caldenix.aaron.cache.PrefCache
 import com.caldenix.aaron.cache.UserStorage
+import com.caldenix.aaron.download.ADLogic
 import com.caldenix.aaron.mode.User
 import com.caldenix.aaron.mode.UserEntity
 import com.caldenix.aaron.mode.pay.Coupon
@@ -36,7 +37,7 @@ object FirstCheck {
 
     /**
      * Starts the TV manager and download server for this owner's lifetime and stops them when it
-     * is destroyed; calling it for two owners starts the singletons twice and stops them at the
+     * is destroyed, and fetches the splash ad that the next start shows; calling it for two owners starts the singletons twice and stops them at the
      * first destroy.
      */
     fun attachLife(life: LifecycleOwner) {
@@ -53,6 +54,7 @@ object FirstCheck {
     private fun onCreate() {
         TvManage.instance.onCreate()
         FileDownServer.getInstance().startServer()
+        ADLogic.checkUp()
     }
 
     fun onDestroy() {
