@@ -1,8 +1,8 @@
 package com.caldenix.aaron;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -11,8 +11,10 @@ import com.caldenix.aaron.cache.PrefCache;
 import com.caldenix.aaron.cache.UserStorage;
 import com.caldenix.aaron.mode.User;
 import com.caldenix.aaron.mode.UserEntity;
+import com.caldenix.aaron.ui.SplashActivity;
 import com.caldenix.aaron.ui.coupon.NewCouponUI;
 import com.caldenix.aaron.ui3.main.MainActivity;
+import com.caldenix.aaron.view.DraweeView;
 import com.caldenix.apistub.ApiServer;
 import com.caldenix.base.AppConfigBase;
 
@@ -30,8 +32,11 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.time.Duration;
 import java.util.List;
 
+import static com.caldenix.aaron.Screens.settleUntil;
+import static com.caldenix.aaron.Screens.showsPicture;
 import static com.caldenix.aaron.Screens.textsIncludingHidden;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +91,9 @@ public class StartChecksTest {
         assertNotNull("no coupon window", coupon);
         List<String> seen = textsIncludingHidden(coupon.getWindow().getDecorView());
         assertTrue(seen.toString(), seen.contains("满100元可用") && seen.contains("¥20"));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) { // the host's disk has room
+            assertFalse(textsIncludingHidden(shown.getWindow().getDecorView()).contains("内部空间小于50M了"));
+        }
         assertTrue(PrefCache.isShowedNewUser(RuntimeEnvironment.getApplication()));
 
         for (int i = 0; i < 40 && !"舞者小林".equals(UserStorage.getInstance().getUser().getNicheng()); i++) {
@@ -99,6 +107,22 @@ public class StartChecksTest {
         // the JPush receiver swapped the login tag for the logged-in one
         java.util.Set<String> tags = RuntimeEnvironment.getApplication().getSharedPreferences("jpush_stand_in", 0).getStringSet("tags", null);
         assertTrue(String.valueOf(tags), tags != null && tags.contains("login_1") && !tags.contains("login_0"));
+    }
+
+    @Test
+    public void theServersSplashAdIsFetchedAndShownAtTheNextStart() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        openMain();
+        assertTrue("no ad stored", settleUntil(() -> PrefCache.getAdsBean(app) != null));
+        assertEquals("ad-7", PrefCache.getAdsBean(app).getId());
+        main.pause().stop().destroy();
+        main = null;
+
+        PrefCache.setLastOpenTime(app, System.currentTimeMillis()); // the splash video played today
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.to_detail).getVisibility());
+        DraweeView ad = splash.findViewById(R.id.adImageView);
+        assertTrue("the ad's picture is not shown", settleUntil(() -> showsPicture(ad)));
     }
 
     @Test
@@ -117,7 +141,7 @@ public class StartChecksTest {
 
     @Test
     public void lowStorageShowsTheWarning() throws Exception {
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 5, 5);
+        ShadowStatFs.registerStats("/", 1000, 5, 5); // every folder's partition nearly full
         openMain();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog warning = ShadowDialog.getLatestDialog();
