@@ -3,9 +3,9 @@ package com.caldenix.aaron.ui.user
 import android.content.Context
 import android.graphics.Rect
 import android.os.Bundle
-import android.support.v4.util.ArraySet
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.collection.ArraySet
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
