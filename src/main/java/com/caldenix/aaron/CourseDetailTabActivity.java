@@ -35,16 +35,15 @@ import com.lidroid.xutils.ViewUtils;
 import com.sina.weibo.sdk.api.share.BaseResponse;
 import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.sina.weibo.sdk.constant.WBConstants;
-import com.caldenix.aaron.cache.CacheDirUtils;
-import com.caldenix.aaron.share.ShareDialog;
+import com.caldenix.aaron.cache.VideoCache;
+import com.caldenix.aaron.dialog.ShareDialogFragment;
 import com.caldenix.aaron.share.ShareHandle;
 import com.caldenix.aaron.share.ShareListener;
+import com.caldenix.aaron.db.TiaoBaCountDbHelper;
 import com.caldenix.aaron.db.VideoCacheDbManager;
-import com.caldenix.aaron.fragment.CommentFragment;
+import com.caldenix.aaron.fragment.CourseCommentFragment;
 import com.caldenix.aaron.fragment.CourseInfoFragment;
-import com.caldenix.aaron.util.DensityUtil;
-import com.caldenix.aaron.util.Logger;
-import com.caldenix.aaron.util.NetworkUtil;
+import com.caldenix.aaron.fragment.VideoPlayerFragment;
 import com.caldenix.aaron.model.AttentionReslut;
 import com.caldenix.aaron.model.Course;
 import com.caldenix.aaron.model.CourseDetail;
@@ -54,10 +53,12 @@ import com.caldenix.aaron.model.Lover;
 import com.caldenix.aaron.model.TiaoBaUser;
 import com.caldenix.aaron.model.UserInfo;
 import com.caldenix.aaron.model.Video;
-import com.caldenix.aaron.service.DetailRequest;
-import com.caldenix.aaron.service.ServiceManager;
+import com.caldenix.aaron.service.CourseDownloader;
+import com.caldenix.aaron.service.ServiceCommand;
 import com.caldenix.aaron.service.TiaoBaService;
-import com.caldenix.aaron.tools.ItemChangeUtil;
+import com.caldenix.aaron.utils.DensityUtils;
+import com.caldenix.aaron.utils.LogUtils;
+import com.caldenix.aaron.utils.NetworkUtils;
 import com.caldenix.aaron.view.ImageViewX;
 import com.umeng.analytics.MobclickAgent;
 
@@ -98,11 +99,11 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 	private CoursePagerAdapter pagerAdapter;
 	private List<Fragment> fragments;
 	private CourseInfoFragment courseInfoFragment;
-	private CommentFragment commentFragment;
+	private CourseCommentFragment commentFragment;
 
 	private Course course;
 	CourseDetail courseDetail;
-	DetailRequest request;
+	ServiceCommand request;
 	private FinishedReceiver shareReceiver;
 	private boolean reloadPending = false;
 	private boolean cachedCourse;
@@ -146,7 +147,7 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 			}
 			// One request object is kept, so onResume, the retry button and clearCourseCache all
 			// use the same cache key from TiaoBaService.getRequestKey.
-			request = new DetailRequest((byte) 5, course.getId());
+			request = new ServiceCommand((byte) 5, course.getId());
 
 			// for fragments
 			initFragments();
@@ -155,7 +156,7 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 			// The view is counted only on a fresh start, not when the activity is recreated with
 			// saved state.
 			if (savedInstanceState == null) {
-				TiaoBaApplication.courseCounter.insertCount(course.getId());
+				new TiaoBaCountDbHelper(this).insertCount(course.getId());
 			}
 
 			afterCreate();
@@ -168,7 +169,7 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 		// An item change on this course sets reloadPending, so returning to the activity fetches
 		// the detail again; applyCourseDetail clears the flag.
 		if (reloadPending) {
-			TiaoBaService.startRequest(this, request);
+			TiaoBaService.sendCommand(this, request);
 		}
 	}
 
@@ -177,9 +178,9 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 		this.courseDetail = teachDetail;
 		updateCourseStatus(teachDetail, hasCourseInfo);
 		if (hasCourseInfo) {
-			courseInfoFragment.setCourseDetail(teachDetail);
+			courseInfoFragment.onDataChanged(teachDetail);
 		}
-		commentFragment.setCourseDetail(teachDetail);
+		commentFragment.onDataChanged(teachDetail);
 		// Cleared after the data is applied, so later onResume calls do not send more requests
 		// until another item change arrives.
 		reloadPending = false;
@@ -187,10 +188,10 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 
 	private void initFragments() {
 		courseInfoFragment = new CourseInfoFragment();
-		commentFragment = new CommentFragment();
+		commentFragment = new CourseCommentFragment();
 	}
 
-	private void showCourseDetail(CourseDetail teachDetail) {
+	void showCourseDetail(CourseDetail teachDetail) {
 		String commenttype = teachDetail.getTeach().getChannel();
 		boolean hasCourseInfo = commenttype != null && commenttype.equals("school");
 
@@ -222,7 +223,7 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 			tagView.setVisibility(View.GONE);
 			priceView.setVisibility(View.GONE);
 			LinearLayout.LayoutParams infoLayoutParams = (LinearLayout.LayoutParams) infoView.getLayoutParams();
-			infoLayoutParams.topMargin = (int) DensityUtil.dp2px(CourseDetailTabActivity.this, 80.0f);
+			infoLayoutParams.topMargin = (int) DensityUtils.dp2px(CourseDetailTabActivity.this, 80.0f);
 			infoView.setLayoutParams(infoLayoutParams);
 		}
 
@@ -297,10 +298,10 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 		if (courseDetail != null) {
 			showCourseDetail(courseDetail);
 		} else if ((courseDetail = DataPool.getInstance().getCourseDetailFromCache(
-				TiaoBaService.getRequestKey(request))) != null) {
+				TiaoBaService.buildUrlFromServiceCommand(request))) != null) {
 			showCourseDetail(courseDetail);
 		} else {
-			TiaoBaService.startRequest(this, request);
+			TiaoBaService.sendCommand(this, request);
 		}
 	}
 	
@@ -355,7 +356,7 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 			return super.dispatchTouchEvent(event);
 		}
 
-		Rect panelRect = commentFragment.getCommentPanelRect();
+		Rect panelRect = commentFragment.getCommendInputBarHitRect();
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (isCommentOpen() && !panelRect.contains((int) event.getX(), (int) event.getY())) {
 				hideKeyboard();
@@ -377,13 +378,13 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 			if (isNetworkAvailable()) {
 				if (courseDetail != null && courseDetail.getVideo() != null && courseDetail.getVideo().size() != 0) {
 	                Log.i("CourseDetail", courseDetail.getVideo().toString()+"");
-					VideoPlayerIJKAcitivity.a(context, courseDetail, true);
+					VideoPlayerIJKAcitivity.startActivity(context, courseDetail, courseDetail.getVideo().get(0), true);
 					MobclickAgent.onEvent(CourseDetailTabActivity.this, "preview_hit");
 				}else {
 					Toast.makeText(context, "没有可播放的内容", Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				courseInfoFragment.playVideo(courseDetail.getVideo().get(0));
+				courseInfoFragment.selectVideo(courseDetail.getVideo().get(0));
 			}
 			break;
 
@@ -402,18 +403,18 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 			if (isNetworkAvailable()) {
 			if (courseDetail != null && courseDetail.getVideo() != null && courseDetail.getVideo().size() != 0) {
                 Log.i("CourseDetail", courseDetail.getVideo().toString()+"");
-				VideoPlayerIJKAcitivity.a(context, courseDetail, true);
+				VideoPlayerIJKAcitivity.startActivity(context, courseDetail, courseDetail.getVideo().get(0), true);
 				MobclickAgent.onEvent(CourseDetailTabActivity.this, "preview_hit");
 			}else {
 				Toast.makeText(context, "没有可播放的内容", Toast.LENGTH_SHORT).show();
 			}
 			}else {
-				courseInfoFragment.playVideo(courseDetail.getVideo().get(0));
+				courseInfoFragment.selectVideo(courseDetail.getVideo().get(0));
 			}
 			break;
 		case R.id.retry_button:
 			showRetryLayout();
-			TiaoBaService.startRequest(this, request);
+			TiaoBaService.sendCommand(this, request);
 			break;
 		case R.id.btn_share:
 			if (checkNetworkOrToast()) {
@@ -496,6 +497,39 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 		coverImage.setVisibility(View.GONE);
 	}
 
+	/**
+	 * The preview has played to its end: the play overlay comes back over the video area.
+	 */
+	public void showPreCompleteCover() {
+		playOverlay.setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * The player in the video area (VideoPlayerFragment) steps to the previous or next part; the
+	 * course tab marks the part now playing.
+	 */
+	public void pre() {
+		courseInfoFragment.setupVideoListStatus(getPlayerFragment().playPrev());
+	}
+
+	public void next() {
+		courseInfoFragment.setupVideoListStatus(getPlayerFragment().playNext());
+	}
+
+	private VideoPlayerFragment getPlayerFragment() {
+		return (VideoPlayerFragment) getSupportFragmentManager().findFragmentById(R.id.video_container);
+	}
+
+	/**
+	 * After a log-in the detail is fetched again (liked and followed states are per user); the
+	 * answer goes into the tabs already shown.
+	 */
+	public void refreshCourseDetail() {
+		clearCourseCache();
+		reloadPending = true;
+		TiaoBaService.sendCommand(this, request);
+	}
+
 	public int getCurrentTab() {
 		if (viewPager != null && viewPager.getChildCount() > 0) {
 			return viewPager.getCurrentItem();
@@ -520,7 +554,7 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 		// Every video whose file exists gets its local path recorded on the shared courseDetail
 		// list, not only on the copy that is played.
 		for (int i = 0; i < courseDetail.getVideo().size(); i++) {
-			File videoFile = CacheDirUtils.getVideoFile(CourseDetailTabActivity.this, course.getId(), courseDetail
+			File videoFile = VideoCache.getVedioFile(CourseDetailTabActivity.this, course.getId(), courseDetail
 					.getVideo().get(i).getId());
 			if (videoFile.exists()) {
 				courseDetail.getVideo().get(i).setPath(videoFile.getAbsolutePath());
@@ -532,13 +566,13 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 			Toast.makeText(context, "还未下载视频", Toast.LENGTH_SHORT).show();
 		} else {
 			// start from the requested position only when every video is available locally
-			VideoPlayerIJKAcitivity.a(CourseDetailTabActivity.this, localVideos, localVideos.size() == courseDetail.getVideo().size() ? position : 0);
+			VideoPlayerIJKAcitivity.startActivity(CourseDetailTabActivity.this, (ArrayList<Video>) localVideos, localVideos.size() == courseDetail.getVideo().size() ? position : 0);
 			
 		}
 	}
 
 	public void playVideo(Video video) {
-		VideoPlayerIJKAcitivity.a(CourseDetailTabActivity.this, courseDetail, false);
+		VideoPlayerIJKAcitivity.startActivity(CourseDetailTabActivity.this, courseDetail, video, false);
 	}
 
 	public void downloadCourse() {
@@ -547,12 +581,12 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 		if (cachedCourse) {
 			Toast.makeText(this, "此课程已经下载过了哦", Toast.LENGTH_SHORT).show();
 		} else {
-			courseInfoFragment.startDownload();
+			courseInfoFragment.downloadOnClick();
 		}
 	}
 
 	public void cancelDownload() {
-		courseInfoFragment.cancelDownload();
+		courseInfoFragment.cancelDownLoad();
 	}
 
 	/**
@@ -569,7 +603,7 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 	}
 
 	public boolean isPlayerIdle() {
-		int cState = ServiceManager.getInstance().getState();
+		int cState = CourseDownloader.getInstance().getDownloadStatus();
 		return !(cState == 129);
 	}
 
@@ -596,11 +630,11 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 	}
 
 	public void enableCommentInput() {
-		commentFragment.setInputEnabled(true);
+		commentFragment.showCommendInputBar(true);
 	}
 
 	public void disableCommentInput() {
-		commentFragment.setInputEnabled(false);
+		commentFragment.showCommendInputBar(false);
 	}
 
 	public void hideKeyboard() {
@@ -611,7 +645,7 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 	}
 
 	public boolean isCommentOpen() {
-		return commentFragment.isInputOpen();
+		return commentFragment.commentInputBarIsShown();
 	}
 
 	/**
@@ -622,16 +656,16 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 		if (commentFragment != null) {
 			liked = !liked;
 			updateLikeIcon();
-			commentFragment.clearLovers();
+			commentFragment.likeThisCourse();
 			clearCourseCache();
-			TiaoBaUser user = TiaoBaApplication.getCurrentUser();
+			TiaoBaUser user = TiaoBaApplication.getLoginUser();
 			if (liked) {
 				commentFragment.addLover(new Lover(user.getUid(), user.getPortraitUrl(), null));
 			} else {
 				commentFragment.removeLover(new Lover(user.getUid(), null, null));
 			}
 
-			ItemChangeUtil.send(context, ItemChange.getCurseChange(courseDetail));
+			BaseFragmentActivity.sendIntentItemChange(context, ItemChange.getCurseChange(courseDetail));
 		}
 	}
 
@@ -643,7 +677,7 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 		}
 	}
 
-	ShareDialog shareDialog;
+	ShareDialogFragment shareDialog;
 
 	/**
 	 * Only one dialog exists at a time; the listener clears the field when sharing ends, so a new
@@ -663,11 +697,11 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 			} else {
 				coverBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.share_icon);
 			}
-			Logger.debug("bitmap is recycled: " + coverBitmap.isRecycled());
-			shareDialog = ShareDialog.create(null,
+			LogUtils.logDebug("bitmap is recycled: " + coverBitmap.isRecycled());
+			shareDialog = ShareDialogFragment.newInstance(
 					"http://m.app.example/teach/show/" + courseDetail.getTeach().getId(), courseDetail.getTeach()
 							.getTitle(), courseDetail.getTeach().getContent(), coverBitmap, courseDetail.getTeach()
-							.getThumb(), false, false);
+							.getThumb(), false, false, ShareDialogFragment.TypeCourse);
 
 			shareDialog.setShareListener(new ShareListener() {
 				@Override
@@ -682,11 +716,11 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 	}
 
 	public void clearCourseCache() {
-		com.caldenix.aaron.model.DataPool.getInstance().clearCourseDetailFromCache(TiaoBaService.getRequestKey(request));
+		com.caldenix.aaron.model.DataPool.getInstance().clearCourseDetailFromCache(TiaoBaService.buildUrlFromServiceCommand(request));
 	}
 
 	public boolean checkLogin() {
-		if (!TiaoBaApplication.isLoggedIn()) {
+		if (!TiaoBaApplication.isLogin()) {
 			startActivity(new Intent(this, LoginActivity.class));
 
 			return false;
@@ -695,7 +729,7 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 	}
 
 	public boolean isNetworkAvailable() {
-		return NetworkUtil.isNetworkAvailable(this);
+		return NetworkUtils.isNetworkConnected(this);
 	}
 
 	public boolean checkNetworkOrToast() {
@@ -715,7 +749,7 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		if (shareDialog != null) {
-			shareDialog.handleIntent(intent, this);
+			shareDialog.handleWeiboResponse(intent, this);
 		}
 	}
 
@@ -724,15 +758,15 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 		if (shareDialog != null) {
 			switch (arg0.errCode) {
 			case WBConstants.ErrorCode.ERR_OK:
-				Toast.makeText(TiaoBaApplication.appContext, R.string.weibosdk_demo_toast_share_success,
+				Toast.makeText(TiaoBaApplication.mAppContext, R.string.weibosdk_demo_toast_share_success,
 						Toast.LENGTH_SHORT).show();
 				break;
 			case WBConstants.ErrorCode.ERR_CANCEL:
-				Toast.makeText(TiaoBaApplication.appContext, R.string.weibosdk_demo_toast_share_canceled,
+				Toast.makeText(TiaoBaApplication.mAppContext, R.string.weibosdk_demo_toast_share_canceled,
 						Toast.LENGTH_SHORT).show();
 				break;
 			case WBConstants.ErrorCode.ERR_FAIL:
-				Toast.makeText(TiaoBaApplication.appContext, R.string.weibosdk_demo_toast_share_failed,
+				Toast.makeText(TiaoBaApplication.mAppContext, R.string.weibosdk_demo_toast_share_failed,
 						Toast.LENGTH_SHORT).show();
 				break;
 			}

@@ -24,19 +24,21 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
-import com.caldenix.aaron.cache.CacheDirUtils;
-import com.caldenix.aaron.share.ShareDialog;
+import com.caldenix.aaron.cache.VideoCache;
+import com.caldenix.aaron.db.TiaoBaCountDbHelper;
+import com.caldenix.aaron.dialog.ShareDialogFragment;
 import com.caldenix.aaron.share.ShareHandle;
 import com.caldenix.aaron.share.ShareListener;
-import com.caldenix.aaron.util.Logger;
-import com.caldenix.aaron.util.NetworkUtil;
 import com.caldenix.aaron.model.Course;
 import com.caldenix.aaron.model.CourseDetail;
 import com.caldenix.aaron.model.CourseInfo;
 import com.caldenix.aaron.model.DataPool;
 import com.caldenix.aaron.model.Video;
-import com.caldenix.aaron.service.DetailRequest;
+import com.caldenix.aaron.service.CourseDownloader;
+import com.caldenix.aaron.service.ServiceCommand;
 import com.caldenix.aaron.service.TiaoBaService;
+import com.caldenix.aaron.utils.LogUtils;
+import com.caldenix.aaron.utils.NetworkUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,7 +51,7 @@ import tv.danmaku.ijk.media.widget.VideoPlayerIJKAcitivity;
 
 /**
  * Shows a course's details and its video parts, and drives playback or download of those videos
- * through the shared PlaybackManager.
+ * through the shared CourseDownloader.
  */
 public class CourseInformationActivity extends BaseActivity implements View.OnClickListener {
 
@@ -59,9 +61,9 @@ public class CourseInformationActivity extends BaseActivity implements View.OnCl
 
     private Course course;
     CourseDetail courseDetail;
-    DetailRequest courseRequest;
+    ServiceCommand courseRequest;
     private Button downloadButton;
-    ShareDialog shareDialog;
+    ShareDialogFragment shareDialog;
     /**
      * Maps each video to its inflated row; a row's enabled state records whether that video's file
      * is on disk, which allVideosReady relies on.
@@ -87,16 +89,16 @@ public class CourseInformationActivity extends BaseActivity implements View.OnCl
 
         // The cache lookup and the network request share this request's cache key, so both always
         // refer to the same course id.
-        courseRequest = new DetailRequest((byte) 5, course.getId());
+        courseRequest = new ServiceCommand((byte) 5, course.getId());
         if (courseDetail != null) {
             bindDetail(courseDetail);
             // A detail passed in by the caller is shown as is; offline, the related-course area is
             // hidden, since it cannot be loaded.
-            if (!NetworkUtil.isNetworkAvailable(this)) {
+            if (!NetworkUtils.isNetworkConnected(this)) {
                 relativeLayout.setVisibility(View.GONE);
             }
         } else {
-            courseDetail = DataPool.getInstance().getCourseDetailFromCache(TiaoBaService.getCacheKey(courseRequest));
+            courseDetail = DataPool.getInstance().getCourseDetailFromCache(TiaoBaService.buildUrlFromServiceCommand(courseRequest));
             if (courseDetail != null) {
                 bindDetail(courseDetail);
             } else {
@@ -106,13 +108,13 @@ public class CourseInformationActivity extends BaseActivity implements View.OnCl
                 LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver,
                         new IntentFilter("action.finished."));
 
-                TiaoBaService.startRequest(this, courseRequest);
+                TiaoBaService.sendCommand(this, courseRequest);
             }
         }
 
         // record a view only on first creation
         if (savedInstanceState == null) {
-            TiaoBaApplication.dbHelper.insertCount(course.getId());
+            new TiaoBaCountDbHelper(this).insertCount(course.getId());
         }
     }
 
@@ -122,9 +124,9 @@ public class CourseInformationActivity extends BaseActivity implements View.OnCl
         if (finishReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver);
         }
-        // Clears the download listener so PlaybackManager stops calling back into this finished
+        // Clears the download listener so CourseDownloader stops calling back into this finished
         // activity.
-        PlaybackManager.getInstance().setListener((PlaybackListener) null);
+        CourseDownloader.getInstance().setCourseDownloadListener(null);
     }
 
     private void initViews() {
@@ -161,9 +163,9 @@ public class CourseInformationActivity extends BaseActivity implements View.OnCl
 
     /**
      * Fills the content view from the detail and reattaches to any download of this course already
-     * running in PlaybackManager.
+     * running in CourseDownloader.
      */
-    private void bindDetail(CourseDetail detail) {
+    void bindDetail(CourseDetail detail) {
         findViewById(R.id.loading).setVisibility(View.GONE);
         findViewById(R.id.error).setVisibility(View.GONE);
         View content = findViewById(R.id.content);
@@ -227,15 +229,15 @@ public class CourseInformationActivity extends BaseActivity implements View.OnCl
 
         // If a download of this course is already in progress, the loading layout and listener are
         // restored without starting a new download; false and null mean "listen only".
-        PlaybackManager pm = PlaybackManager.getInstance();
-        switch (pm.getState()) {
+        CourseDownloader pm = CourseDownloader.getInstance();
+        switch (pm.getDownloadStatus()) {
         case 130:
-            if (pm.isCurrent(detail)) {
+            if (pm.isCourseDetailDownloading(detail)) {
                 downloadVideo(null);
             }
             break;
         case 131:
-            if (pm.isCurrent(detail)) {
+            if (pm.isCourseDetailDownloading(detail)) {
                 startAllDownloads(false);
             }
             break;
@@ -265,7 +267,7 @@ public class CourseInformationActivity extends BaseActivity implements View.OnCl
         }
 
         Video video = courseDetail.getVideo().get(0);
-        File videoFile = CacheDirUtils.getVideoFile(this, courseDetail.getTeach().getId(), video.getId());
+        File videoFile = VideoCache.getVedioFile(this, courseDetail.getTeach().getId(), video.getId());
         if (videoFile.exists()) {
             downloadButton.setBackgroundResource(R.drawable.btn_watch_background);
         } else {
@@ -287,7 +289,7 @@ public class CourseInformationActivity extends BaseActivity implements View.OnCl
             }
             // Enables a row exactly when its video file is cached on disk, so only playable parts
             // are enabled.
-            if (CacheDirUtils.getVideoFile(this, courseId, video.getId()).exists()) {
+            if (VideoCache.getVedioFile(this, courseId, video.getId()).exists()) {
                 videoView.setEnabled(true);
             } else {
                 videoView.setEnabled(false);
@@ -303,7 +305,7 @@ public class CourseInformationActivity extends BaseActivity implements View.OnCl
             break;
         case R.id.loading_retry:
             showLoading();
-            TiaoBaService.startRequest(this, courseRequest);
+            TiaoBaService.sendCommand(this, courseRequest);
             break;
         case R.id.share:
             // Only one share dialog at a time; the listener clears the field on dismiss so a new
@@ -321,11 +323,11 @@ public class CourseInformationActivity extends BaseActivity implements View.OnCl
                 } else {
                     bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_logo);
                 }
-                Logger.debug("bitmap is recycled: " + bitmap.isRecycled());
-                shareDialog = ShareDialog.newInstance(courseDetail.getTeach().getNicheng(),
-                        "http://m.course-share.example/teach/show/" + courseDetail.getTeach().getId(),
+                LogUtils.logDebug("bitmap is recycled: " + bitmap.isRecycled());
+                shareDialog = ShareDialogFragment.newInstance(courseDetail.getTeach().getNicheng(),
+                        "http://m.course-share.example/teach/show/" + courseDetail.getTeach().getId(), courseDetail.getTeach().getId(),
                         courseDetail.getTeach().getTitle(), courseDetail.getTeach().getContent(), bitmap, null, false,
-                        false);
+                        false, ShareDialogFragment.TypeCourse);
                 shareDialog.setShareListener(new ShareListener() {
                     @Override
                     public void onDismiss(ShareHandle handler) {
@@ -344,7 +346,7 @@ public class CourseInformationActivity extends BaseActivity implements View.OnCl
             if (allVideosReady()) {
                 // Plays the whole list from the first part only when all files are present;
                 // otherwise asks to download them.
-                VideoPlayerIJKAcitivity.a(this, (ArrayList<Video>) courseDetail.getVideo(), 0);
+                VideoPlayerIJKAcitivity.startActivity(this, (ArrayList<Video>) courseDetail.getVideo(), 0);
             } else {
                 promptDownloadAll();
             }
@@ -355,10 +357,10 @@ public class CourseInformationActivity extends BaseActivity implements View.OnCl
         case R.id.loading_cancel:
             showContentLayout();
             if (courseDetail != null && courseDetail.getTeach() != null && courseDetail.getVideo() != null) {
-                PlaybackManager pm = PlaybackManager.getInstance();
+                CourseDownloader pm = CourseDownloader.getInstance();
                 // Only a running download of this course is cancelled.
-                if (pm.getState() != 129 && pm.isCurrent(courseDetail)) {
-                    pm.cancel();
+                if (pm.getDownloadStatus() != 129 && pm.isCourseDetailDownloading(courseDetail)) {
+                    pm.cancelDownload(true);
                 }
             }
             break;
@@ -368,17 +370,17 @@ public class CourseInformationActivity extends BaseActivity implements View.OnCl
                 CourseInfo courseInfo = courseDetail.getTeach();
                 List<Video> videos = courseDetail.getVideo();
                 if (courseInfo != null && videos != null && video != null) {
-                    if (CacheDirUtils.getVideoFile(this, courseInfo.getId(), video.getId()).exists()) {
+                    if (VideoCache.getVedioFile(this, courseInfo.getId(), video.getId()).exists()) {
                         // The player gets only the parts on disk, so the position is looked up
                         // within that filtered list rather than the full one.
                         ArrayList<Video> available = new ArrayList<Video>();
                         for (Video v1 : videos) {
-                            if (CacheDirUtils.getVideoFile(this, courseInfo.getId(), v1.getId()).exists()) {
+                            if (VideoCache.getVedioFile(this, courseInfo.getId(), v1.getId()).exists()) {
                                 available.add(v1);
                             }
                         }
                         int p = available.indexOf(video);
-                        VideoPlayerIJKAcitivity.a(this, available, p);
+                        VideoPlayerIJKAcitivity.startActivity(this, available, p);
                     } else {
                         Toast.makeText(this, R.string.toast_mp4_does_not_exist, Toast.LENGTH_SHORT).show();
                     }
@@ -406,7 +408,7 @@ public class CourseInformationActivity extends BaseActivity implements View.OnCl
 
     /**
      * Plays the first video if it is cached; otherwise starts its download unless a download is
-     * showing or PlaybackManager is busy.
+     * showing or CourseDownloader is busy.
      */
     private void playOrDownload() {
         if (courseDetail == null || courseDetail.getTeach() == null || courseDetail.getVideo() == null
@@ -415,24 +417,24 @@ public class CourseInformationActivity extends BaseActivity implements View.OnCl
         }
 
         final Video video = courseDetail.getVideo().get(0);
-        File videoFile = CacheDirUtils.getVideoFile(this, courseDetail.getTeach().getId(), video.getId());
+        File videoFile = VideoCache.getVedioFile(this, courseDetail.getTeach().getId(), video.getId());
         if (videoFile.exists()) {
             // The player reads the local path from the video, so it is set before launch.
             courseDetail.getVideo().get(0).setPath(videoFile.getAbsolutePath());
-            VideoPlayerIJKAcitivity.a(this, courseDetail, false);
+            VideoPlayerIJKAcitivity.startActivity(this, courseDetail, video, false);
         } else {
             if (isLoadingLayoutVisible()) {
                 return;
             }
 
-            if (PlaybackManager.getInstance().getState() != 129) {
+            if (CourseDownloader.getInstance().getDownloadStatus() != 129) {
                 Toast.makeText(getApplicationContext(), R.string.warning_no_auto_download, Toast.LENGTH_SHORT).show();
                 return;
             }
 
             // On mobile data the user confirms first, with the course size in the message; on
             // Wi-Fi or with no network the download starts directly.
-            if (NetworkUtil.isNetworkAvailable(this) && !NetworkUtil.isWifi(this)) {
+            if (NetworkUtils.isNetworkConnected(this) && !NetworkUtils.isWifiConnected(this)) {
                 new AlertDialog.Builder(this)
                         .setTitle(R.string.not_wifi)
                         .setMessage(getString(R.string.download_video_confirm, courseDetail.getTeach().getSize()))
@@ -455,15 +457,15 @@ public class CourseInformationActivity extends BaseActivity implements View.OnCl
         progressBar.setProgress(0);
 
         if (video != null) {
-            PlaybackManager.getInstance().setListener(new VideoDownloadListener(this, true, video));
-            PlaybackManager.getInstance().download(courseDetail, video);
+            CourseDownloader.getInstance().setCourseDownloadListener(new VideoDownloadListener(this, true, video));
+            CourseDownloader.getInstance().downladSingleVideo(course, courseDetail, video);
         } else {
-            PlaybackManager.getInstance().setListener(new VideoDownloadListener(this, false, null));
+            CourseDownloader.getInstance().setCourseDownloadListener(new VideoDownloadListener(this, false, null));
         }
     }
 
     /**
-     * Same guards as playOrDownload: needs videos, no download in progress, and PlaybackManager
+     * Same guards as playOrDownload: needs videos, no download in progress, and CourseDownloader
      * idle.
      */
     private void promptDownloadAll() {
@@ -476,12 +478,12 @@ public class CourseInformationActivity extends BaseActivity implements View.OnCl
             return;
         }
 
-        if (PlaybackManager.getInstance().getState() != 129) {
+        if (CourseDownloader.getInstance().getDownloadStatus() != 129) {
             Toast.makeText(getApplicationContext(), R.string.warning_no_auto_download, Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (NetworkUtil.isNetworkAvailable(this) && !NetworkUtil.isWifi(this)) {
+        if (NetworkUtils.isNetworkConnected(this) && !NetworkUtils.isWifiConnected(this)) {
             new AlertDialog.Builder(this).setTitle(R.string.not_wifi).setMessage(R.string.download_teach_confirm)
                     .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                         @Override
@@ -503,10 +505,10 @@ public class CourseInformationActivity extends BaseActivity implements View.OnCl
         pageIndexView.setText("1/" + courseDetail.getVideo().size());
         progressBar.setProgress(0);
 
-        PlaybackManager pm = PlaybackManager.getInstance();
-        pm.setListener(new CourseDownloadListener(this));
+        CourseDownloader pm = CourseDownloader.getInstance();
+        pm.setCourseDownloadListener(new CourseDownloadListener(this));
         if (start) {
-            pm.downloadAll(course, courseDetail);
+            pm.downloadVideos(course, courseDetail);
         }
     }
 

@@ -30,7 +30,7 @@ public class FilterActivity extends BaseFragmentActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_filter);
+        setContentView(R.layout.activity_search_filter);
         setupViews();
 
         showHotWords();

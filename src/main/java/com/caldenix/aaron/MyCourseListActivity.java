@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.caldenix.aaron.fragment.MyCourseListFragment;
 
-public class MyCourseListActivity extends TitleBarActivity {
+public class MyCourseListActivity extends NavBarActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

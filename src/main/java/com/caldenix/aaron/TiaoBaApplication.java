@@ -24,11 +24,13 @@ import org.xutils.x;
  * Process-wide state shared through statics; a null tiaoBaUser means nobody is logged in.
  */
 public class TiaoBaApplication extends Application {
-	public static Context mAppContext;
+	// The program's Application is App, so onCreate below never runs: the older screens get the running
+	// application and a Protocol from the start (onCreate sets the same when this class is the Application).
+	public static Context mAppContext = com.blankj.utilcode.util.Utils.getApp();
 	public static boolean faceChanged = false;//头像是否修改过
 	public static boolean rongLogin = false;//融云是否登陆过
 	private static TiaoBaUser tiaoBaUser;
-	public static Protocol protocol;
+	public static Protocol protocol = new Protocol();
 	private static RequestQueue mRequstQueue;
 	private String tag = "TiaoBaApplication";
 

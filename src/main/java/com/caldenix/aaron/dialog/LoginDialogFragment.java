@@ -163,8 +163,8 @@ public class LoginDialogFragment extends AbsDialogFragment implements View.OnCli
                 SharedPreferenceCache.saveTiaoBaUser(context, tiaoBaUser);
                 // The QQ session is only used to obtain the app user. Once that user is saved, a
                 // valid QQ session is logged out.
-                if (mLoginService.mQQAuth != null && mLoginService.mQQAuth.isSessionValid()) {
-                    mLoginService.mQQAuth.logout(context);
+                if (mLoginService.mTencent != null && mLoginService.mTencent.isSessionValid()) {
+                    mLoginService.mTencent.logout(context);
                 }
 
                 onSuccess(tiaoBaUser);

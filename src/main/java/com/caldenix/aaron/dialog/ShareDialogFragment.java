@@ -2,6 +2,7 @@ package com.caldenix.aaron.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -18,6 +19,8 @@ import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.tencent.tauth.Tencent;
 import com.caldenix.aaron.weixin.WeiXinInterface;
 import com.caldenix.aaron.R;
+import com.caldenix.aaron.share.ShareHandle;
+import com.caldenix.aaron.share.ShareListener;
 import com.caldenix.aaron.tools.L;
 import com.caldenix.aaron.tools.ToolsEventTrack;
 import com.caldenix.aaron.utils.StringUtils;
@@ -30,7 +33,7 @@ import java.util.HashMap;
  * Bottom sheet for sharing a link to WeChat, WeChat Moments, Sina Weibo, QQ or Qzone. It can also
  * show a remove button that calls the delete listener.
  */
-public class ShareDialogFragment extends AbsDialogFragment implements View.OnClickListener {
+public class ShareDialogFragment extends AbsDialogFragment implements View.OnClickListener, ShareHandle {
 
     private static final String EXTRA_URL = "url";
     private static final String EXTRA_TITLE = "title";
@@ -391,6 +394,29 @@ public class ShareDialogFragment extends AbsDialogFragment implements View.OnCli
      */
     public void handleWeiboResponse(Intent intent, IWeiboHandler.Response handler) {
         mWeiboInterface.handleWeiboResponse(intent, handler);
+    }
+
+    private ShareListener shareListener;
+
+    @Override
+    public void setShareListener(ShareListener listener) {
+        shareListener = listener;
+    }
+
+    @Override
+    public void setListener(ShareListener listener) {
+        shareListener = listener;
+    }
+
+    /** The sheet went away (shared or closed): the share listener hears it. */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        ShareListener listener = shareListener;
+        if (listener != null) {
+            listener.onDismiss(this);
+            listener.onShareFinished(this);
+        }
     }
 
     private onDeleteListener deleteListener;

@@ -219,7 +219,7 @@ public class CourseCommentFragment extends Fragment implements View.OnClickListe
 			public void onClick(View v) {
 				UserInfo userInfo = new UserInfo(lover.getUid(),
 						lover.getNicheng(), lover.getFace());
-				courseDetailTabActivity.gotoUserInfoPage(userInfo);
+				courseDetailTabActivity.openUserHome(userInfo);
 			}
 		});
 		CircularImageView userIcon = (CircularImageView) view
@@ -280,8 +280,8 @@ public class CourseCommentFragment extends Fragment implements View.OnClickListe
 			// Clearing the params resets reply state, so the next send is a plain comment unless
 			// another item is tapped.
 			mSendCommentServiceCommand.mCmdParams.clear();
-			courseDetailTabActivity.hideKeyBoard();
-			courseDetailTabActivity.showButtomBar();
+			courseDetailTabActivity.hideKeyboard();
+			courseDetailTabActivity.showCommentPanel();
 			showCommendInputBar(false);
 			// The cached first page is dropped so a later cache read does not miss the comment
 			// just sent.
@@ -296,16 +296,16 @@ public class CourseCommentFragment extends Fragment implements View.OnClickListe
 	@Override
 	public void onItemClick(AdapterView<?> parent, View arg1, int position,
 			long arg3) {
-		if (courseDetailTabActivity.checkNetWorkOrToast()) {
+		if (courseDetailTabActivity.checkNetworkOrToast()) {
 			// Taps on header rows (refresh header and lover bar) are ignored, so only real
 			// comments can be replied to.
 			if (position >= pullAndLoadListView.getHeaderViewsCount()
-					&& courseDetailTabActivity.checkOrLogin()) {
+					&& courseDetailTabActivity.checkLogin()) {
 
 				CourseComment courseComment = (CourseComment) parent
 						.getItemAtPosition(position);
 				showCommendInputBar(true);
-				courseDetailTabActivity.hideButtomBarDelay();
+				courseDetailTabActivity.showCommentPanelDelayed();
 				commentInput.setHint("对" + courseComment.getNicheng() + "说：");
 				String pid = courseComment.getId();
 
@@ -321,7 +321,7 @@ public class CourseCommentFragment extends Fragment implements View.OnClickListe
 
 	@Override
 	public void onClick(View v) {
-		if (courseDetailTabActivity.checkNetWorkOrToast()) {
+		if (courseDetailTabActivity.checkNetworkOrToast()) {
 			switch (v.getId()) {
 			case R.id.course_comment_send:
 				sendComment();

@@ -18,15 +18,19 @@ import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
+import com.caldenix.aaron.BaseFragmentActivity;
 import com.caldenix.aaron.CourseDetailTabActivity;
 import com.caldenix.aaron.R;
 import com.caldenix.aaron.cache.VideoCache;
 import com.caldenix.aaron.library.circularimageview.CircularImageView;
+import com.caldenix.aaron.model.AttentionReslut;
 import com.caldenix.aaron.model.Course;
 import com.caldenix.aaron.model.CourseDetail;
 import com.caldenix.aaron.model.UserInfo;
 import com.caldenix.aaron.model.Video;
 import com.caldenix.aaron.service.CourseDownloader;
+import com.caldenix.aaron.service.ServiceCommand;
+import com.caldenix.aaron.service.TiaoBaService;
 import com.caldenix.aaron.utils.NetworkUtils;
 
 import java.io.File;
@@ -97,6 +101,7 @@ public class CourseInfoFragment extends Fragment implements View.OnClickListener
 	}
 	private void viewInit(){
 		layout.findViewById(R.id.imgBtn_cancel).setOnClickListener(this);
+		layout.findViewById(R.id.btn_follow).setOnClickListener(this);
 		courseName=(TextView)layout.findViewById(R.id.text_courseName);
 		userIcon=(CircularImageView)layout.findViewById(R.id.img_user_icon);
 		userIcon.setOnClickListener(this);
@@ -173,12 +178,12 @@ public class CourseInfoFragment extends Fragment implements View.OnClickListener
 	public void onClick(View v) {
 		switch (v.getId()){
 	    case R.id.imgBtn_cancel:
-	    	courseDetailTabActivity.cancelDown();
+	    	courseDetailTabActivity.cancelDownload();
 	    	break;
 	    case R.id.img_user_icon:{
 			UserInfo userInfo = new UserInfo(mCourseDetail.getTeach().getUid(), mCourseDetail.getTeach().getNicheng(),
 											 mCourseDetail.getTeach().getFace());
-	    	courseDetailTabActivity.gotoUserInfoPage(userInfo);
+	    	courseDetailTabActivity.openUserHome(userInfo);
 	    	break;
 	    }
 	    case R.id.layout_videoList:{
@@ -193,17 +198,34 @@ public class CourseInfoFragment extends Fragment implements View.OnClickListener
 		case R.id.btn_courseDescriptionExpand:
 			expandCourseDetailDescrible();
 			break;
+		case R.id.btn_follow:
+			// Follows the teacher; the follow change posted hides the button (onAttentionResult).
+			if (mCourseDetail != null && courseDetailTabActivity.checkNetworkOrToast() && courseDetailTabActivity.checkLogin()) {
+				String uid = mCourseDetail.getTeach().getUid();
+				TiaoBaService.sendCommand(getActivity(), new ServiceCommand(ServiceCommand.CMD_ATTENTION_USER, uid));
+				BaseFragmentActivity.sendIntentAttention(getActivity(), AttentionReslut.getAttention(uid, true));
+			}
+			break;
+		}
+	}
+
+	/**
+	 * The follow button beside the teacher: shown while the user does not follow the teacher.
+	 */
+	public void setFollowButtonVisibility(int visibility) {
+		if (layout != null) {
+			layout.findViewById(R.id.btn_follow).setVisibility(visibility);
 		}
 	}
 	public void selectVideo(final Video mVideo){
-		courseDetailTabActivity.hidePreCompleteCover();
+		courseDetailTabActivity.hidePlayOverlay();
 		if (mVideo == null) {
 			return;
 		}
 		// A video whose file is already cached plays straight away, by its position in the
 		// course's video list.
 		if (isVideoDownLoad(mVideo)) {
-			courseDetailTabActivity.play(mCourseDetail.getVideo().indexOf(mVideo));
+			courseDetailTabActivity.playDownloadedVideos(mCourseDetail.getVideo().indexOf(mVideo));
 			setupVideoListStatus(mVideo);
 			return;
 		}
@@ -212,12 +234,12 @@ public class CourseInfoFragment extends Fragment implements View.OnClickListener
 		// The first video plays without a download or login; any other uncached video needs login
 		// and then a confirmed download of the whole course.
 		if (videos != null && videos.indexOf(mVideo) == 0) {
-			courseDetailTabActivity.hideVideoCover();
-			courseDetailTabActivity.play(mVideo);
+			courseDetailTabActivity.hideCoverImage();
+			courseDetailTabActivity.playVideo(mVideo);
 			setupVideoListStatus(mVideo);
 			return;
 		}
-		if (!courseDetailTabActivity.checkOrLogin()) {
+		if (!courseDetailTabActivity.checkLogin()) {
 			return;
 		}
 		new AlertDialog.Builder(getActivity())
@@ -392,7 +414,7 @@ public class CourseInfoFragment extends Fragment implements View.OnClickListener
 	}
 
 	private void setCourseDetaiTabButtomBarDownLoaded() {
-		((CourseDetailTabActivity) getActivity()).setCourseDownLoaded(true);
+		((CourseDetailTabActivity) getActivity()).setCached(true);
 	}
 	
 	public void expandCourseDetailDescrible() {

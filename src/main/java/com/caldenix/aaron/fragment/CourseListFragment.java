@@ -28,7 +28,6 @@ import com.caldenix.aaron.library.pullandloadlistview.PullToRefreshListView;
 import com.caldenix.aaron.model.Course;
 import com.caldenix.aaron.model.DataPool;
 import com.caldenix.aaron.model.DiskCacheFirstPageStrategy;
-import com.caldenix.aaron.service.DetailRequest;
 import com.caldenix.aaron.service.ServiceCommand;
 import com.caldenix.aaron.service.TiaoBaService;
 import com.caldenix.aaron.service.TiaoBaUploadService;
@@ -188,7 +187,7 @@ public class CourseListFragment extends Fragment implements View.OnClickListener
     public void onRefresh() {
         // Also sends command 127 to the upload service, then asks for page 1 again; the existing
         // list stays visible until the result arrives.
-        getActivity().startService(new Intent(getActivity(), TiaoBaUploadService.class).putExtra("ServiceCommand", new DetailRequest((byte) 127, null)));
+        getActivity().startService(new Intent(getActivity(), TiaoBaUploadService.class).putExtra("ServiceCommand", new ServiceCommand((byte) 127, null)));
         mMainServiceCommand.mCmdParams.put("page", "1");
         requestServiceCommand();
     }

@@ -18,15 +18,15 @@ import android.widget.HeaderViewListAdapter;
 import com.caldenix.aaron.CourseInformationActivity;
 import com.caldenix.aaron.R;
 import com.caldenix.aaron.db.VideoCacheDbManager;
-import com.caldenix.aaron.util.Logger;
 import com.caldenix.aaron.library.pullandloadlistview.LoadMoreListView;
 import com.caldenix.aaron.library.pullandloadlistview.OnLoadMoreListener;
 import com.caldenix.aaron.library.pullandloadlistview.OnRefreshListener;
 import com.caldenix.aaron.model.Course;
 import com.caldenix.aaron.model.DataPool;
 import com.caldenix.aaron.model.RelativeParam;
-import com.caldenix.aaron.service.DetailRequest;
+import com.caldenix.aaron.service.ServiceCommand;
 import com.caldenix.aaron.service.TiaoBaService;
+import com.caldenix.aaron.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -46,7 +46,7 @@ public class RelativeCourseListFragment extends Fragment
     private ViewGroup emptyView;
     List<Course> courseList = new ArrayList<Course>(30);
     boolean isLoading;
-    DetailRequest requestParams;
+    ServiceCommand requestParams;
     private String relativeTag;
     private String courseId;
 
@@ -56,7 +56,7 @@ public class RelativeCourseListFragment extends Fragment
         relativeTag = activity.getIntent().getStringExtra("relativeTag");
         courseId = activity.getIntent().getStringExtra("courseID");
         // Type 6 request, starting at page 1.
-        requestParams = new DetailRequest((byte) 6, new RelativeParam(1, relativeTag,courseId));
+        requestParams = new ServiceCommand((byte) 6, new RelativeParam(1, relativeTag,courseId));
     }
 
     @Override
@@ -135,11 +135,11 @@ public class RelativeCourseListFragment extends Fragment
                     courseListView.onLoadMoreComplete();
                     courseListView.setOnLoadMoreListener(null);
                 }else{
-                    ((RelativeParam)requestParams.param).setPage((size/15)+1);
+                    ((RelativeParam)requestParams.mCmdParam).setPage((size/15)+1);
                     requestCourses();
                 }
             }
-            Logger.log("onLoadMore couseList size: "+courseList.size());
+            LogUtils.logInfo("onLoadMore couseList size: "+courseList.size());
         }
 
     }
@@ -147,7 +147,7 @@ public class RelativeCourseListFragment extends Fragment
     @Override
     public void onRefresh() {
         // A new request object resets paging back to page 1.
-        requestParams=new DetailRequest((byte) 6,new RelativeParam(1, relativeTag,courseId));
+        requestParams=new ServiceCommand((byte) 6,new RelativeParam(1, relativeTag,courseId));
         requestCourses();
     }
 
@@ -163,7 +163,7 @@ public class RelativeCourseListFragment extends Fragment
         if (courseList.isEmpty()){
             // Cached results for this request key are shown first. If there are none, the empty
             // view shows while a request runs.
-            List<Course> cachedCourseList = DataPool.getInstance().getCourseListFromCache(TiaoBaService.getCacheKey(requestParams));
+            List<Course> cachedCourseList = DataPool.getInstance().getCourseListFromCache(TiaoBaService.buildUrlFromServiceCommand(requestParams));
             if (cachedCourseList!=null&&cachedCourseList.size()>0){
                 courseList.addAll(cachedCourseList);
                 // Load-more is attached only when cached data exists; otherwise attaching it is
@@ -190,7 +190,7 @@ public class RelativeCourseListFragment extends Fragment
 
     final void requestCourses(){
         isLoading = true;
-        TiaoBaService.startRequest(getActivity(),requestParams);
+        TiaoBaService.sendCommand(getActivity(),requestParams);
     }
 
     final void clearRequesting() {

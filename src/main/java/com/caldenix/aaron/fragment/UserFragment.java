@@ -105,8 +105,8 @@ public class UserFragment extends Fragment {
 
                         // A still valid QQ session is logged out once the user has been saved and
                         // before the app login is set.
-                        if (LoginService.getInstance(fragment.getActivity()).mQQAuth != null && LoginService.getInstance(fragment.getActivity()).mQQAuth.isSessionValid()) {
-                            LoginService.getInstance(fragment.getActivity()).mQQAuth.logout(fragment.getActivity());
+                        if (LoginService.getInstance(fragment.getActivity()).mTencent != null && LoginService.getInstance(fragment.getActivity()).mTencent.isSessionValid()) {
+                            LoginService.getInstance(fragment.getActivity()).mTencent.logout(fragment.getActivity());
                         }
 
                         TiaoBaApplication.login(tiaoBaUser);

@@ -188,6 +188,23 @@ public class CourseInfo extends BaseModel implements Parcelable {
         this.stateDownload2 = stateDownload2;
     }
 
+    /**
+     * The course as the course lists hold it (the fields both have), e.g. for opening its detail
+     * screen.
+     */
+    public Course toCourse() {
+        Course course = new Course();
+        course.setId(id);
+        course.setTitle(title);
+        course.setContent(content);
+        course.setThumb(thumb);
+        course.setType(type);
+        course.setIslike(islike);
+        course.setLike_count(like_count);
+        course.setComment_count(comment_count);
+        return course;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -67,7 +67,7 @@ public class LoginService {
      * Static because the static initOpenidAndToken writes the token into it; it holds whichever
      * instance the last loginQQ call created.
      */
-    private static Tencent mTencent;
+    public static Tencent mTencent;
     private UserInfo mInfo;
     private Oauth2AccessToken mAccessToken;
     private final String grant_type = "grant_type=authorization_code";
@@ -190,8 +190,10 @@ public class LoginService {
     }
 
     /**
-     * Nothing is sent unless an OnResult has been set through setOnResult; in that case the
-     * callback only restores the content view.
+     * With an OnResult (setOnResult) the log-in goes out through HttpTools; with only a callBack
+     * the callback just restores the content view; with neither (the shared instance of the old
+     * log-in sheet and "me" tab) it goes to TiaoBaService as mLoginServiceCommand, whose answer
+     * those screens wait for.
      */
     private void postLogin(TiaoBaUser tiaoBaUser) {
         String requestUrl = TiaoBaApplication.protocol.getUserLoginUrl(tiaoBaUser.getLoginPlatform(), tiaoBaUser.getOpenid(), tiaoBaUser.getApptoken());
@@ -199,8 +201,14 @@ public class LoginService {
             HttpTools.onGet(requestUrl, onResult);
         } else if (callBack != null) {
             callBack.showContent();
+        } else {
+            mLoginServiceCommand = new ServiceCommand(ServiceCommand.CMD_LOGIN, tiaoBaUser);
+            TiaoBaService.sendCommand(context, mLoginServiceCommand);
         }
     }
+
+    /** The log-in sent to TiaoBaService and not answered yet (null when none). */
+    public ServiceCommand mLoginServiceCommand;
 
     private OnResult onResult;
 

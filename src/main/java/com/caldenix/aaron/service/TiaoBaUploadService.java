@@ -31,9 +31,9 @@ public class TiaoBaUploadService extends Service implements Handler.Callback {
 
     /**
      * Keyed by request, so a duplicate command is skipped while an equal request is still pending;
-     * this rests on DetailRequest equality.
+     * this rests on ServiceCommand equality.
      */
-    private Map<DetailRequest, Runnable> tasks = new HashMap<DetailRequest, Runnable>();
+    private Map<ServiceCommand, Runnable> tasks = new HashMap<ServiceCommand, Runnable>();
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -44,7 +44,7 @@ public class TiaoBaUploadService extends Service implements Handler.Callback {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // A sticky restart can deliver a null intent, so only intents carrying a command are run.
         if (intent != null && intent.hasExtra("ServiceCommand")) {
-            DetailRequest request = (DetailRequest) intent.getSerializableExtra("ServiceCommand");
+            ServiceCommand request = (ServiceCommand) intent.getSerializableExtra("ServiceCommand");
             runCommand(request);
         }
         // Sticky, so the system restarts the service after killing it while uploads are queued.
@@ -56,9 +56,9 @@ public class TiaoBaUploadService extends Service implements Handler.Callback {
      *
      * @param request
      */
-    private void runCommand(DetailRequest request) {
+    private void runCommand(ServiceCommand request) {
         if (!tasks.containsKey(request)) {
-            switch (request.type) {
+            switch (request.mCmdCode) {
                 case 127://上传
                     tasks.put(request, new UploadTask(this, request));
                     break;

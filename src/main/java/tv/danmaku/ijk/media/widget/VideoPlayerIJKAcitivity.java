@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.caldenix.aaron.BaseActivity;
 import com.caldenix.aaron.R;
 import com.caldenix.aaron.TiaoBaApplication;
@@ -36,6 +37,7 @@ public class VideoPlayerIJKAcitivity extends BaseActivity implements MediaContro
 	private RecommentInfo recommentInfo;
 	CourseDetail courseDetail;
 	private int type;
+	@ViewInject(R.id.buffering_indicator)
 	private View mBufferingIndicator;
 	private ArrayList<String> list = new ArrayList<String>();
 	private ArrayList<Video> videoList;
@@ -68,6 +70,7 @@ public class VideoPlayerIJKAcitivity extends BaseActivity implements MediaContro
 			finish();
 			return;
 		}
+		setContentView(R.layout.activity_video_player_ijk);
 		ViewUtils.inject(this);
 		videoPlayBase = VideoPlayBase.getInstance(getApplicationContext());
 		/** 设置视频画面的View **/

@@ -1,0 +1,23 @@
+package com.caldenix.arron.camera.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The camera module's plain video view (MediaPreviewActivity): the platform VideoView, playing the
+ * recorded file.
+ */
+public class VideoView extends android.widget.VideoView {
+
+    public VideoView(Context context) {
+        super(context);
+    }
+
+    public VideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public VideoView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
