@@ -118,7 +118,7 @@ public class SlidingTabLayout2 extends HorizontalScrollView {
             });
             // As in the library, each tab is a RelativeLayout holding the title and a hidden MsgView.
             RelativeLayout tabView = new RelativeLayout(getContext());
-            tabView.addView(tab, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            tabView.addView(tab, new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
             MsgView msgView = new MsgView(getContext());
             msgView.setVisibility(View.GONE);
             tabView.addView(msgView, new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
