@@ -48,7 +48,13 @@ class Navbar : RelativeLayout {
         addView(conterTitle, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
             addRule(CENTER_IN_PARENT)
         })
-        rightBtn = ImageView(context).apply { visibility = View.GONE }
+        rightBtn = ImageView(context).apply {
+            visibility = View.GONE
+            // the screen's own action (save, publish, edit...): a placeholder image with room to tap
+            setImageResource(R.drawable.lb_ph_on)
+            val pad = (12 * resources.displayMetrics.density).toInt()
+            setPadding(pad, pad, pad, pad)
+        }
         addView(rightBtn, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
             addRule(ALIGN_PARENT_RIGHT)
             addRule(CENTER_VERTICAL)

@@ -104,9 +104,9 @@ open class AmuseListAdapter(recyclerView: RecyclerView, val where: String) : Bas
                     helper.getView<View>(R.id.user_layout)?.setOnClickListener {
                         AppRouter.startUserHome(helper.itemView.context, task.user_items?.uid, where)
                     }
-                    helper.getView<TextView>(R.id.name).text = task.user_items?.nicheng
-                    helper.getView<FollowView>(R.id.follow).setData(task.user_items)
-                    helper.getView<FollowView>(R.id.follow).setTrackData(
+                    helper.getView<TextView>(R.id.user_icon_name).text = task.user_items?.nicheng
+                    helper.getView<FollowView>(R.id.amuse_attention).setData(task.user_items)
+                    helper.getView<FollowView>(R.id.amuse_attention).setTrackData(
                         task.id, when (task.type) {
                             "video" -> "作品"
                             "image" -> "图片"
@@ -114,15 +114,15 @@ open class AmuseListAdapter(recyclerView: RecyclerView, val where: String) : Bas
                             else -> ""
                         }, where
                     )
-                    helper.getView<ExpressionTextView>(R.id.description).text = task.description
-                    helper.getView<ExpressionTextView>(R.id.description).clearMovementMethod()
-                    helper.getView<LikeView>(R.id.tv_like).setData(task)
-                    helper.getView<ShareView>(R.id.iv_share).setData(task)
+                    helper.getView<ExpressionTextView>(R.id.amuse_title).text = task.description
+                    helper.getView<ExpressionTextView>(R.id.amuse_title).clearMovementMethod()
+                    helper.getView<LikeView>(R.id.amuse_heart).setData(task)
+                    helper.getView<ShareView>(R.id.amuse_share).setData(task)
                     // The featured badge and the top label are mutually exclusive: a top item
                     // shows only the insert time label, any other shows the badge.
                     helper.setGone(R.id.iv_featured, !task.isTop())
-                    helper.setGone(R.id.tv_top, task.isTop())
-                    (helper.getView<TextView>(R.id.tv_top)).text = task.inserttime
+                    helper.setGone(R.id.amuse_time, task.isTop())
+                    (helper.getView<TextView>(R.id.amuse_time)).text = task.inserttime
                     // A null cover gives a null URI rather than the thumb suffix alone.
                     helper.getView<DraweeView>(R.id.amuse_img_cover).setImageURI(task.cover?.let { it + QiniuImageSuffix.getThumb() })
                     helper.getView<VideoPlayerWindowMinView>(R.id.amuse_video_layout).apply {
