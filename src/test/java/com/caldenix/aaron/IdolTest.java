@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -119,7 +121,11 @@ public class IdolTest {
         assertNotNull("the comments were not opened", list);
 
         IdolMessageActivity messages = Robolectric.buildActivity(IdolMessageActivity.class, list).setup().get();
-        List<String> seen = settleUntilIncludingHidden(messages, "全部评论", "镜头表情课很实用");
+        List<String> seen = new ArrayList<>(settleUntilIncludingHidden(messages, "全部评论", "老师讲得很细，一周就能跳完整段"));
+        // the rest of the comments as the user scrolls down to them
+        RecyclerView comments = find(messages.getWindow().getDecorView(), RecyclerView.class);
+        comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
+        seen.addAll(settleUntilIncludingHidden(messages, "镜头表情课很实用"));
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("全部评论", "老师讲得很细，一周就能跳完整段", "镜头表情课很实用")));
         assertTrue(received(r -> r.startsWith("idol/comment?") && r.contains("page=1")));
     }
@@ -144,7 +150,10 @@ public class IdolTest {
         assertNotNull("no education screen", education);
 
         IdolEducationActivity edu = Robolectric.buildActivity(IdolEducationActivity.class, education).setup().get();
-        edu.showPay(edu.getWindow().getDecorView());
+        ArrayList<View> signUp = new ArrayList<>();
+        edu.getWindow().getDecorView().findViewsWithText(signUp, "立即报名", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no sign-up button", signUp.size() == 1 && signUp.get(0).isShown() && signUp.get(0).getWidth() > 0);
+        signUp.get(0).performClick();
         Intent pay = settleForStart(IdolPayActivity.class);
         assertNotNull("no payment screen", pay);
         assertEquals("31", pay.getStringExtra("vip_type"));

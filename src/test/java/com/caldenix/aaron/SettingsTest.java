@@ -48,13 +48,15 @@ public class SettingsTest {
     public void logOutClearsTheStoredUser() throws Exception {
         SettingActivity.Companion.start(host());
         SettingActivity settings = nextThroughParcel(SettingActivity.class);
-        List<String> seen = settleUntil(settings, "清除视频缓存", "关于我们");
+        List<String> seen = settleUntil(settings, "账号与绑定");
         assertTrue(seen.toString(), seen.contains("账号与绑定"));
-        assertTrue(seen.toString(), seen.contains("清除视频缓存"));
 
+        // the last rows and the log-out button, as the user scrolls down to them
         RecyclerView rows = settings.findViewById(R.id.recyclerView);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
+        seen = settleUntil(settings, "清除视频缓存", "关于我们");
+        assertTrue(seen.toString(), seen.contains("清除视频缓存"));
         settings.findViewById(R.id.btn_quitLogin).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
