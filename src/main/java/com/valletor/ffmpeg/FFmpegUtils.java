@@ -5,9 +5,9 @@ import android.os.Build;
 import android.util.Log;
 
 /**
- * Runs ffmpeg and ffprobe command lines for the video editor. The ffmpeg engine is a native
- * library of ARM devices; where it is not there (as on this build), isSport() is false and every
- * run fails with FAILED, which the app's screens answer with "not supported".
+ * Runs ffmpeg and ffprobe command lines for the video editor on the ffmpeg engine (FFmpegEngine), a
+ * native library of ARM devices; where it is not there, isSport() is false and every run fails with
+ * FAILED, which the app's screens answer with "not supported".
  */
 public class FFmpegUtils {
     private static final String TAG = "FFmpegUtils";
@@ -15,8 +15,7 @@ public class FFmpegUtils {
     public static final int FAILED = 1;
 
     private static final FFmpegUtils instance = new FFmpegUtils();
-    /** This build carries no ffmpeg engine. */
-    private static final boolean engineLoaded = false;
+    private static final boolean engineLoaded = FFmpegEngine.isLoaded();
 
     private boolean showLogcat = false;
     private boolean debugMode = false;
@@ -61,11 +60,15 @@ public class FFmpegUtils {
         if (callBack != null) {
             callBack.onStart();
         }
-        // No engine to run the command: the run fails.
+        int result = engineLoaded ? FFmpegEngine.run(cmd, callBack) : FAILED;
         if (callBack != null) {
-            callBack.onFailure(FAILED);
+            if (result == 0) {
+                callBack.onSuccess();
+            } else {
+                callBack.onFailure(result);
+            }
         }
-        return FAILED;
+        return result;
     }
 
     /**
@@ -73,7 +76,7 @@ public class FFmpegUtils {
      */
     public String execffprobe(String[] cmd) {
         log("ffprobe " + join(cmd));
-        return null;
+        return engineLoaded ? FFmpegEngine.probe(cmd) : null;
     }
 
     /**
@@ -81,6 +84,7 @@ public class FFmpegUtils {
      */
     public void exitffmpeg() {
         log("exit");
+        FFmpegEngine.exit();
     }
 
     private void log(String message) {

@@ -5,9 +5,12 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.SurfaceTexture;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.TextureView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,10 +22,13 @@ import com.caldenix.aaron.widget.Navbar;
 import com.caldenix.apistub.ApiServer;
 import com.valletor.media.R;
 import com.valletor.media.activity.PictureActivity;
+import com.valletor.media.activity.VideoSelectActivity;
 import com.valletor.media.ui.ChoiceMediaActivity;
 import com.valletor.media.ui.LabelActivity;
 import com.valletor.media.ui.photo.PreviewPhotoActivity;
 import com.valletor.media.ui.photo.PushPhotoActivity;
+import com.valletor.media.ui.video.PushVideoActivity;
+import com.valletor.media.ui.video.VideoShearActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -56,12 +63,16 @@ import static org.robolectric.Shadows.shadowOf;
  * channel is chosen, and the upload asks the server for the upload token (file/get_upload_token).
  * It goes no further here: Qiniu's hosts can't be reached, and the preview's snapshot cover is empty
  * under Robolectric (nothing is drawn), which Qiniu's UploadManager refuses before connecting; either
- * way the upload ends in the app's failure message.
+ * way the upload ends in the app's failure message. Posting a video: the picker over the device's
+ * videos, the cut, then the cover and the transcoding by the ffmpeg engine (the machine's ffmpeg), and
+ * the upload, which ends at Qiniu's host as well.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = UploadTest.OnlineDevice.class)
 public class UploadTest {
+    private static final long VIDEO_MS = 8000;
     private static String[] photos;
+    private static String[] videos = new String[0];
 
     /**
      * The upload first checks that the internet answers (utilcode's NetworkUtils.isAvailable looks up
@@ -75,7 +86,7 @@ public class UploadTest {
         }
     }
 
-    /** The device's picture store: the photos, newest first. */
+    /** The device's media store: the photos, or the videos with their length, newest first. */
     public static class Pictures extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -84,9 +95,14 @@ public class UploadTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            for (String photo : photos) {
-                cursor.addRow(new Object[]{photo});
+            boolean video = uri.getPathSegments().contains("video");
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String file : video ? videos : photos) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < row.length; i++) {
+                    row[i] = MediaStore.MediaColumns.DATA.equals(projection[i]) ? file : VIDEO_MS;
+                }
+                cursor.addRow(row);
             }
             return cursor;
         }
@@ -131,6 +147,45 @@ public class UploadTest {
             photos[i] = photo.getAbsolutePath();
         }
         Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+    }
+
+    @Test
+    public void aVideoIsCutGetsItsCoverAndGoesAsFarAsTheUpload() throws Exception {
+        // a video the device recorded (made by the machine's ffmpeg), known to its media reader
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM/VID_0.mp4");
+        Process made = new ProcessBuilder("ffmpeg", "-v", "quiet", "-f", "lavfi", "-i", "testsrc=duration=8:size=320x240:rate=10",
+                "-pix_fmt", "yuv420p", "-y", video.getPath()).start();
+        assertEquals(0, made.waitFor());
+        videos = new String[]{video.getPath()};
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "" + VIDEO_MS);
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+
+        RouterApp.startChoiceMediaAty(host(), null, null);
+        ChoiceMediaActivity chooser = nextThroughParcel(ChoiceMediaActivity.class);
+        chooser.findViewById(R.id.ll_video).performClick();
+        VideoSelectActivity picker = nextThroughParcel(VideoSelectActivity.class);
+        RecyclerView grid = picker.findViewById(R.id.content_view);
+        // the camera tile, then the device's videos
+        assertTrue(settleUntil(() -> grid.getChildCount() >= 1 + videos.length));
+        grid.getChildAt(1).performClick();
+
+        VideoShearActivity cut = nextThroughParcel(VideoShearActivity.class);
+        // the display hands the player its surface; the video plays and its length shows
+        TextureView player = cut.findViewById(R.id.mPlayer);
+        player.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), 320, 240);
+        assertTrue(settleUntil(cut, "时长 00:08").contains("时长 00:08"));
+        ((Navbar) cut.findViewById(R.id.nav_bar)).getRightTitle().performClick();
+
+        PushVideoActivity post = nextThroughParcel(PushVideoActivity.class);
+        ((EditText) post.findViewById(R.id.pp_edit_text)).setText("今天的练习");
+        ((Navbar) post.findViewById(R.id.pp_navbar)).getRightBtn().performClick();
+        // the cover is taken and the cut transcoded by the engine, then the upload starts
+        assertTrue(new File(post.getVideoBean().thumbnailPath).length() > 0);
+        assertTrue(settleUntil(() -> "上传封面图失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(new File(post.getVideoBean().covertVideoPath).length() > 0);
+        assertTrue(ApiServer.get().received().toString(), ApiServer.get().received().stream()
+                .anyMatch(r -> r.startsWith("file/get_upload_token?") && r.contains("apptoken=token-10086")));
     }
 
     @Test
