@@ -50,6 +50,8 @@ public class DiscoverTest {
 
         RecyclerView left = filter.findViewById(R.id.leftRecyclerView);
         left.findViewHolderForAdapterPosition(3).itemView.performClick(); // 街舞
+        // "全部" listed every course: wait for the chosen type's answer to replace it
+        Screens.settleUntil(() -> !Screens.texts(filter).contains("零基础爵士舞入门"));
         seen = settleUntil(filter, "Breaking 地板动作");
         assertTrue(seen.toString(), seen.contains("Breaking 地板动作"));
         assertFalse(seen.toString(), seen.contains("零基础爵士舞入门"));
