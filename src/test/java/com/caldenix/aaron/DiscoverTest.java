@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.caldenix.aaron.ui.courselist.SchoolHotNewList;
+import com.caldenix.aaron.ui.vip.details.VipListActivity;
 import com.caldenix.aaron.ui3.RouterApp;
 import com.caldenix.aaron.ui3.filter.FilterActivity;
 import com.caldenix.aaron.ui3.filter.SpecialDetailsActivity;
@@ -89,5 +91,22 @@ public class DiscoverTest {
                 .anyMatch(r -> r.startsWith("v6/app/special?") && r.contains("spec_id=61")));
         assertTrue(ApiServer.get().received().toString(), ApiServer.get().received().stream()
                 .anyMatch(r -> r.startsWith("v6/app/specials_intro?") && r.contains("type_id=3")));
+    }
+
+    @Test
+    public void aBlocksHotListAndAVipBlocksListShowTheServersCourses() throws Exception {
+        SchoolHotNewList.Companion.start(Screens.host(), "12", "hot", "", "人气爆款", "", "");
+        SchoolHotNewList hot = next(SchoolHotNewList.class);
+        List<String> seen = settleUntil(hot, "全部舞种", "零基础爵士舞入门", "Breaking 地板动作");
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("人气爆款", "全部舞种", "零基础爵士舞入门", "Breaking 地板动作")));
+        assertTrue(ApiServer.get().received().toString(), ApiServer.get().received().stream()
+                .anyMatch(r -> r.startsWith("v6/school/hot_new_details?") && r.contains("sort=hot") && r.contains("channel_id=12")));
+
+        VipListActivity.Companion.start(Screens.host(), "会员专区", "", "会员精选", "school_count_5");
+        VipListActivity vip = next(VipListActivity.class);
+        seen = settleUntil(vip, "最热", "零基础爵士舞入门", "街舞基础律动");
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("会员精选", "最热", "最新", "零基础爵士舞入门", "街舞基础律动")));
+        assertTrue(ApiServer.get().received().toString(), ApiServer.get().received().stream()
+                .anyMatch(r -> r.startsWith("vip/school_list?") && r.contains("type=school_count_5") && r.contains("sort=hot")));
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.caldenix.aaron.ui3.RouterApp;
@@ -14,7 +15,9 @@ import com.caldenix.aaron.ui3.idols.IdolPayActivity;
 import com.caldenix.aaron.ui3.idols.IdolRegisterActivity;
 import com.caldenix.aaron.ui3.idols.TaskIdolFreeView;
 import com.caldenix.aaron.ui3.idols.bean.IdolInfo;
+import com.caldenix.aaron.ui.starsdetail.UserHomeAty;
 import com.caldenix.aaron.ui3.idols.message.IdolMessageActivity;
+import com.caldenix.aaron.ui3.idols.message.IdolScoreActivity;
 import com.caldenix.apistub.ApiServer;
 
 import org.junit.After;
@@ -32,6 +35,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import static com.caldenix.aaron.Screens.host;
+import static com.caldenix.aaron.Screens.next;
 import static com.caldenix.aaron.Screens.settleUntilIncludingHidden;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -158,5 +162,23 @@ public class IdolTest {
         }
         assertTrue(received(r -> r.startsWith("vip/get_order?") && r.contains("id=31") && r.contains("pay_type=alipay")));
         assertTrue(!payment.isFinishing() && !IdolPayActivity.Companion.getPayState());
+    }
+
+    @Test
+    public void aStudentsPageShowsTheirCardAndACourseRatingIsSent() throws Exception {
+        Intent own = new Intent(RuntimeEnvironment.getApplication(), UserHomeAty.class).putExtra("uid", "10086");
+        UserHomeAty home = Robolectric.buildActivity(UserHomeAty.class, own).setup().get();
+        settleUntilIncludingHidden(home, "舞者小林");
+        home.findViewById(R.id.tab_idol).performClick();
+        List<String> seen = settleUntilIncludingHidden(home, "林小舞", "一期生    I    有效期：365天");
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("林小舞", "165CM", "一期生    I    有效期：365天")));
+
+        IdolScoreActivity.Companion.start(host(), "301");
+        IdolScoreActivity rating = next(IdolScoreActivity.class);
+        ViewGroup form = (ViewGroup) ((ViewGroup) rating.findViewById(android.R.id.content)).getChildAt(0);
+        find(form, EditText.class).setText("老师讲得很细，一周就能跳完整段");
+        form.getChildAt(2).performClick();
+        assertTrue("the rating was not sent", Screens.settleUntil(rating::isFinishing));
+        assertTrue(received(r -> r.startsWith("idol/send_comment?") && r.contains("id=301") && r.contains("score=1.0")));
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.caldenix.aaron.Screens.settleUntil;
@@ -88,5 +89,18 @@ public class MainScreenTest {
 
         main.findViewById(R.id.last_close).performClick();
         assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    @Test
+    public void theHomeTabsFeedGoesOnWithTheServersCourses() throws Exception {
+        MainActivity.start(RuntimeEnvironment.getApplication());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity main = opened(Robolectric.buildActivity(MainActivity.class, started).setup()).get();
+        settleUntil(main, "零基础爵士舞入门");
+        // at its end, the block page goes on with the channel's courses, page by page
+        List<String> seen = settleUntil(main, "街舞基础律动", "Breaking 地板动作");
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("街舞基础律动", "Breaking 地板动作")));
+        assertTrue(ApiServer.get().received().toString(), ApiServer.get().received().stream()
+                .anyMatch(r -> r.startsWith("v6/school/top_2_4_filter?") && r.contains("channel_id=12") && r.contains("page=1")));
     }
 }
