@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -69,7 +70,9 @@ public class SurfaceVideoView extends SurfaceView implements SurfaceHolder.Callb
     }
 
     private void openVideo() {
-        if (path == null || !getHolder().getSurface().isValid()) {
+        // Opened once the surface exists (surfaceCreated opens it otherwise).
+        Surface surface = getHolder().getSurface();
+        if (path == null || surface == null || !surface.isValid()) {
             return;
         }
         release();
