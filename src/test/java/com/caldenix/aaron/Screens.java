@@ -122,6 +122,20 @@ final class Screens {
         return seen;
     }
 
+    /**
+     * As a user does: settles, then scrolls the list down half its height at a time until all texts
+     * show under root (a list lays out only the rows in view); gives what it saw last.
+     */
+    static List<String> scrollUntil(RecyclerView list, View root, String... texts) throws InterruptedException {
+        List<String> seen = settleUntil(root, texts);
+        for (int i = 0; i < 20 && !seen.containsAll(Arrays.asList(texts)) && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            seen = texts(root);
+        }
+        return seen;
+    }
+
     /** Gives the requests under way about two seconds to finish and reach the main thread. */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
