@@ -3,6 +3,7 @@ package com.caldenix.aaron;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -13,6 +14,9 @@ import com.caldenix.aaron.db.DBTolls;
 import com.caldenix.aaron.mode.dao.CourseDetail;
 import com.caldenix.aaron.server.FileDownServer;
 import com.caldenix.aaron.ui.download.FileListActivity;
+import com.caldenix.aaron.ui.download.FileListDetailActivity;
+import com.caldenix.aaron.video.VideoFileFullActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.caldenix.aaron.view.details.DownloadStateView;
 import com.caldenix.apistub.ApiServer;
 import com.google.gson.Gson;
@@ -107,5 +111,15 @@ public class DownloadTest {
         List<String> seen = settleUntil(files, "爵士舞离线课", "老师阿杰  |  已缓存");
         assertTrue(seen.toString(), seen.contains("爵士舞离线课"));
         assertTrue(seen.toString(), seen.contains("老师阿杰  |  已缓存"));
+
+        // the cached course opens its videos, and a cached video opens the offline player
+        RecyclerView courses = files.findViewById(R.id.listView);
+        Screens.rowWith(courses, "爵士舞离线课").performClick();
+        FileListDetailActivity cachedCourse = nextThroughParcel(FileListDetailActivity.class);
+        RecyclerView cachedVideos = cachedCourse.findViewById(R.id.file_detail_recyclerView);
+        assertTrue(settleUntil(() -> cachedVideos.getChildCount() == 1));
+        Screens.rowWith(cachedVideos, "第一节").performClick();
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoFileFullActivity.class.getName(), play.getComponent().getClassName());
     }
 }

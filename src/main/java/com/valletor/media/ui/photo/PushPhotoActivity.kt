@@ -397,6 +397,7 @@ class PushPhotoActivity : BaseActivity() {
                 outRect.set(dp5, dp5, dp5, dp5)
             }
         })
+        pp_recyclerView.adapter = pictureAdapter
         pictureAdapter.setKey("img")
         // Images passed to start() set the initial selection. If the extra is missing, null is
         // passed through unchanged.
