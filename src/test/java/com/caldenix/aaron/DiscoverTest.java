@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.caldenix.aaron.Screens.next;
+import static com.caldenix.aaron.Screens.scrollUntil;
 import static com.caldenix.aaron.Screens.settleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -97,7 +98,7 @@ public class DiscoverTest {
     public void aBlocksHotListAndAVipBlocksListShowTheServersCourses() throws Exception {
         SchoolHotNewList.Companion.start(Screens.host(), "12", "hot", "", "人气爆款", "", "");
         SchoolHotNewList hot = next(SchoolHotNewList.class);
-        List<String> seen = settleUntil(hot, "全部舞种", "零基础爵士舞入门", "Breaking 地板动作");
+        List<String> seen = scrollUntil(hot, "全部舞种", "零基础爵士舞入门", "Breaking 地板动作");
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("人气爆款", "全部舞种", "零基础爵士舞入门", "Breaking 地板动作")));
         assertTrue(ApiServer.get().received().toString(), ApiServer.get().received().stream()
                 .anyMatch(r -> r.startsWith("v6/school/hot_new_details?") && r.contains("sort=hot") && r.contains("channel_id=12")));

@@ -186,7 +186,10 @@ public class IdolTest {
         IdolScoreActivity rating = next(IdolScoreActivity.class);
         ViewGroup form = (ViewGroup) ((ViewGroup) rating.findViewById(android.R.id.content)).getChildAt(0);
         find(form, EditText.class).setText("老师讲得很细，一周就能跳完整段");
-        form.getChildAt(2).performClick();
+        ArrayList<View> submit = new ArrayList<>();
+        form.findViewsWithText(submit, rating.getString(R.string.idol_score_push), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no submit button", submit.size() == 1 && submit.get(0).isShown() && submit.get(0).getWidth() > 0);
+        submit.get(0).performClick();
         assertTrue("the rating was not sent", Screens.settleUntil(rating::isFinishing));
         assertTrue(received(r -> r.startsWith("idol/send_comment?") && r.contains("id=301") && r.contains("score=1.0")));
     }

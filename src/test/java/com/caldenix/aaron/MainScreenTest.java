@@ -98,7 +98,7 @@ public class MainScreenTest {
         MainActivity main = opened(Robolectric.buildActivity(MainActivity.class, started).setup()).get();
         settleUntil(main, "零基础爵士舞入门");
         // at its end, the block page goes on with the channel's courses, page by page
-        List<String> seen = settleUntil(main, "街舞基础律动", "Breaking 地板动作");
+        List<String> seen = Screens.scrollUntil(main, "街舞基础律动", "Breaking 地板动作");
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("街舞基础律动", "Breaking 地板动作")));
         assertTrue(ApiServer.get().received().toString(), ApiServer.get().received().stream()
                 .anyMatch(r -> r.startsWith("v6/school/top_2_4_filter?") && r.contains("channel_id=12") && r.contains("page=1")));

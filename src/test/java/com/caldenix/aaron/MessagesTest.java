@@ -54,7 +54,7 @@ public class MessagesTest {
         RecyclerView list = notices.findViewById(R.id.recyclerView);
         Screens.rowWith(list, "舞友阿杰").performClick();
         CommentDetails2Activity details = Screens.next(CommentDetails2Activity.class);
-        seen = Screens.settleUntil(details, "街舞 freestyle 练习", "跳得太好了，求教程", "动作很干净");
+        seen = Screens.scrollUntil(details, "街舞 freestyle 练习", "跳得太好了，求教程", "动作很干净");
         assertTrue(seen.toString(), seen.contains("街舞 freestyle 练习"));
         assertTrue(seen.toString(), seen.contains("跳得太好了，求教程"));
         assertTrue(seen.toString(), seen.contains("动作很干净"));

@@ -79,7 +79,7 @@ public class PayTest {
         Activity me = Screens.host();
         RouterApp.startMyAccountAty(me);
         MyAccountActivity account = Screens.next(MyAccountActivity.class);
-        List<String> seen = Screens.settleUntil(account, "120", "300");
+        List<String> seen = Screens.scrollUntil(account, "120", "300");
         assertTrue(seen.toString(), seen.contains("120"));
 
         Screens.rowWith(account.findViewById(R.id.recyclerView), "300").performClick();

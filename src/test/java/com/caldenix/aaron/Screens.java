@@ -20,7 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -121,6 +123,43 @@ final class Screens {
             seen = shown.get();
         }
         return seen;
+    }
+
+    /**
+     * Like settleUntil, but as a user scrolls to rows below the screen: each round that does not
+     * show all texts yet scrolls down the outermost list or scroll view that can go on down. Gives
+     * all the texts shown on the way.
+     */
+    static List<String> scrollUntil(Activity activity, String... texts) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        Set<String> seen = new LinkedHashSet<>();
+        for (int i = 0; i < 100 && (i == 0 || !seen.containsAll(Arrays.asList(texts))); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+            seen.addAll(texts(root));
+            if (!seen.containsAll(Arrays.asList(texts))) {
+                scrollDown(root);
+            }
+        }
+        return new ArrayList<>(seen);
+    }
+
+    private static boolean scrollDown(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view.canScrollVertically(1)) {
+            view.scrollBy(0, view.getHeight() / 2);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (scrollDown(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Gives the requests under way about two seconds to finish and reach the main thread. */

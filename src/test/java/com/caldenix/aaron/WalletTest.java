@@ -33,7 +33,7 @@ public class WalletTest {
     }
 
     private static void shows(Activity screen, String... texts) throws InterruptedException {
-        List<String> seen = Screens.settleUntil(screen, texts);
+        List<String> seen = Screens.scrollUntil(screen, texts);
         assertTrue(seen.toString(), seen.containsAll(List.of(texts)));
     }
 

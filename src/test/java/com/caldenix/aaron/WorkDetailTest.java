@@ -79,7 +79,7 @@ public class WorkDetailTest {
         ((TextView) input.findViewById(R.id.et_input)).setText("跳得真好");
         input.findViewById(R.id.tv_send).performClick();
 
-        List<String> seen = settleUntil(activity, "跳得真好");
+        List<String> seen = Screens.scrollUntil(activity, "跳得真好");
         assertTrue(seen.toString(), seen.contains("跳得真好"));
         String sent = received("elegant/send_comment");
         assertTrue(sent, sent.contains("content=跳得真好") && sent.contains("id=701"));
