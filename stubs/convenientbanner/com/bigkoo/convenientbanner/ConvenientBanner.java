@@ -109,6 +109,31 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return this;
     }
 
+    private long turningTime;
+    private final Runnable turn = new Runnable() {
+        @Override
+        public void run() {
+            if (turningTime > 0 && getRealCount() > 1) {
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
+                postDelayed(this, turningTime);
+            }
+        }
+    };
+
+    /** Turns to the next page every autoTurningTime ms while the banner is attached (again after a restart). */
+    public ConvenientBanner<T> startTurning(long autoTurningTime) {
+        removeCallbacks(turn);
+        turningTime = autoTurningTime;
+        postDelayed(turn, autoTurningTime);
+        return this;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(turn);
+        super.onDetachedFromWindow();
+    }
+
     /** The index of the shown page within the data. */
     public int getCurrentItem() {
         int count = getRealCount();

@@ -70,7 +70,8 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_filter);
+        // its own layout: activity_filter is the V3 filter screen's (ui3/filter/FilterActivity)
+        setContentView(R.layout.activity_search_v1m);
         // Must run before startAnimator and the init methods, because they use the injected views
         // (top, content, searchBar, recyerview_tab).
         ViewUtils.inject(this);

@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import android.support.design.widget.TabLayout;
 import com.caldenix.aaron.BaseFragmentActivity;
 import com.caldenix.aaron.R;
-import com.caldenix.aaron.adapter.ViewPagerAdapter;
+import com.caldenix.aaron.adapter.mynew.ViewPagerAdapter;
 import com.caldenix.aaron.fragment.mynew.CourseSuperStarFragment;
 import com.caldenix.aaron.model.level.SuperStarHome;
 import com.caldenix.aaron.model.level.SuperStarList;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class SuperStarDetailActivity extends BaseFragmentActivity {
 
     @ViewInject(R.id.smartTabLayout)
-    SmartTabLayout smartTabLayout;
+    TabLayout smartTabLayout;
     @ViewInject(R.id.superdetail_header)
     ImageViewX superdetail_header;
     @ViewInject(R.id.superdetail_viewpager)
@@ -98,7 +98,8 @@ public class SuperStarDetailActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before ViewUtils.inject, or the @ViewInject fields stay null.
-        setContentView(R.layout.activity_superstar_detail);
+        // its own layout: activity_superstar_detail is the V3 star page (ui/search/SuperStarDetailActivity)
+        setContentView(R.layout.activity_superstar_detail_v1m);
         ViewUtils.inject(this);
         initView();
     }
@@ -170,7 +171,7 @@ public class SuperStarDetailActivity extends BaseFragmentActivity {
             adapter.addItems(fragments, title);
             // Binds the tabs after the adapter has its pages, so the tab strip reads the final
             // page count and titles.
-            smartTabLayout.setViewPager(viewpager);
+            smartTabLayout.setupWithViewPager(viewpager);
         }
     }
 

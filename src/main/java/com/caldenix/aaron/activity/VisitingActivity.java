@@ -32,12 +32,12 @@ import android.widget.TextView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import android.support.design.widget.TabLayout;
 import com.caldenix.aaron.BaseFragmentActivity;
 import com.caldenix.aaron.FanAndAttentionActivity;
 import com.caldenix.aaron.R;
 import com.caldenix.aaron.TiaoBaApplication;
-import com.caldenix.aaron.adapter.ViewPagerAdapter;
+import com.caldenix.aaron.adapter.mynew.ViewPagerAdapter;
 import com.caldenix.aaron.adapter.mynew.VisitingVAdapter;
 import com.caldenix.aaron.dialog.DialogReport;
 import com.caldenix.aaron.fragment.CourseListOtherFragment;
@@ -98,7 +98,7 @@ public class VisitingActivity extends BaseFragmentActivity {
 	@ViewInject(R.id.visiting_topRight)
 	private ImageButton topRight;
 	@ViewInject(R.id.visiting_smartTabLayout)
-	private SmartTabLayout smartTabLayout;
+	private TabLayout smartTabLayout;
 	@ViewInject(R.id.visiting_viewpager)
 	private ViewPager viewPager;
 	private LikeVideoListFragment instance;
@@ -308,7 +308,7 @@ public class VisitingActivity extends BaseFragmentActivity {
 		fragments.add(LikeVideoListFragment.getInstance(2,userId));
 		fragments.add(CourseListOtherFragment.getInstance(userId));
 		adapterPager.addItems(fragments, titleList);
-		smartTabLayout.setViewPager(viewPager);
+		smartTabLayout.setupWithViewPager(viewPager);
 		// Only tabs 0 to 2 exist; -1 or any other value leaves the first tab selected.
 		if (tabIndex != -1 && tabIndex < 3 && tabIndex >= 0) viewPager.setCurrentItem(tabIndex, false);
 		appBarLayout.postDelayed(new Runnable() {

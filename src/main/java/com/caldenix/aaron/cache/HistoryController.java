@@ -1,16 +1,75 @@
 package com.caldenix.aaron.cache;
 
 import com.caldenix.aaron.db.DBTolls;
+import com.caldenix.aaron.model.CourseInfo;
+import com.caldenix.aaron.model.RecommentInfo;
 import com.caldenix.aaron.mode.circle.CircleDetails;
 import com.caldenix.aaron.mode.dao.CourseDetail;
 import com.caldenix.aaron.mode.dao.HistoryDao;
+
+import org.xutils.ex.DbException;
+
+import java.util.List;
 
 /**
  * The history id prefixes the item id with its kind, "1_" for courses and "2_" for circle details,
  * so equal ids from different kinds give distinct history ids.
  */
 public class HistoryController {
-	private HistoryController() {}
+	/** Rows of a page of the older (V1m) history list. */
+	private static final int PAGE_SIZE = 15;
+
+	/** The older (V1m) screens hold an instance for their history list. */
+	public HistoryController() {}
+
+	/** Page page (from 0) of all kinds of history, newest first; null when the page is past the end. */
+	public List<HistoryDao> getHistoryList(int page) {
+		try {
+			return DBTolls.getInstace().getDbManager().selector(HistoryDao.class).orderBy("time", true)
+					.limit(PAGE_SIZE).offset(page * PAGE_SIZE).findAll();
+		} catch (DbException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	public void deleteHistory(List<HistoryDao> historyDaos) {
+		DBTolls.getInstace().delecteHistoryDao(historyDaos);
+	}
+
+	/** A course of the older screens, watched up to its video index. */
+	public static void saveHistory(CourseInfo course, int index) {
+		if (course == null) {
+			return;
+		}
+		HistoryDao historyDao = new HistoryDao();
+		historyDao.setTitle(course.getTitle());
+		historyDao.setHistoryIndex(Math.max(index, 0));
+		historyDao.setHistoryId("1_" + course.getId());
+		historyDao.setId(course.getId());
+		historyDao.setCover(course.getThumb());
+		historyDao.setTime(System.currentTimeMillis());
+		historyDao.setNicheng(course.getNicheng());
+		historyDao.setType(1);
+		DBTolls.getInstace().saveOrUpdate(historyDao);
+	}
+
+	/** A work of the older screens (kind 2, like circle details). */
+	public static void saveHistory(RecommentInfo work) {
+		if (work == null) {
+			return;
+		}
+		HistoryDao historyDao = new HistoryDao();
+		historyDao.setTitle(work.getContent());
+		historyDao.setHistoryIndex(0);
+		historyDao.setHistoryId("2_" + work.getId());
+		historyDao.setId(work.getId());
+		historyDao.setCover(work.getThumb());
+		historyDao.setTime(System.currentTimeMillis());
+		historyDao.setNicheng(work.getNicheng());
+		historyDao.setType(2);
+		DBTolls.getInstace().saveOrUpdate(historyDao);
+	}
 
 	public static void saveHistory(CircleDetails details) {
 		if (details == null) {

@@ -22,6 +22,11 @@ public class HomeTitle extends BaseModel implements Serializable {
         return teacher;
     }
 
+    /** The tracking event of a tap on a work in this title's list, e.g. "跳星球_广场_Jazz_作品点击". */
+    public String getEvent() {
+        return "跳星球_广场_" + title + "_作品点击";
+    }
+
     /**
      * The teacher shown at the head of a tab.
      */

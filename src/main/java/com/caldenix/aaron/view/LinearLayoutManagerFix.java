@@ -1,8 +1,8 @@
 package com.caldenix.aaron.view;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A vertical list layout that survives the data changing under a layout pass (RecyclerView's

@@ -5,16 +5,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.mi.mobile.patient.widget.CBPageAdapter;
-import com.caldenix.aaron.AdJumpWebViewActivity;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.caldenix.aaron.AdvertisementActivity;
 import com.caldenix.aaron.activity.MegaGameActivity;
+import com.caldenix.aaron.ui.HtmlActivity;
 import com.caldenix.aaron.model.Advertisement;
 import com.caldenix.aaron.tools.HttpTools;
 import com.caldenix.aaron.tools.ToolsEventTrack;
 import com.caldenix.aaron.utils.StringUtils;
 
-public class NetworkImageHolderView implements CBPageAdapter.Holder<Advertisement> {
+public class NetworkImageHolderView implements Holder<Advertisement> {
 
     private ImageView imageView;
 
@@ -45,10 +45,8 @@ public class NetworkImageHolderView implements CBPageAdapter.Holder<Advertisemen
         } else {
             String jump = advertisement.getJump();
             if (!StringUtils.isNull(jump)) {
-                advertisement.thumbResid = -1;
-                Intent intent = new Intent(context, AdJumpWebViewActivity.class);
-                intent.putExtra("advertisement", advertisement);
-                context.startActivity(intent);
+                // the ad's page opens in the app's web page screen (the old ad page is not in the tree)
+                HtmlActivity.startActivity(context, jump, advertisement.getTitle(), false);
             } else {
                 Intent intent = new Intent(context, AdvertisementActivity.class);
                 intent.putExtra("advertisement", advertisement);

@@ -15,9 +15,9 @@ import android.widget.ImageButton;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import android.support.design.widget.TabLayout;
 import com.caldenix.aaron.R;
-import com.caldenix.aaron.adapter.ViewPagerAdapter;
+import com.caldenix.aaron.adapter.mynew.ViewPagerAdapter;
 import com.caldenix.aaron.adapter.mynew.TabTitleAdapter;
 import com.caldenix.aaron.fragment.BaseFragment;
 import com.caldenix.aaron.model.HomeTitle;
@@ -36,7 +36,7 @@ public class CourseTabFragment extends BaseFragment {
 
 
     @ViewInject(R.id.smartTabLayout)
-    private SmartTabLayout smartTabLayout;
+    private TabLayout smartTabLayout;
     @ViewInject(R.id.viewpager)
     private ViewPager viewpager;
 
@@ -210,7 +210,7 @@ public class CourseTabFragment extends BaseFragment {
             }
         });
 
-        smartTabLayout.setViewPager(viewpager);
+        smartTabLayout.setupWithViewPager(viewpager);
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.caldenix.aaron.AdJumpWebViewActivity;
 import com.caldenix.aaron.R;
 import com.caldenix.aaron.SearchActivity;
 import com.caldenix.aaron.activity.FindMegagameAcivity;
@@ -76,14 +75,11 @@ public class FindFragment2 extends BaseFragment implements View.OnClickListener 
                 ToolsEventTrack.onEvent(getActivity(), "发现", "小米TV");
                 break;
             case R.id.iv4://ASIA CAMP
-                // A local Advertisement is built and sent to AdJumpWebViewActivity. The jump URL
-                // and thumbnail resource are set on it.
+                // A local Advertisement is built; its jump URL opens in the web page screen.
                 Advertisement advertisement4 = new Advertisement("asia", "ASIA CAMP", "", "", "", "bgcolor");
                 advertisement4.setJump("http://m.dance-site.example/?c=activity&m=asia_camp");
                 advertisement4.thumbResid=R.drawable.find_four;
-                intent = new Intent(context, AdJumpWebViewActivity.class);
-                intent.putExtra("advertisement", advertisement4);
-                startActivity(intent);
+                HtmlActivity.startActivity(context, advertisement4.getJump(), advertisement4.getTitle(), false);
                 break;
             case R.id.iv5://Arena
                 // Same pattern as ASIA CAMP, with its own key, URL and drawable. No tracking event
@@ -91,9 +87,7 @@ public class FindFragment2 extends BaseFragment implements View.OnClickListener 
                 Advertisement advertisement = new Advertisement("arena", "Arena", "", "", "", "bgcolor");
                 advertisement.setJump("http://m.dance-site.example/activity/arena/?");
                 advertisement.thumbResid=R.drawable.btn_arena;
-                intent = new Intent(context, AdJumpWebViewActivity.class);
-                intent.putExtra("advertisement", advertisement);
-                startActivity(intent);
+                HtmlActivity.startActivity(context, advertisement.getJump(), advertisement.getTitle(), false);
                 break;
         }
     }

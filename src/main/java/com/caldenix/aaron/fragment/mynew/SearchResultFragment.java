@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import android.support.design.widget.TabLayout;
 import com.caldenix.aaron.R;
-import com.caldenix.aaron.adapter.ViewPagerAdapter;
+import com.caldenix.aaron.adapter.mynew.ViewPagerAdapter;
 import com.caldenix.aaron.fragment.BaseFragment;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class SearchResultFragment extends BaseFragment {
     private View rootView;
     ViewPagerAdapter adapter;
     @ViewInject(R.id.search_smartTabLayout)
-    private SmartTabLayout smartTabLayout;
+    private TabLayout smartTabLayout;
     @ViewInject(R.id.search_viewpager)
     private ViewPager viewpager;
     ArrayList<Fragment> listFragments = new ArrayList<>();
@@ -62,7 +62,7 @@ public class SearchResultFragment extends BaseFragment {
         listFragments.add(SearchResultListFragment.getInstance("3"));
         listFragments.add(SearchResultListFragment.getInstance("4"));
         adapter.addItems(listFragments, listTitle);
-        smartTabLayout.setViewPager(viewpager);
+        smartTabLayout.setupWithViewPager(viewpager);
     }
 
     public void sendSearch() {

@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import android.support.design.widget.TabLayout;
 import com.caldenix.aaron.R;
 import com.caldenix.aaron.TiaoBaApplication;
-import com.caldenix.aaron.adapter.ViewPagerAdapter;
+import com.caldenix.aaron.adapter.mynew.ViewPagerAdapter;
 import com.caldenix.aaron.fragment.BaseFragment;
 import com.caldenix.aaron.fragment.RecommendListFragment1;
 import com.caldenix.aaron.model.HomeTitle;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class StarFragment extends BaseFragment {
     @ViewInject(R.id.smartTabLayout)
-    private SmartTabLayout smartTabLayout;
+    private TabLayout smartTabLayout;
     @ViewInject(R.id.viewpager)
     private ViewPager viewpager;
     private ViewPagerAdapter adapter;
@@ -91,7 +91,7 @@ public class StarFragment extends BaseFragment {
             }
         });
         // Tabs are bound after the factory is set so they pick up the loaded titles.
-        smartTabLayout.setViewPager(viewpager);
+        smartTabLayout.setupWithViewPager(viewpager);
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

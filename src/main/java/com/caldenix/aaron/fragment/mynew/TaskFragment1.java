@@ -47,7 +47,8 @@ public class TaskFragment1 extends BaseFragment {
                 ((ViewGroup) rootView.getParent()).removeView(rootView);
             }
         } else {
-            rootView = inflater.inflate(R.layout.fragment_task1, container, false);
+            // its own layout: fragment_task1 is the V3 home tab's (ui/main/Task1Fragment)
+            rootView = inflater.inflate(R.layout.fragment_task1_v1m, container, false);
             ViewUtils.inject(this, rootView);
             initFrist();
         }

@@ -29,7 +29,7 @@ import com.caldenix.aaron.tools.HttpTools;
 import com.caldenix.aaron.tools.OnRequestCallBack;
 import com.caldenix.aaron.tools.ToolsEventTrack;
 import com.caldenix.aaron.tools.UserRequest;
-import com.caldenix.arron.camera.utils.ToastUtils;
+import com.caldenix.aaron.utils.ToastUtils;
 import com.caldenix.arron.video.lvc.listeners.MediaPlayerTextureView;
 import com.caldenix.arron.video.lvc.listeners.VideoListenerLogic;
 

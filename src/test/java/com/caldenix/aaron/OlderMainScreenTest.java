@@ -1,0 +1,45 @@
+package com.caldenix.aaron;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.caldenix.apistub.ApiServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static com.caldenix.aaron.Screens.next;
+import static com.caldenix.aaron.Screens.settleUntil;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The V1m main screen (MainActivity1) as the host starts it: it opens on its 练习室 tab, whose star home asks the
+ * V1 server (not to be had here) and shows its own error page; the 发现 tab shows its entries.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OlderMainScreenTest {
+
+    @Before
+    public void server() throws Exception {
+        ApiServer.start();
+        SPStaticUtils.put(App.KEY_PRIVATE_AGREE, true);
+    }
+
+    @Test
+    public void opensOnTheStarHomeAndSwitchesTabs() throws Exception {
+        MainActivity1.start(Screens.host());
+        MainActivity1 main = next(MainActivity1.class);
+        List<String> seen = settleUntil(main, "明星", "课程", "重试");
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("跳B", "练习室", "拍摄", "发现", "我的", "明星", "课程", "未知错误", "重试")));
+        assertTrue(main.findViewById(R.id.selector_tab_home2).isSelected());
+
+        main.findViewById(R.id.selector_tab_home4).performClick();
+        seen = settleUntil(main, "全民大赛", "ASIA CAMP");
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("WOD", "全民大赛", "小米TV", "ASIA CAMP", "Arena")));
+        assertTrue(seen.toString(), !seen.contains("明星"));
+        assertTrue(main.findViewById(R.id.selector_tab_home4).isSelected());
+    }
+}
