@@ -15,10 +15,16 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.google.gson.Gson;
 import com.caldenix.aaron.db.DBTolls;
 import com.caldenix.aaron.mode.dao.HistoryDao;
+import com.caldenix.aaron.model.CourseDetail;
+import com.caldenix.aaron.model.DataPool;
+import com.caldenix.aaron.service.ServiceCommand;
+import com.caldenix.aaron.service.TiaoBaService;
 import com.caldenix.aaron.ui.coursedetails2.CourseDetailsActivity;
 import com.caldenix.aaron.ui.coursedetails2.job.JobListActivity;
+import com.caldenix.aaron.utils.CourseDetailJumper;
 import com.caldenix.aaron.video.list.manager.VideoPlayerWindowMaxView;
 import com.caldenix.apistub.ApiServer;
 
@@ -43,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Course detail: a free course shows its lessons from the server and plays into the watch history; like and
- * collect; a course not bought shows its price over the player; a bought homework course opens a day's homework.
+ * collect; a course not bought shows its price over the player; a bought homework course opens a day's homework;
+ * the older (V1) course detail opened from a message shows the course.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
@@ -148,5 +155,26 @@ public class CourseDetailTest {
         List<String> seen = settleUntil(jobs, "学员阿花", "第一天的律动作业");
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("学员阿花", "第一天的律动作业")));
         assertTrue(received("v6/school/task_details", "id=77"));
+    }
+
+    /**
+     * The V1 course detail as a message opens it: once the service has put the course's detail in the DataPool,
+     * CourseDetailJumper starts the screen with the course and its detail, which shows the course, its teacher,
+     * its parts and the comment count on its tab.
+     */
+    @Test
+    public void oldCourseDetailOpenedFromAMessageShowsTheCourse() throws Exception {
+        CourseDetail detail = new Gson().fromJson("{\"teach\":{\"id\":\"501\",\"uid\":\"7\",\"title\":\"爵士入门\","
+                + "\"content\":\"基本步\",\"nicheng\":\"老师安\",\"channel\":\"school\",\"length\":\"12\",\"islike\":\"0\","
+                + "\"comment_count\":\"3\"},\"video\":[{\"id\":\"v1\",\"title\":\"第一节\"},{\"id\":\"v2\",\"title\":\"第二节\"}],"
+                + "\"like\":[]}", CourseDetail.class);
+        ServiceCommand answered = new ServiceCommand(ServiceCommand.CMD_DOWNLOAD_TEACH_DETAIL, "501");
+        DataPool.getInstance().putCourseDetailToCache(TiaoBaService.buildUrlFromServiceCommand(answered), detail);
+
+        new CourseDetailJumper(host(), "501").onResponse(answered, new Intent().putExtra("network", true));
+        CourseDetailTabActivity screen = Screens.nextThroughParcel(CourseDetailTabActivity.class);
+
+        List<String> shown = settleUntil(screen, "爵士入门", "老师安", "第一节", "第二节", "评论 (3)");
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("爵士入门", "老师安", "第一节", "第二节", "评论 (3)")));
     }
 }
