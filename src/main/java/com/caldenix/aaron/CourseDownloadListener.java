@@ -31,9 +31,12 @@ public class CourseDownloadListener implements CourseDownloader.CourseDownloader
         activity.progressBar.setProgress(progressLength);
     }
 
+    /**
+     * Nothing to show: the screen's own cancel puts its content back, and a new download cancels
+     * the one before it (telling this listener) as it starts.
+     */
     @Override
     public void onCancel() {
-        activity.showContentLayout();
     }
 
     @Override
