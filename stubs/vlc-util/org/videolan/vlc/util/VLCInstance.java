@@ -26,8 +26,22 @@ public class VLCInstance {
         return sLibVLC;
     }
 
-    /** Whether this CPU can run LibVLC; true once an instance exists. */
+    /**
+     * Whether this device can run LibVLC: true once an instance exists; else its CPU must suit and
+     * LibVLC's native libraries must load here (LibVLC ends the process when they don't).
+     */
     public static synchronized boolean testCompatibleCPU(Context context) {
-        return sLibVLC != null || VLCUtil.hasCompatibleCPU(context);
+        return sLibVLC != null || (VLCUtil.hasCompatibleCPU(context) && nativeLibrariesLoad());
+    }
+
+    private static boolean nativeLibrariesLoad() {
+        try {
+            System.loadLibrary("c++_shared");
+            System.loadLibrary("vlc");
+            System.loadLibrary("vlcjni");
+            return true;
+        } catch (UnsatisfiedLinkError e) {
+            return false;
+        }
     }
 }

@@ -23,7 +23,8 @@ import org.xutils.x;
 /**
  * Layout and views are bound by xUtils annotations, and clicks go through historyClick.
  */
-@ContentView(R.layout.activity_history)
+// its own layout: activity_history is the V3 history screen's (ui/history/HistoryActivity)
+@ContentView(R.layout.activity_history_v1m)
 public class HistoryActivity extends BaseActivity {
     @ViewInject(R.id.music_file_edit)
     private TextView music_file_edit;
