@@ -12,7 +12,7 @@ import com.caldenix.aaron.service.CourseDownloader;
  */
 public class CourseDownloadListener implements CourseDownloader.CourseDownloaderListener {
 
-    private final CourseInformationActivity activity;
+    final CourseInformationActivity activity;
 
     public CourseDownloadListener(CourseInformationActivity activity) {
         this.activity = activity;

@@ -1,11 +1,8 @@
 package com.caldenix.aaron;
 
-import android.widget.Toast;
-
 import com.caldenix.aaron.cache.VideoCache;
 import com.caldenix.aaron.model.Course;
 import com.caldenix.aaron.model.Video;
-import com.caldenix.aaron.service.CourseDownloader;
 
 import java.io.File;
 
@@ -14,16 +11,15 @@ import tv.danmaku.ijk.media.widget.VideoPlayerIJKAcitivity;
 /**
  * Shows the download of one video of a CourseInformationActivity's course in its progress view
  * ("1/1"). With play set, the video plays once its file is in; without, the screen only follows a
- * download already running.
+ * download already running. Progress, cancel and failure as CourseDownloadListener.
  */
-public class VideoDownloadListener implements CourseDownloader.CourseDownloaderListener {
+public class VideoDownloadListener extends CourseDownloadListener {
 
-    private final CourseInformationActivity activity;
     private final boolean play;
     private final Video video;
 
     public VideoDownloadListener(CourseInformationActivity activity, boolean play, Video video) {
-        this.activity = activity;
+        super(activity);
         this.play = play;
         this.video = video;
     }
@@ -33,25 +29,6 @@ public class VideoDownloadListener implements CourseDownloader.CourseDownloaderL
         activity.pageIndexView.setText("1/1");
         activity.progressBar.setMax(contentLength);
         activity.progressBar.setProgress(progressLength);
-    }
-
-    @Override
-    public void onDownload(int totalLength, int progressLength) {
-        activity.progressBar.setProgress(progressLength);
-    }
-
-    /**
-     * Nothing to show: the screen's own cancel puts its content back, and a new download cancels
-     * the one before it (telling this listener) as it starts.
-     */
-    @Override
-    public void onCancel() {
-    }
-
-    @Override
-    public void onFailure() {
-        Toast.makeText(activity.getApplicationContext(), R.string.download_failure, Toast.LENGTH_SHORT).show();
-        activity.showContentLayout();
     }
 
     @Override
