@@ -12,7 +12,7 @@ import com.caldenix.aaron.R
 /**
  * Title bar of a screen: a back button on the left (with an optional text beside it), a title in
  * the centre and, on the right, a text action (its word: the layout's app:navRightText) and an image
- * action (its picture: the layout's app:navRightSrc). Children declared in a layout (or inflated into it) are kept beside these.
+ * action (its picture: the layout's app:navRightSrc, else a placeholder). Children declared in a layout (or inflated into it) are kept beside these.
  */
 class Navbar : RelativeLayout {
 
@@ -66,7 +66,7 @@ class Navbar : RelativeLayout {
         })
         context.obtainStyledAttributes(attrs, R.styleable.Navbar).apply {
             setRightTitleTxt(getString(R.styleable.Navbar_navRightText))
-            rightBtn.setImageDrawable(getDrawable(R.styleable.Navbar_navRightSrc))
+            getDrawable(R.styleable.Navbar_navRightSrc)?.let { rightBtn.setImageDrawable(it) }
             recycle()
         }
     }
