@@ -88,7 +88,7 @@ public class HomePageFragment extends Fragment implements RadioGroup.OnCheckedCh
 
     private void showFollowState() {
         if (followButton != null) {
-            followButton.setText(followed ? R.string.home_page_followed : R.string.home_page_follow);
+            followButton.setText(followed ? R.string.home_page_followed : R.string.str_follow);
             followButton.setSelected(followed);
         }
     }
