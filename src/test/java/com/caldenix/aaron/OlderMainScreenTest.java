@@ -6,6 +6,7 @@ import com.caldenix.apistub.ApiServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -17,7 +18,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The V1m main screen (MainActivity1) as the host starts it: it opens on its 练习室 tab, whose star home asks the
- * V1 server (not to be had here) and shows its own error page; the 发现 tab shows its entries.
+ * V1 server (not to be had here) and shows its own error page; the 发现 tab shows its entries. The V2 main screen
+ * (ui.main.MainActivity), which the manifest holds, opens on its home list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderMainScreenTest {
@@ -41,5 +43,13 @@ public class OlderMainScreenTest {
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("WOD", "全民大赛", "小米TV", "ASIA CAMP", "Arena")));
         assertTrue(seen.toString(), !seen.contains("明星"));
         assertTrue(main.findViewById(R.id.selector_tab_home4).isSelected());
+    }
+
+    @Test
+    public void secondVersionMainScreenShowsItsHomeList() throws Exception {
+        com.caldenix.aaron.ui.main.MainActivity main =
+                Robolectric.buildActivity(com.caldenix.aaron.ui.main.MainActivity.class).setup().get();
+        List<String> seen = settleUntil(main, "课程排行", "零基础爵士舞入门");
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("推荐", "首页", "课程", "VIP", "关注", "我的", "课程排行", "零基础爵士舞入门")));
     }
 }
