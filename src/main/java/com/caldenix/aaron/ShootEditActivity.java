@@ -19,8 +19,7 @@ import java.io.File;
  * Edit step after a recording (ShootActivity, the camera screens): shows the cover of the recorded
  * "video_info", takes its words, lets ShootCoverSelectActivity pick another cover, and then either
  * keeps it as a draft or goes on to ShootTagSelectActivity, which picks the tag and starts the
- * upload. "isSaved" says the video is already a draft (it came from the draft list); "gameId" is
- * the competition it is made for, when the VideoInfo does not carry one yet.
+ * upload. "isSaved" says the video is already a draft (it came from the draft list).
  */
 public class ShootEditActivity extends BaseActivity implements View.OnClickListener {
 
@@ -40,10 +39,6 @@ public class ShootEditActivity extends BaseActivity implements View.OnClickListe
 		if (videoInfo == null) {
 			finish();
 			return;
-		}
-		String gameId = getIntent().getStringExtra("gameId");
-		if (TextUtils.isEmpty(videoInfo.getGameId()) && gameId != null) {
-			videoInfo.setGameId(gameId);
 		}
 		coverIv = (ImageView) findViewById(R.id.shoot_edit_cover);
 		contentEt = (EditText) findViewById(R.id.shoot_edit_content);
