@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.caldenix.aaron.R;
 import com.caldenix.aaron.activity.SuperStarDetailActivity;
 import com.caldenix.aaron.model.level.SuperStarList;
-import com.caldenix.aaron.model.level.TVDetail;
 import com.caldenix.aaron.tools.HttpTools;
 import com.caldenix.aaron.view.ImageViewX;
 import com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter;
@@ -19,19 +18,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The TV page's list (TVDetailActivity): a header per section (its prefix), then its stars; a star
- * opens its detail page.
+ * The TV page's list (TVDetailActivity; SuperStarListAdapter adds a head view): a header per
+ * section (its prefix), then its stars; a star opens its detail page.
  */
 public class TVDetailAdapter extends SectionedRecyclerViewAdapter<TVDetailAdapter.HeaderHolder, TVDetailAdapter.StarHolder> {
 
     private final FragmentActivity activity;
-    private final List<TVDetail> sections = new ArrayList<>();
+    private final List<SuperStarList.ListEntity> sections = new ArrayList<>();
 
     public TVDetailAdapter(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    public void addItemList(List<TVDetail> list) {
+    public void addItemList(List<? extends SuperStarList.ListEntity> list) {
         sections.addAll(list);
         notifyDataSetChanged();
     }
