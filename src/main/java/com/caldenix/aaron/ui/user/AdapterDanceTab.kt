@@ -1,6 +1,5 @@
 package com.caldenix.aaron.ui.user
 
-import androidx.recyclerview.widget.RecyclerView
 import com.caldenix.aaron.R
 import com.caldenix.aaron.adapter.BaseHolder
 import com.caldenix.aaron.mode.select.SelectBean
@@ -17,11 +16,6 @@ class AdapterDanceTab(data: MutableList<SelectBean>) : BaseQuickAdapter<SelectBe
             getItem(position).changeSelect()
             notifyItemChanged(position + headerLayoutCount)
         }
-    }
-
-    /** Attaches the adapter to the list (the screen's call). */
-    fun bindToRecyclerView(list: RecyclerView) {
-        list.adapter = this
     }
 
     override fun convert(holder: BaseHolder, item: SelectBean) {

@@ -29,6 +29,7 @@ import com.caldenix.aaron.ui.main.NeedRefresh
 import com.caldenix.aaron.utils.DisplayUtils
 import com.caldenix.aaron.utils.ToastUtils
 import com.caldenix.utils.kt.startActivity
+import com.chad.library.adapter.base.bindToRecyclerView
 
 import org.xutils.x
 
