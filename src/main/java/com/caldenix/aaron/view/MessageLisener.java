@@ -12,8 +12,9 @@ import com.caldenix.aaron.tools.OnResultT;
 
 /**
  * The unread-message counts of the older main screen (MainActivity1): asked of the server
- * (c=user&m=information_count) each time the screen comes back while someone is logged in, kept,
- * and sent to the badges (MyMessageImageView) as the local broadcast "com.tiaoba.message.msg".
+ * (c=user&m=information_count) each time the screen comes back while someone is logged in, and
+ * sent as the local broadcast "com.tiaoba.message.msg" to the badges (MyMessageImageView, not in
+ * the build).
  */
 public class MessageLisener {
 
@@ -22,7 +23,6 @@ public class MessageLisener {
     private static MessageLisener instance;
 
     private final Context context;
-    private MessageCount messageCount = new MessageCount();
     private boolean active;
 
     private MessageLisener(Context context) {
@@ -36,11 +36,6 @@ public class MessageLisener {
         return instance;
     }
 
-    /** The last counts (all 0 before the first answer). */
-    public MessageCount getMessageCount() {
-        return messageCount;
-    }
-
     public void onResume() {
         active = true;
         if (!TiaoBaApplication.isLogin()) {
@@ -52,7 +47,6 @@ public class MessageLisener {
                 if (!active || result == null) {
                     return;
                 }
-                messageCount = result;
                 Intent intent = new Intent(ACTION_MESSAGE_COUNT);
                 Bundle extras = new Bundle();
                 extras.putSerializable("content", result);
