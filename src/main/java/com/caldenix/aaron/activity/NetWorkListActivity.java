@@ -10,8 +10,9 @@ import com.caldenix.aaron.BaseActivity;
 import com.caldenix.aaron.R;
 
 /**
- * Base of the older list screens (activity/CollectActivity): a title bar over a pull-to-refresh list
- * of T; the subclass gives the list its layout manager and its adapter, which loads the data.
+ * Base of the older list screens (CollectActivity, FindMegagameAcivity): a title bar over a
+ * pull-to-refresh list of T; the subclass gives the list its layout manager and its adapter, which
+ * loads the data.
  */
 public class NetWorkListActivity<T> extends BaseActivity {
 
