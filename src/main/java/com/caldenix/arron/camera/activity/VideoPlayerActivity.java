@@ -29,7 +29,7 @@ import com.caldenix.aaron.event.CloseSelectVideoEvent;
 import com.caldenix.aaron.model.VideoInfo;
 import com.caldenix.aaron.utils.LogUtils;
 import com.caldenix.arron.camera.po.POThemeSingle;
-import com.caldenix.arron.camera.utils.ConvertToUtils;
+import com.caldenix.aaron.utils.DisplayUtils;
 import com.caldenix.arron.camera.views.ThemeGroupLayout;
 import com.caldenix.arron.camera.widget.BaseActivity;
 import com.caldenix.arron.camera.widget.SurfaceVideoView;
@@ -172,7 +172,7 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnV
 			mThemeCacheDir = new File(getCacheDir(), THEME_DIR);
 		}
 		// 8 dp as pixels, for example 16 px at density 2.0.
-		mLeftMargin = ConvertToUtils.dipToPX(this, 8);
+		mLeftMargin = DisplayUtils.dip2px(this, 8);
 		return true;
 	}
 
