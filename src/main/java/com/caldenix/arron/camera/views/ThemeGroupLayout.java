@@ -9,10 +9,6 @@ import android.widget.LinearLayout;
  */
 public class ThemeGroupLayout extends LinearLayout {
 
-    public ThemeGroupLayout(Context context) {
-        super(context);
-    }
-
     public ThemeGroupLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,7 +11,7 @@ public class BaseActivity extends Activity {
 
     protected ProgressDialog mProgressDialog;
 
-    public ProgressDialog showProgress(String title, String message) {
+    public void showProgress(String title, String message) {
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(this);
             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -21,7 +21,6 @@ public class BaseActivity extends Activity {
         mProgressDialog.setTitle(title);
         mProgressDialog.setMessage(message);
         mProgressDialog.show();
-        return mProgressDialog;
     }
 
     public void hideProgress() {

@@ -34,11 +34,6 @@ public class SurfaceVideoView extends SurfaceView implements SurfaceHolder.Callb
     private MediaPlayer.OnErrorListener onErrorListener;
     private MediaPlayer.OnVideoSizeChangedListener onVideoSizeChangedListener;
 
-    public SurfaceVideoView(Context context) {
-        super(context);
-        getHolder().addCallback(this);
-    }
-
     public SurfaceVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         getHolder().addCallback(this);

@@ -23,10 +23,6 @@ public class MediaPlayerTextureView extends TextureView implements MediaPlayerCo
     private boolean isSchool;
     private String videoId;
 
-    public MediaPlayerTextureView(Context context) {
-        this(context, null);
-    }
-
     public MediaPlayerTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSurfaceTextureListener(this);

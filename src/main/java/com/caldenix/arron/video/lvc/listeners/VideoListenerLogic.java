@@ -46,8 +46,6 @@ public class VideoListenerLogic {
             bar.hide();
         }
     };
-    private String mid;
-    private boolean isSchool;
 
     public VideoListenerLogic(View view, MediaPlayerTextureView player, VideoViewTiaoBa host) {
         this.player = player;
@@ -136,14 +134,12 @@ public class VideoListenerLogic {
         else bar.hideLastButton();
     }
 
-    /** The id of what is shown (a course or a work), as the host has it. */
+    /** The id of what is shown (a course or a work); the picture reports with its own (MediaPlayerTextureView.setVideoId), so nothing here keeps it. */
     public void setMid(String mid) {
-        this.mid = mid;
     }
 
     /** Course videos (true: they step back and on) or a single work. */
     public void setIsSchool(boolean isSchool) {
-        this.isSchool = isSchool;
         if (isSchool) {
             bar.showLastNext();
         }
