@@ -1,6 +1,6 @@
 // Stand-in for ConvenientBanner (com.bigkoo.convenientbanner), which is not served: a ViewPager
-// banner whose pages come from Holders, with an optional endless loop and a row of page indicator
-// dots.
+// banner whose pages come from Holders, with an optional endless loop, a row of page indicator
+// dots and timed turning.
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
@@ -120,7 +120,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
         }
     };
 
-    /** Turns to the next page every autoTurningTime ms while the banner is attached (again after a restart). */
+    /** Turns to the next page every autoTurningTime ms until the banner leaves the window. */
     public ConvenientBanner<T> startTurning(long autoTurningTime) {
         removeCallbacks(turn);
         turningTime = autoTurningTime;
