@@ -15,7 +15,7 @@ import com.caldenix.aaron.common.UserNavigator;
 import com.caldenix.aaron.fragment.EditUserFragment;
 import com.caldenix.aaron.fragment.UserInfoFragment;
 import com.caldenix.aaron.model.TiaoBaUser;
-import com.caldenix.aaron.service.ServiceCommand;
+import com.caldenix.aaron.service.DetailRequest;
 import com.caldenix.aaron.service.TiaoBaService;
 import com.caldenix.aaron.tools.BitmapUtils;
 import com.caldenix.aaron.tools.HttpUtils;
@@ -173,7 +173,7 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
     private void saveUser() {
         // Sends the update request, then replaces the in-memory and persisted current user at
         // once. Both steps run without waiting for the request result.
-        TiaoBaService.sendCommand(this, new ServiceCommand((byte) 26, user));
+        TiaoBaService.startRequest(this, new DetailRequest((byte) 26, user));
         TiaoBaApplication.setCurrentUser(user);
         UserNavigator.save(this,user);
     }
