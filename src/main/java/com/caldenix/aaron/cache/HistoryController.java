@@ -22,7 +22,7 @@ public class HistoryController {
 	/** The older (V1m) screens hold an instance for their history list. */
 	public HistoryController() {}
 
-	/** Page page (from 0) of all kinds of history, newest first; null when the page is past the end. */
+	/** Page page (from 0) of all kinds of history, newest first; empty or null when there are no more. */
 	public List<HistoryDao> getHistoryList(int page) {
 		try {
 			return DBTolls.getInstace().getDbManager().selector(HistoryDao.class).orderBy("time", true)
@@ -39,35 +39,29 @@ public class HistoryController {
 
 	/** A course of the older screens, watched up to its video index. */
 	public static void saveHistory(CourseInfo course, int index) {
-		if (course == null) {
-			return;
+		if (course != null) {
+			save(1, course.getId(), course.getTitle(), Math.max(index, 0), course.getThumb(), course.getNicheng());
 		}
-		HistoryDao historyDao = new HistoryDao();
-		historyDao.setTitle(course.getTitle());
-		historyDao.setHistoryIndex(Math.max(index, 0));
-		historyDao.setHistoryId("1_" + course.getId());
-		historyDao.setId(course.getId());
-		historyDao.setCover(course.getThumb());
-		historyDao.setTime(System.currentTimeMillis());
-		historyDao.setNicheng(course.getNicheng());
-		historyDao.setType(1);
-		DBTolls.getInstace().saveOrUpdate(historyDao);
 	}
 
 	/** A work of the older screens (kind 2, like circle details). */
 	public static void saveHistory(RecommentInfo work) {
-		if (work == null) {
-			return;
+		if (work != null) {
+			save(2, work.getId(), work.getContent(), 0, work.getThumb(), work.getNicheng());
 		}
+	}
+
+	/** One history row of the given kind (1 course, 2 work), stamped now. */
+	private static void save(int type, String id, String title, int index, String cover, String nicheng) {
 		HistoryDao historyDao = new HistoryDao();
-		historyDao.setTitle(work.getContent());
-		historyDao.setHistoryIndex(0);
-		historyDao.setHistoryId("2_" + work.getId());
-		historyDao.setId(work.getId());
-		historyDao.setCover(work.getThumb());
+		historyDao.setTitle(title);
+		historyDao.setHistoryIndex(index);
+		historyDao.setHistoryId(type + "_" + id);
+		historyDao.setId(id);
+		historyDao.setCover(cover);
 		historyDao.setTime(System.currentTimeMillis());
-		historyDao.setNicheng(work.getNicheng());
-		historyDao.setType(2);
+		historyDao.setNicheng(nicheng);
+		historyDao.setType(type);
 		DBTolls.getInstace().saveOrUpdate(historyDao);
 	}
 
