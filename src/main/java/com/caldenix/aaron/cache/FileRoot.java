@@ -337,15 +337,6 @@ public class FileRoot {
 	}
 
 	/**
-	 * 启动页广告图片
-	 */
-	public String getImageAdDir() {
-		File file = new File(getCacheDir(), ImgAdCache);
-		mkDirsIfNecessary(file);
-		return file.getAbsolutePath();
-	}
-
-	/**
 	 * 缓存根目录: 播放器据此判断本地文件
 	 */
 	public File getRootCacheDir() {

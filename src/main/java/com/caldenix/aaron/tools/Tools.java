@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.caldenix.aaron.cache.FileRoot;
-import com.caldenix.aaron.cache.SharedPreferenceCache;
 import com.caldenix.aaron.model.StorageInfo;
 
 /**
@@ -163,16 +162,6 @@ public class Tools {
             list.add(info);
         }
         return list;
-    }
-
-    /**
-     * 首次启动时记下默认的存储位置 (第一个可用的存储卷, 否则应用内部目录)
-     */
-    public static void initShredPreference(Context context) {
-        if (!SharedPreferenceCache.getRootDir(context).isEmpty()) return;
-        List<StorageInfo> storages = listAvaliableStorage(context);
-        SharedPreferenceCache.saveRootDir(context,
-                storages.isEmpty() ? context.getFilesDir().getAbsolutePath() : storages.get(0).path);
     }
 
     /**
