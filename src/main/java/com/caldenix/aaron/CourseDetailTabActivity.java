@@ -146,7 +146,7 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 				gotoComment = getIntent().getBooleanExtra("gotoComment", false);
 			}
 			// One request object is kept, so onResume, the retry button and clearCourseCache all
-			// use the same cache key from TiaoBaService.getRequestKey.
+			// use the same cache key from TiaoBaService.buildUrlFromServiceCommand.
 			request = new ServiceCommand((byte) 5, course.getId());
 
 			// for fragments

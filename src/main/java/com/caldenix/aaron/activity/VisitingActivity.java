@@ -356,9 +356,7 @@ public class VisitingActivity extends BaseFragmentActivity {
 	}
 
 	private void setSildeEnable(boolean enable) {
-		// The app bar reports its offset on every layout pass, and each setEnabled(false) resets the
-		// refresh view, which asks for another layout: only a change is passed on, or the page
-		// never stops laying itself out.
+		// only a change: the app bar reports its offset on every layout pass
 		if (swipe_refresh.isEnabled() != enable) {
 			swipe_refresh.setEnabled(enable);
 		}

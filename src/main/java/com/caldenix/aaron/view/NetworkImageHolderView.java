@@ -45,6 +45,7 @@ public class NetworkImageHolderView implements Holder<Advertisement> {
         } else {
             String jump = advertisement.getJump();
             if (!StringUtils.isNull(jump)) {
+                advertisement.thumbResid = -1;
                 // the ad's page opens in the app's web page screen (the old ad page is not in the tree)
                 HtmlActivity.startActivity(context, jump, advertisement.getTitle(), false);
             } else {
