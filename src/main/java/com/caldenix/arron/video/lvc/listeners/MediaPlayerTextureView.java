@@ -44,15 +44,20 @@ public class MediaPlayerTextureView extends TextureView implements MediaPlayerCo
 
     /** Stops and frees the player (reporting the time watched); a new one waits for the next start. */
     public void release() {
+        destroy();
+        newLogic();
+        if (surface != null) {
+            logic.setSurface(surface, resumed);
+        }
+    }
+
+    /** Stops and frees the player for good (reporting the time watched), as its screen closes. */
+    public void destroy() {
         long watched = logic.getZhugeTime();
         if (watched > 0 && videoId != null) {
             ToolsEventTrack.onEvent(getContext(), isSchool, watched / 1000, videoId);
         }
         logic.onDestory();
-        newLogic();
-        if (surface != null) {
-            logic.setSurface(surface, resumed);
-        }
     }
 
     public void onResume() {

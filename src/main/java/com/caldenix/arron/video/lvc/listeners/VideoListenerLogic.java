@@ -174,7 +174,7 @@ public class VideoListenerLogic {
     public void onDestory() {
         handler.removeCallbacks(hideBar);
         EventBus.getDefault().unregister(this);
-        player.release();
+        player.destroy();
     }
 
     public void onEventMainThread(MediaEventRelease event) {
