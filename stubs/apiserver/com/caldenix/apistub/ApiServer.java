@@ -13,6 +13,9 @@
  *            the parameter "check" names against the one sent to that phone;
  *   "by"     picks the rule in "cases" by the value of the parameter it names ("*": any other value);
  *   "echo"   copies request parameters into the answer's data object (data field: parameter name).
+ * The older versions' calls (V1/V1m: "/?c=..&m=..", the call named in the parameters "c" and "m")
+ * stand under "?c=..&m=..", in data-v1.json. A path with "segments" also answers the longer paths
+ * that begin with it, the rest of the path read as the parameters it names ("a/b" for "a/b/2/x").
  * Paths may also stand in the sibling files data-*.json (one per part of the app), read after data.json.
  * An address "{base}/..." that the data names (an image: a cover, a picture check, an ad) is served
  * to a GET as a PNG picture of one colour, its own for each address.
@@ -115,7 +118,9 @@ public final class ApiServer {
             parse(new String(in.readAllBytes(), StandardCharsets.UTF_8), params);
         }
         received.add(path + "?" + new java.util.TreeMap<>(params));
-        JsonObject answer = answer(path, params);
+        // the older versions (V1/V1m) send every call to one address, naming it in "c" and "m"
+        String key = path.isEmpty() && params.containsKey("c") ? "?c=" + params.get("c") + "&m=" + params.get("m") : path;
+        JsonObject answer = answer(key, params);
         // "{base}/..." in the data stands for an address on this server (an image, say)
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         byte[] body = answer.toString().replace("{base}", base).getBytes(StandardCharsets.UTF_8);
@@ -157,6 +162,19 @@ public final class ApiServer {
 
     JsonObject answer(String path, Map<String, String> params) {
         JsonElement spec = paths.get(path);
+        // "a/b/1/x": the longest beginning that the data names with "segments" takes the rest of the
+        // path as the parameters named there
+        for (int cut = path.lastIndexOf('/'); spec == null && cut > 0; cut = path.lastIndexOf('/', cut - 1)) {
+            JsonElement head = paths.get(path.substring(0, cut));
+            if (head != null && head.isJsonObject() && head.getAsJsonObject().has("segments")) {
+                spec = head;
+                String[] rest = path.substring(cut + 1).split("/");
+                JsonArray names = head.getAsJsonObject().getAsJsonArray("segments");
+                for (int i = 0; i < rest.length && i < names.size(); i++) {
+                    params.put(names.get(i).getAsString(), rest[i]);
+                }
+            }
+        }
         if (spec == null || !spec.isJsonObject()) {
             return fail("unknown path: " + path);
         }

@@ -42,7 +42,9 @@ public class BaseProtocol {
        //get方式添加默认参数
 		paramsMap.put("version", "2.8.1");
 		paramsMap.put("platform", ProtocolConstant.platform);
-		String url = getUrlWithParms(ProtocolConstant.base_url, paramsMap, false);
+		// the setting "app.api.url" (the API stand-in on this machine) takes the place of the V1 host
+		String api = System.getProperty("app.api.url");
+		String url = getUrlWithParms(api == null ? ProtocolConstant.base_url : api + "?", paramsMap, false);
 		return url;
 	}
 	
