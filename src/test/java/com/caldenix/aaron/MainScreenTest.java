@@ -1,5 +1,6 @@
 package com.caldenix.aaron;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,10 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
+import java.util.function.Supplier;
 
 import static com.caldenix.aaron.Screens.settleUntil;
 import static org.junit.Assert.assertEquals;
@@ -102,5 +106,32 @@ public class MainScreenTest {
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("街舞基础律动", "Breaking 地板动作")));
         assertTrue(ApiServer.get().received().toString(), ApiServer.get().received().stream()
                 .anyMatch(r -> r.startsWith("v6/school/top_2_4_filter?") && r.contains("channel_id=12") && r.contains("page=1")));
+    }
+
+    /** The start-up checks ask app/version_check; the stand-in offers 7.5.0 to user 10088 only, so a guest sees no dialog. */
+    @Test
+    public void aNewerVersionFromTheServerShowsTheUpdateDialogWithItsNotes() throws Exception {
+        Supplier<TextView> notes = () -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+                .map(d -> (TextView) d.findViewById(R.id.tv_content)).filter(Objects::nonNull).findFirst().orElse(null);
+        try {
+            for (boolean newer : new boolean[] {false, true}) {
+                if (newer) {
+                    Screens.logIn("10088");
+                }
+                int asked = ApiServer.get().received().size();
+                MainActivity.start(RuntimeEnvironment.getApplication());
+                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                opened(Robolectric.buildActivity(MainActivity.class, started).setup());
+                assertTrue(settleUntil(() -> ApiServer.get().received().stream().skip(asked).anyMatch(r -> r.startsWith("app/version_check?"))));
+                assertEquals(newer, settleUntil(() -> notes.get() != null));
+                if (newer) {
+                    assertEquals("1. 新增舞蹈课程离线缓存\n2. 修复播放页偶尔卡顿的问题", notes.get().getText().toString());
+                } else {
+                    close();
+                }
+            }
+        } finally {
+            Screens.logOut();
+        }
     }
 }

@@ -28,6 +28,7 @@ import com.caldenix.aaron.ui.main.MainActivity
 import com.caldenix.aaron.ui.main.NeedRefresh
 import com.caldenix.aaron.utils.LogUtils
 import com.caldenix.aaron.utils.ToastUtils
+import com.chad.library.adapter.base.bindToRecyclerView
 import org.xutils.x
 
 /**
@@ -85,6 +86,9 @@ class SelectTabAty : BaseActivity() {
                     if (isDestroy) return
                     selectData = t
                     compressData()
+                    mData.addAll(dataOne)
+                    selectTabAdapter.bindToRecyclerView(findV(R.id.list))
+                    selectTabAdapter.addHeaderView(heardView.itemView)
                     showContent()
                     // In add mode the first page is skipped automatically, but only when the next
                     // button is enabled.

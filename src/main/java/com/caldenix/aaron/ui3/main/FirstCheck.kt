@@ -16,6 +16,7 @@ import com.caldenix.aaron.mode.User
 import com.caldenix.aaron.mode.UserEntity
 import com.caldenix.aaron.mode.pay.Coupon
 import com.caldenix.aaron.server.FileDownServer
+import com.caldenix.aaron.server.UpdateApp
 import com.caldenix.aaron.ui.coupon.NewCouponUI
 import com.caldenix.aaron.ui3.RouterApp
 import com.caldenix.aaron.utils.DialogUtils
@@ -37,7 +38,7 @@ object FirstCheck {
 
     /**
      * Starts the TV manager and download server for this owner's lifetime and stops them when it
-     * is destroyed, and fetches the splash ad that the next start shows; calling it for two owners starts the singletons twice and stops them at the
+     * is destroyed, and fetches the splash ad that the next start shows and asks for a newer app version; calling it for two owners starts the singletons twice and stops them at the
      * first destroy.
      */
     fun attachLife(life: LifecycleOwner) {
@@ -55,6 +56,7 @@ object FirstCheck {
         TvManage.instance.onCreate()
         FileDownServer.getInstance().startServer()
         ADLogic.checkUp()
+        UpdateApp.check()
     }
 
     fun onDestroy() {
