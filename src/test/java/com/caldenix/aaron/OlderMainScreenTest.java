@@ -17,8 +17,8 @@ import static com.caldenix.aaron.Screens.settleUntil;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The V1m main screen (MainActivity1) as the host starts it: it opens on its 练习室 tab, whose star home asks the
- * V1 server (not to be had here) and shows its own error page; the 发现 tab shows its entries. The V2 main screen
+ * The V1m main screen (MainActivity1) as the host starts it: it opens on its 练习室 tab, whose star home shows the
+ * stand-in's top course and stars (c=school&m=teach_complete); the 发现 tab shows its entries. The V2 main screen
  * (ui.main.MainActivity), which the manifest holds, opens on its home list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +34,9 @@ public class OlderMainScreenTest {
     public void opensOnTheStarHomeAndSwitchesTabs() throws Exception {
         MainActivity1.start(Screens.host());
         MainActivity1 main = next(MainActivity1.class);
-        List<String> seen = settleUntil(main, "明星", "课程", "重试");
-        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("跳B", "练习室", "拍摄", "发现", "我的", "明星", "课程", "未知错误", "重试")));
+        List<String> seen = settleUntil(main, "明星", "课程", "零基础爵士舞入门", "18 支舞");
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("跳B", "练习室", "拍摄", "发现", "我的", "明星", "课程", "零基础爵士舞入门", "林小鹿", "18 支舞")));
+        assertTrue(seen.toString(), !seen.contains("未知错误") && !seen.contains("重试"));
         assertTrue(main.findViewById(R.id.selector_tab_home2).isSelected());
 
         main.findViewById(R.id.selector_tab_home4).performClick();

@@ -13,12 +13,10 @@ import com.caldenix.aaron.BaseFragmentActivity;
 import com.caldenix.aaron.R;
 import com.caldenix.aaron.TiaoBaApplication;
 import com.caldenix.aaron.adapter.mynew.TVDetailAdapter;
-import com.caldenix.aaron.model.level.TVDetail;
+import com.caldenix.aaron.model.level.SuperStarList;
 import com.caldenix.aaron.tools.HttpTools;
-import com.caldenix.aaron.tools.OnResultListT;
+import com.caldenix.aaron.tools.OnResultT;
 import com.truizlop.sectionedrecyclerview.SectionedSpanSizeLookup;
-
-import java.util.ArrayList;
 
 /**
  * Single-column sectioned list fetched in one POST, with pull-to-refresh turned off.
@@ -80,12 +78,12 @@ public class TVDetailActivity extends BaseFragmentActivity {
         recyclerView.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);
         progressView.setVisibility(View.VISIBLE);
-        HttpTools.onPost(TiaoBaApplication.protocol.getStarList(), new OnResultListT<TVDetail>(TVDetail.class) {
+        HttpTools.onPost(TiaoBaApplication.protocol.getStarList(), new OnResultT<SuperStarList>(SuperStarList.class) {
             @Override
-            public void onSuccess1(ArrayList<TVDetail> resultT) {
+            public void onSuccess1(SuperStarList resultT) {
                 // Each retry adds to the adapter again; whether earlier items are replaced depends
                 // on addItemList.
-                adapter.addItemList(resultT);
+                adapter.addItemList(resultT.getList());
                 progressView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 errorView.setVisibility(View.GONE);

@@ -238,6 +238,7 @@ public class SuperStarHomeRecyclerViewAdapter extends RecyclerView.Adapter<BaseV
                 two2 = hot.get(two);
             }
             if (one1 != null) {
+                itemview1.setVisibility(View.VISIBLE);
                 HttpTools.setBitmap(context, one1.getThumb(), item_super_thumb);
                 HttpTools.setBitmap(context, one1.getFace(), item_super_face);
                 user_icon_v.setVisibility(one1.getIsauth() == 0 ? View.GONE : View.VISIBLE);
@@ -250,6 +251,7 @@ public class SuperStarHomeRecyclerViewAdapter extends RecyclerView.Adapter<BaseV
             }
 
             if (two2 != null) {
+                itemview2.setVisibility(View.VISIBLE);
                 HttpTools.setBitmap(context, two2.getThumb(), item_super_thumb2);
                 HttpTools.setBitmap(context, two2.getFace(), item_super_face2);
                 user_icon_v2.setVisibility(two2.getIsauth() == 0 ? View.GONE : View.VISIBLE);
@@ -362,6 +364,7 @@ public class SuperStarHomeRecyclerViewAdapter extends RecyclerView.Adapter<BaseV
                 two2 = star.get(two);
             }
             if (one1 != null) {
+                item_view1.setVisibility(View.VISIBLE);
                 HttpTools.setBitmap(context, one1.getThumb(), star_thumb);
                 star_title.setText(one1.getName());
                 star_title.setTypeface(zhonghi);
@@ -372,6 +375,7 @@ public class SuperStarHomeRecyclerViewAdapter extends RecyclerView.Adapter<BaseV
             }
 
             if (two2 != null) {
+                item_view2.setVisibility(View.VISIBLE);
                 HttpTools.setBitmap(context, two2.getThumb(), star_thumb2);
                 star_title2.setText(two2.getName());
                 star_title2.setTypeface(zhonghi);

@@ -29,9 +29,9 @@ public class TVFragment extends BaseFragment implements BaseHeardAdapter1.OnSucc
     @ViewInject(R.id.tv_recycler_view)
     private RecyclerView recyclerView;
     //加载异常
-    @ViewInject(R.id.layout_progress)
-    private View errorView;
     @ViewInject(R.id.layout_errPage)
+    private View errorView;
+    @ViewInject(R.id.layout_progress)
     private View progressView;
 
     private BaseHeardAdapter2 adapter2;
@@ -49,7 +49,6 @@ public class TVFragment extends BaseFragment implements BaseHeardAdapter1.OnSucc
         } else {
             rootView = inflater.inflate(R.layout.fragment_tv, container, false);
             ViewUtils.inject(this, rootView);
-            // Given the swapped binding, this makes the error page visible before loading starts.
             progressView.setVisibility(View.VISIBLE);
             initView(inflater);
         }
@@ -94,14 +93,14 @@ public class TVFragment extends BaseFragment implements BaseHeardAdapter1.OnSucc
 
     @Override
     public void onDataScucces(boolean isEmpty) {
-        // On success both overlay views are hidden, whatever their names.
+        // On success both overlay views are hidden.
         errorView.setVisibility(View.GONE);
         progressView.setVisibility(View.GONE);
     }
 
     @Override
     public void onFailure() {
-        // On failure only the layout bound to layout_progress is shown.
+        // On failure only the error page is shown.
         errorView.setVisibility(View.VISIBLE);
     }
 
