@@ -1,5 +1,7 @@
 package com.caldenix.aaron;
 
+import android.widget.EditText;
+
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.caldenix.apistub.ApiServer;
 
@@ -8,13 +10,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
 
 import static com.caldenix.aaron.Screens.next;
 import static com.caldenix.aaron.Screens.settleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The V1m main screen (MainActivity1) as the host starts it: it opens on its 练习室 tab, whose star home asks the
@@ -43,6 +49,30 @@ public class OlderMainScreenTest {
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("WOD", "全民大赛", "小米TV", "ASIA CAMP", "Arena")));
         assertTrue(seen.toString(), !seen.contains("明星"));
         assertTrue(main.findViewById(R.id.selector_tab_home4).isSelected());
+    }
+
+    @Test
+    public void firstVersionLogInOpensMineWithTheUsersName() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_user_name)).setText("13900139000");
+        ((EditText) login.findViewById(R.id.login_user_psd)).setText("wu123456");
+        login.findViewById(R.id.login_main_btn0).performClick();
+        assertTrue(Screens.settleUntil(TiaoBaApplication::isLogin));
+        try {
+            assertEquals("3001", TiaoBaApplication.getLoginUserUid());
+            assertTrue(login.isFinishing());
+            assertTrue(ApiServer.get().received().contains(
+                    "?{=, c=user, m=local_login, password=wu123456, platform=android, username=13900139000, version=2.8.1}"));
+
+            MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
+            main.findViewById(R.id.selector_tab_home5).performClick();
+            List<String> seen = settleUntil(main, "林晓舞", "被赞994次");
+            assertTrue(seen.toString(), seen.containsAll(Arrays.asList("林晓舞", "被赞994次", "收藏课程", "设置")));
+            assertTrue(main.findViewById(R.id.selector_tab_home5).isSelected());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            TiaoBaApplication.loginOut();
+        }
     }
 
     @Test
