@@ -215,6 +215,7 @@ public class CourseDetail2Activity extends BaseFragmentActivity implements Input
             }
         });
         recyclerview.setAdapter(adapterComment);
+        postCourseComment.setId("0");
         initPost();
     }
 
