@@ -24,8 +24,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The V1m main screen (MainActivity1) as the host starts it: it opens on its 练习室 tab, whose star home shows the
- * stand-in's top course and stars (c=school&m=teach_complete); the 发现 tab shows its entries. The V2 main screen
- * (ui.main.MainActivity), which the manifest holds, opens on its home list.
+ * stand-in's top course and stars (c=school&m=teach_complete); the 发现 tab shows its entries. The V1 log-in signs
+ * in the V1 user, whose 我的 tab then shows the user's data. The V2 main screen (ui.main.MainActivity), which the
+ * manifest holds, opens on its home list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderMainScreenTest {
