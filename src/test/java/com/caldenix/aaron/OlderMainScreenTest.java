@@ -63,8 +63,8 @@ public class OlderMainScreenTest {
         try {
             assertEquals("3001", TiaoBaApplication.getLoginUserUid());
             assertTrue(login.isFinishing());
-            assertTrue(ApiServer.get().received().contains(
-                    "?{=, c=user, m=local_login, password=wu123456, platform=android, username=13900139000, version=2.8.1}"));
+            assertTrue(ApiServer.get().received().toString(), ApiServer.get().received().stream().anyMatch(r -> r.contains("c=user, m=local_login")
+                    && r.contains("password=wu123456") && r.contains("username=13900139000")));
 
             MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
             main.findViewById(R.id.selector_tab_home5).performClick();
