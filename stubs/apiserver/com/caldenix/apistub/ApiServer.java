@@ -81,12 +81,16 @@ public final class ApiServer {
         server.start();
     }
 
-    /** Starts the server once (data file: system property "api.data"), sets "app.api.url", returns it. */
+    /**
+     * Starts the server once (data file: system property "api.data"), sets "app.api.url" to it, returns it.
+     * Each Robolectric sandbox loads this class anew and so holds its own server: the property names the
+     * one that was asked for last.
+     */
     public static synchronized String start() throws IOException {
         if (running == null) {
             running = new ApiServer(System.getProperty("api.data", "stubs/apiserver/data.json"));
-            System.setProperty(PROPERTY, "http://127.0.0.1:" + running.server.getAddress().getPort() + "/");
         }
+        System.setProperty(PROPERTY, "http://127.0.0.1:" + running.server.getAddress().getPort() + "/");
         return System.getProperty(PROPERTY);
     }
 
