@@ -107,6 +107,7 @@ public class RecommentDetailActivity extends BaseFragmentActivity implements Inp
             recommentInfoId = bundle.getString("recomment_id");
             LogUtils.i(tag, "recomment_id=" + recommentInfoId);
             setContentView(R.layout.activity_detail_video);
+            EventBus.getDefault().register(this);
             detail_video_comment_list = (RecyclerView) findViewById(R.id.detail_video_comment_list);
             actionButton = (MusicFloatingActionButton) findViewById(R.id.music_float_btn);
             detail_video_comment_list.setLayoutManager(new LinearLayoutManager(this));
@@ -210,6 +211,7 @@ public class RecommentDetailActivity extends BaseFragmentActivity implements Inp
     protected void onDestroy() {
         super.onDestroy();
         LogUtils.i(tag, "onDestroy");
+        EventBus.getDefault().unregister(this);
         musicPlayListView.onDestory();
         if (adapter != null) {
             adapter.onDestroy();
@@ -262,7 +264,7 @@ public class RecommentDetailActivity extends BaseFragmentActivity implements Inp
      * Ignores changes with state set and only updates the praise count when the change is for this
      * item.
      */
-    protected void onEvent(ItemChange itemChange) {
+    public void onEventMainThread(ItemChange itemChange) {
         if (isFinishing()) {
             return;
         }
