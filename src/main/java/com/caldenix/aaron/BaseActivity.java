@@ -7,12 +7,15 @@ import android.widget.Toast;
 import com.caldenix.aaron.exception.AppManager;
 import com.caldenix.aaron.model.AttentionReslut;
 import com.caldenix.aaron.model.ItemChange;
+import com.caldenix.aaron.model.level.VisitingDao;
+import com.caldenix.aaron.tools.HttpTools;
+import com.caldenix.aaron.tools.OnResultT;
 
 import de.greenrobot.event.EventBus;
 
 /**
  * Base of the older screens (registered with AppManager while open): keeps the screen as {@link #context} and shows short toasts.
- * A screen that calls {@link #afterCreate()} or {@link #loadAttentionState()} hears the follow and item changes
+ * A screen that calls {@link #afterCreate()} or {@link #loadAttentionState(String)} hears the follow and item changes
  * that other screens post (BaseFragmentActivity.sendIntentAttention / sendIntentItemChange) in
  * {@link #onAttentionResult} and {@link #onItemChange}.
  */
@@ -43,9 +46,19 @@ public class BaseActivity extends FragmentActivity {
         }
     }
 
-    /** The screen shows a user's follow state and keeps it current from the follow changes posted. */
-    protected void loadAttentionState() {
+    /**
+     * Called at the end of onCreate: loads whether the logged-in user follows the user uid (the user's info,
+     * c=user&m=user_info, isattention 1 or 2) into {@link #onAttentionResult}, which from here on also hears the
+     * follow changes posted.
+     */
+    protected void loadAttentionState(final String uid) {
         afterCreate();
+        HttpTools.onGet(TiaoBaApplication.protocol.getVisiting(uid), new OnResultT<VisitingDao>(VisitingDao.class) {
+            @Override
+            public void onSuccess1(VisitingDao re) {
+                onAttentionResult(AttentionReslut.getAttention(uid, re.getIsattention() == 1 || re.getIsattention() == 2));
+            }
+        });
     }
 
     public void onEventMainThread(AttentionReslut result) {
