@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.caldenix.aaron.exception.AppManager;
 import com.caldenix.aaron.model.AttentionReslut;
 import com.caldenix.aaron.model.ItemChange;
+import com.caldenix.aaron.model.UserInfo;
 import com.caldenix.aaron.model.level.VisitingDao;
 import com.caldenix.aaron.tools.HttpTools;
 import com.caldenix.aaron.tools.OnResultT;
@@ -15,7 +16,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Base of the older screens (registered with AppManager while open): keeps the screen as {@link #context} and shows short toasts.
- * A screen that calls {@link #afterCreate()} or {@link #loadAttentionState(String)} hears the follow and item changes
+ * A screen that calls {@link #afterCreate()} or {@link #loadAttentionState()} hears the follow and item changes
  * that other screens post (BaseFragmentActivity.sendIntentAttention / sendIntentItemChange) in
  * {@link #onAttentionResult} and {@link #onItemChange}.
  */
@@ -47,12 +48,13 @@ public class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * Called at the end of onCreate: loads whether the logged-in user follows the user uid (the user's info,
-     * c=user&m=user_info, isattention 1 or 2) into {@link #onAttentionResult}, which from here on also hears the
-     * follow changes posted.
+     * Called at the end of onCreate: loads whether the logged-in user follows the user the screen shows (the
+     * intent's "ExtraUserInfo"; the user's info, c=user&m=user_info, isattention 1 or 2) into
+     * {@link #onAttentionResult}, which from here on also hears the follow changes posted.
      */
-    protected void loadAttentionState(final String uid) {
+    protected void loadAttentionState() {
         afterCreate();
+        final String uid = ((UserInfo) getIntent().getSerializableExtra("ExtraUserInfo")).uid;
         HttpTools.onGet(TiaoBaApplication.protocol.getVisiting(uid), new OnResultT<VisitingDao>(VisitingDao.class) {
             @Override
             public void onSuccess1(VisitingDao re) {

@@ -34,7 +34,7 @@ public class HomePageActivity extends BaseActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.li_frame, homeFragment).commit();
         }
-        loadAttentionState(((UserInfo) getIntent().getSerializableExtra("ExtraUserInfo")).uid);
+        loadAttentionState();
     }
 
     @Override
