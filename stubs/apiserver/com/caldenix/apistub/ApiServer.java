@@ -11,7 +11,11 @@
  *            and remembered;
  *   "code"   sends a code to the phone in the parameter "phone" names ("send"), or checks the code in
  *            the parameter "check" names against the one sent to that phone;
- *   "by"     picks the rule in "cases" by the value of the parameter it names ("*": any other value);
+ *   "by"     picks the rule in "cases" by the value of the parameter it names ("*": any other value),
+ *            again while the picked rule has "by" (a user by phone, then by password);
+ *   "fail"   answers a failure (status 0) with the message it holds;
+ *   "decode" names parameters the app URL-encodes itself (StringUtils.covertUtf8), decoded once more
+ *            before the rule reads them, as the V1 server reads them;
  *   "echo"   copies request parameters into the answer's data object (data field: parameter name).
  * The older versions' calls (V1/V1m: "/?c=..&m=..", the call named in the parameters "c" and "m")
  * stand under "?c=..&m=..", in data-v1.json. A path with "segments" also answers the longer paths
@@ -183,7 +187,7 @@ public final class ApiServer {
             return fail("unknown path: " + path);
         }
         JsonObject rule = spec.getAsJsonObject();
-        if (rule.has("by")) {
+        while (rule.has("by")) {
             JsonObject cases = rule.getAsJsonObject("cases");
             String value = params.getOrDefault(rule.get("by").getAsString(), "");
             JsonElement picked = cases.has(value) ? cases.get(value) : cases.get("*");
@@ -191,6 +195,12 @@ public final class ApiServer {
                 return fail("没有数据");
             }
             rule = picked.getAsJsonObject();
+        }
+        if (rule.has("fail")) {
+            return fail(rule.get("fail").getAsString());
+        }
+        if (rule.has("decode")) {
+            rule.getAsJsonArray("decode").forEach(name -> params.computeIfPresent(name.getAsString(), (k, v) -> URLDecoder.decode(v, StandardCharsets.UTF_8)));
         }
         if (rule.has("toggle")) {
             String key = path + "#" + params.getOrDefault(rule.get("toggle").getAsString(), "");

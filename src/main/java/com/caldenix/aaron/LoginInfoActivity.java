@@ -170,9 +170,8 @@ public class LoginInfoActivity extends BaseFragmentActivity {
 					.isSelected()) {
 				Toast.makeText(this, "请选择你的性别", Toast.LENGTH_SHORT).show();
 			} else {
-				// The name is trimmed before toUtf8. The format check above ran on the untrimmed
-				// text.
-				user.setName(StringUtils.toUtf8(name.trim()));
+				// The name is trimmed. The format check above ran on the untrimmed text.
+				user.setName(name.trim());
 				user.setSex(login_info_man.isSelected() ? "男生" : "女生");
 				// The avatar is uploaded only after a crop has finished (thumbChange) and its
 				// output file exists. Otherwise the profile is sent without an image key.

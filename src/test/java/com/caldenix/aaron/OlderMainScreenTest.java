@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -18,15 +19,16 @@ import java.util.List;
 import static com.caldenix.aaron.Screens.next;
 import static com.caldenix.aaron.Screens.settleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The V1m main screen (MainActivity1) as the host starts it: it opens on its 练习室 tab, whose star home shows the
- * stand-in's top course and stars (c=school&m=teach_complete); the 发现 tab shows its entries. The V1 log-in signs
- * in the V1 user, whose 我的 tab then shows the user's data. The V2 main screen (ui.main.MainActivity), which the
- * manifest holds, opens on its home list.
+ * stand-in's top course and stars (c=school&m=teach_complete); the 发现 tab shows its entries. The V1 log-in refuses
+ * a wrong password and signs in the V1 user with the right one, whose 我的 tab then shows the user's data. The V2
+ * main screen (ui.main.MainActivity), which the manifest holds, opens on its home list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderMainScreenTest {
@@ -57,6 +59,12 @@ public class OlderMainScreenTest {
     public void firstVersionLogInOpensMineWithTheUsersName() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_user_name)).setText("13900139000");
+        ((EditText) login.findViewById(R.id.login_user_psd)).setText("wrong123");
+        login.findViewById(R.id.login_main_btn0).performClick();
+        assertTrue(Screens.settleUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        Screens.settle(); // still nobody a while later; xUtils also drops a click within 300 ms of the last
+        assertFalse(TiaoBaApplication.isLogin());
+        assertFalse(login.isFinishing());
         ((EditText) login.findViewById(R.id.login_user_psd)).setText("wu123456");
         login.findViewById(R.id.login_main_btn0).performClick();
         assertTrue(Screens.settleUntil(TiaoBaApplication::isLogin));
