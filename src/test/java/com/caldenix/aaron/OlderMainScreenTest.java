@@ -1,8 +1,13 @@
 package com.caldenix.aaron;
 
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.caldenix.aaron.model.TiaoBaUser;
+import com.caldenix.aaron.model.UserInfo;
+import com.caldenix.aaron.service.TiaoBaService;
 import com.caldenix.apistub.ApiServer;
 
 import org.junit.Before;
@@ -27,8 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The V1m main screen (MainActivity1) as the host starts it: it opens on its 练习室 tab, whose star home shows the
  * stand-in's top course and stars (c=school&m=teach_complete); the 发现 tab shows its entries. The V1 log-in refuses
- * a wrong password and signs in the V1 user with the right one, whose 我的 tab then shows the user's data. The V2
- * main screen (ui.main.MainActivity), which the manifest holds, opens on its home list.
+ * a wrong password and signs in the V1 user with the right one, whose 我的 tab then shows the user's data. A V1
+ * user's home page shows whether the user is followed, and a tap unfollows; praise on a V1m work raises its detail's
+ * count. The V2 main screen (ui.main.MainActivity), which the manifest holds, opens on its home list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderMainScreenTest {
@@ -83,6 +89,52 @@ public class OlderMainScreenTest {
         } finally {
             TiaoBaApplication.loginOut();
         }
+    }
+
+    @Test
+    public void firstVersionHomePageOfAFollowedUserShowsFollowedAndATapUnfollows() throws Exception {
+        logInFirstVersionUser();
+        try {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), HomePageActivity.class)
+                    .putExtra("ExtraUserInfo", new UserInfo("3002", "", ""));
+            HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class, open).setup().get();
+            TextView follow = page.findViewById(R.id.btn_follow);
+            assertTrue(Screens.settleUntil(follow::isSelected));
+            assertEquals("已关注", follow.getText().toString());
+
+            shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices(); // the page's own list commands
+            follow.performClick();
+            assertEquals("关注", follow.getText().toString());
+            Robolectric.buildService(TiaoBaService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
+                    .create().startCommand(0, 1);
+            assertTrue(Screens.settleUntil(() -> ApiServer.get().received().stream().anyMatch(r ->
+                    r.contains("m=attention_delete") && r.contains("puid=3002") && r.contains("apptoken=v1token3001"))));
+        } finally {
+            TiaoBaApplication.loginOut();
+        }
+    }
+
+    @Test
+    public void firstVersionPraiseOnAWorkRaisesItsDetailsCount() throws Exception {
+        logInFirstVersionUser();
+        try {
+            RecommentDetailActivity.startActivity(Screens.host(), "201");
+            RecommentDetailActivity detail = next(RecommentDetailActivity.class);
+            TextView praise = detail.findViewById(R.id.detail_praise);
+            assertTrue(Screens.settleUntil(() -> "326".equals(praise.getText().toString())));
+
+            praise.performClick();
+            assertTrue(praise.getText().toString(), Screens.settleUntil(() -> "327".equals(praise.getText().toString())));
+        } finally {
+            TiaoBaApplication.loginOut();
+        }
+    }
+
+    private static void logInFirstVersionUser() {
+        TiaoBaUser user = new TiaoBaUser();
+        user.setUid("3001");
+        user.setApptoken("v1token3001");
+        TiaoBaApplication.login(user);
     }
 
     @Test
