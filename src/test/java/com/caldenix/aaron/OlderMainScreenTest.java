@@ -10,6 +10,7 @@ import com.caldenix.aaron.model.UserInfo;
 import com.caldenix.aaron.service.TiaoBaService;
 import com.caldenix.apistub.ApiServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class OlderMainScreenTest {
         SPStaticUtils.put(App.KEY_PRIVATE_AGREE, true);
     }
 
+    @After
+    public void logOut() {
+        TiaoBaApplication.loginOut();
+    }
+
     @Test
     public void opensOnTheStarHomeAndSwitchesTabs() throws Exception {
         MainActivity1.start(Screens.host());
@@ -74,60 +80,48 @@ public class OlderMainScreenTest {
         ((EditText) login.findViewById(R.id.login_user_psd)).setText("wu123456");
         login.findViewById(R.id.login_main_btn0).performClick();
         assertTrue(Screens.settleUntil(TiaoBaApplication::isLogin));
-        try {
-            assertEquals("3001", TiaoBaApplication.getLoginUserUid());
-            assertTrue(login.isFinishing());
-            assertTrue(ApiServer.get().received().toString(), ApiServer.get().received().stream().anyMatch(r -> r.contains("c=user, m=local_login")
-                    && r.contains("password=wu123456") && r.contains("username=13900139000")));
+        assertEquals("3001", TiaoBaApplication.getLoginUserUid());
+        assertTrue(login.isFinishing());
+        assertTrue(ApiServer.get().received().toString(), ApiServer.get().received().stream().anyMatch(r -> r.contains("c=user, m=local_login")
+                && r.contains("password=wu123456") && r.contains("username=13900139000")));
 
-            MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
-            main.findViewById(R.id.selector_tab_home5).performClick();
-            List<String> seen = settleUntil(main, "林晓舞", "被赞994次");
-            assertTrue(seen.toString(), seen.containsAll(Arrays.asList("林晓舞", "被赞994次", "收藏课程", "设置")));
-            assertTrue(main.findViewById(R.id.selector_tab_home5).isSelected());
-            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        } finally {
-            TiaoBaApplication.loginOut();
-        }
+        MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
+        main.findViewById(R.id.selector_tab_home5).performClick();
+        List<String> seen = settleUntil(main, "林晓舞", "被赞994次");
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("林晓舞", "被赞994次", "收藏课程", "设置")));
+        assertTrue(main.findViewById(R.id.selector_tab_home5).isSelected());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
     public void firstVersionHomePageOfAFollowedUserShowsFollowedAndATapUnfollows() throws Exception {
         logInFirstVersionUser();
-        try {
-            Intent open = new Intent(RuntimeEnvironment.getApplication(), HomePageActivity.class)
-                    .putExtra("ExtraUserInfo", new UserInfo("3002", "", ""));
-            HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class, open).setup().get();
-            TextView follow = page.findViewById(R.id.btn_follow);
-            assertTrue(Screens.settleUntil(follow::isSelected));
-            assertEquals("已关注", follow.getText().toString());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), HomePageActivity.class)
+                .putExtra("ExtraUserInfo", new UserInfo("3002", "", ""));
+        HomePageActivity page = Robolectric.buildActivity(HomePageActivity.class, open).setup().get();
+        TextView follow = page.findViewById(R.id.btn_follow);
+        assertTrue(Screens.settleUntil(follow::isSelected));
+        assertEquals("已关注", follow.getText().toString());
 
-            shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices(); // the page's own list commands
-            follow.performClick();
-            assertEquals("关注", follow.getText().toString());
-            Robolectric.buildService(TiaoBaService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
-                    .create().startCommand(0, 1);
-            assertTrue(Screens.settleUntil(() -> ApiServer.get().received().stream().anyMatch(r ->
-                    r.contains("m=attention_delete") && r.contains("puid=3002") && r.contains("apptoken=v1token3001"))));
-        } finally {
-            TiaoBaApplication.loginOut();
-        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices(); // the page's own list commands
+        follow.performClick();
+        assertEquals("关注", follow.getText().toString());
+        Robolectric.buildService(TiaoBaService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
+                .create().startCommand(0, 1);
+        assertTrue(Screens.settleUntil(() -> ApiServer.get().received().stream().anyMatch(r ->
+                r.contains("m=attention_delete") && r.contains("puid=3002") && r.contains("apptoken=v1token3001"))));
     }
 
     @Test
     public void firstVersionPraiseOnAWorkRaisesItsDetailsCount() throws Exception {
         logInFirstVersionUser();
-        try {
-            RecommentDetailActivity.startActivity(Screens.host(), "201");
-            RecommentDetailActivity detail = next(RecommentDetailActivity.class);
-            TextView praise = detail.findViewById(R.id.detail_praise);
-            assertTrue(Screens.settleUntil(() -> "326".equals(praise.getText().toString())));
+        RecommentDetailActivity.startActivity(Screens.host(), "201");
+        RecommentDetailActivity detail = next(RecommentDetailActivity.class);
+        TextView praise = detail.findViewById(R.id.detail_praise);
+        assertTrue(Screens.settleUntil(() -> "326".equals(praise.getText().toString())));
 
-            praise.performClick();
-            assertTrue(praise.getText().toString(), Screens.settleUntil(() -> "327".equals(praise.getText().toString())));
-        } finally {
-            TiaoBaApplication.loginOut();
-        }
+        praise.performClick();
+        assertTrue(praise.getText().toString(), Screens.settleUntil(() -> "327".equals(praise.getText().toString())));
     }
 
     private static void logInFirstVersionUser() {
