@@ -192,6 +192,9 @@ public class AdvertisementActivity extends BaseFragmentActivity implements PullA
                         try {
                             URL url = new URL(source);
                             d = Drawable.createFromStream(url.openStream(), "");
+                            if (d == null) {
+                                return null;
+                            }
                             Display display = getWindowManager().getDefaultDisplay();
                             int width = display.getWidth();
                             double dd = (double) d.getIntrinsicHeight()
@@ -257,7 +260,7 @@ public class AdvertisementActivity extends BaseFragmentActivity implements PullA
         if (adListView == null || adListView.getAdapter() == null || ((HeaderViewListAdapter) adListView.getAdapter()).getWrappedAdapter() == null) {
             return;
         }
-        int size = adCommentList.size();
+        int size = adCommentList.size() - localCommentCount;
         if (size > 0) {
             // Pages hold 15 comments. A count that is not a multiple of 15 means the last page was
             // short, so load-more is switched off. For example, 30 comments asks for page 3, while
@@ -306,6 +309,7 @@ public class AdvertisementActivity extends BaseFragmentActivity implements PullA
                         // load-more, which may have been removed when an earlier page came back
                         // short or empty.
                         mActivity.adCommentList.clear();
+                        mActivity.localCommentCount = 0;
                         List<CourseComment> adComments = DataPool.getInstance().
                                 getCourseCommentListFromCache(TiaoBaService.buildUrlFromServiceCommand(serviceCommand));
                         mActivity.adCommentList.addAll(adComments);
@@ -347,6 +351,7 @@ public class AdvertisementActivity extends BaseFragmentActivity implements PullA
     }
 
     public List<CourseComment> adCommentList;
+    private int localCommentCount;
 
     private void showCourseCommentList() {
 
@@ -416,6 +421,7 @@ public class AdvertisementActivity extends BaseFragmentActivity implements PullA
             adCommentList.add(0, new CourseComment("刚刚", comment, user.getFace(), user.getUid(),
                     mSendCommentServiceCommand.mCmdParams.get("pid"), mSendCommentServiceCommand.mCmdParams.get("pnicheng"),
                     user.getName(), "0", user.getAuth()));
+            localCommentCount++;
             showCourseCommentList();
             // Clearing the params ends reply mode, so the next comment is not sent as a reply to
             // the same person.
