@@ -383,7 +383,7 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 				}else {
 					Toast.makeText(context, "没有可播放的内容", Toast.LENGTH_SHORT).show();
 				}
-			} else {
+			} else if (courseDetail != null && courseDetail.getVideo() != null && courseDetail.getVideo().size() != 0) {
 				courseInfoFragment.selectVideo(courseDetail.getVideo().get(0));
 			}
 			break;
@@ -394,7 +394,8 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 			}
 			break;
 		case R.id.info_view:
-			if (checkNetworkOrToast() && courseDetail != null && courseDetail.getVideo() != null) {
+			if (checkNetworkOrToast() && courseDetail != null && courseDetail.getVideo() != null
+					&& courseDetail.getVideo().size() != 0) {
 				hidePlayOverlay();
 				playVideo(courseDetail.getVideo().get(0));
 			}
@@ -408,7 +409,7 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 			}else {
 				Toast.makeText(context, "没有可播放的内容", Toast.LENGTH_SHORT).show();
 			}
-			}else {
+			} else if (courseDetail != null && courseDetail.getVideo() != null && courseDetail.getVideo().size() != 0) {
 				courseInfoFragment.selectVideo(courseDetail.getVideo().get(0));
 			}
 			break;
