@@ -49,7 +49,7 @@ public class FilterActivity extends BaseFragmentActivity implements View.OnClick
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     String key = searchBar.getText().toString();
                     // getText().toString() never yields null, so only the empty check matters;
                     // whitespace-only input still searches.
