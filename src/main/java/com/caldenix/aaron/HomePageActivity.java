@@ -29,10 +29,12 @@ public class HomePageActivity extends BaseActivity {
         args.putInt("tab", getIntent().getIntExtra("tab", 0));
         homeFragment.setArguments(args);
 
-        // Only the first creation adds the fragment; after a restore homeFragment is a new
-        // instance not attached to the screen.
+        // Only the first creation adds the fragment; after a restore homeFragment is taken from
+        // the fragment already attached to the screen.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.li_frame, homeFragment).commit();
+        } else {
+            homeFragment = (HomePageFragment) getSupportFragmentManager().findFragmentById(R.id.li_frame);
         }
         loadAttentionState();
     }
