@@ -328,7 +328,8 @@ public class LoginInfoActivity extends BaseFragmentActivity {
 				case CAMERA_REQUEST:
 					if (cameraFile.exists()) {
 						try {
-							imageFileUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), cameraFile.getAbsolutePath(), null, null));
+							String insertedUri = MediaStore.Images.Media.insertImage(getContentResolver(), cameraFile.getAbsolutePath(), null, null);
+							imageFileUri = insertedUri == null ? null : Uri.parse(insertedUri);
 							cropPhoto(imageFileUri);
 						} catch (FileNotFoundException e) {
 							e.printStackTrace();
