@@ -400,9 +400,10 @@ public class MainActivity1 extends BaseFragmentActivity {
         LogUtils.i(tag, "MainActivity1   onRestart");
         FileDownServer.onReStartServer(context);
 
-        // Back on the user tab: a user now logged in goes through skipUser again, and otherwise
-        // the last content tab is shown.
-        if (TiaoBaApplication.isLogin()) {
+        // Back on the user tab: a user now logged in with verified info goes through skipUser
+        // again, and otherwise the last content tab is shown.
+        if (TiaoBaApplication.isLogin()
+                && "1".equals(TiaoBaApplication.getLoginUser().getInfoverify())) {
             if (checkedState == R.id.selector_tab_home5) {
                 skipUser();
             }
