@@ -22,7 +22,9 @@ public class NewVideoPlayActivity extends BaseActivity {
         setContentView(R.layout.activity_new_video_play);
         Bundle args = getIntent().getBundleExtra("args");
         if (args != null) {
-            videoFragment = new VideoPlayFragment();
+            // After a restore the manager brings the fragment back, and the video is set on it.
+            videoFragment = savedInstanceState == null ? new VideoPlayFragment()
+                    : (VideoPlayFragment) getSupportFragmentManager().findFragmentById(R.id.player);
             // A single "video" takes precedence; otherwise "videos" with a starting index and
             // course id are played.
             if (args.containsKey("video")) {
@@ -35,8 +37,10 @@ public class NewVideoPlayActivity extends BaseActivity {
                 // finish() does not stop this method, so the empty fragment is still added below.
                 finish();
             }
-            // The fragment is added on every creation, including after a restore.
-            getSupportFragmentManager().beginTransaction().add(R.id.player, videoFragment).commit();
+            // The fragment is added only on first creation; after a restore the manager re-adds it.
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.player, videoFragment).commit();
+            }
         }
 
     }
