@@ -306,9 +306,8 @@ public class RecommentDetailActivity extends BaseFragmentActivity implements Inp
             String comment = inputFragment.getInputContent().trim();
             if (!StringUtils.isNull(comment)) {
                 String id = recommentInfoId;
-                // pid comes from the comment last tapped in myItemClick; clerInput resets pid and
-                // nickname but not id, so the id of an earlier reply target is still sent
-                // afterwards.
+                // pid comes from the comment last tapped in myItemClick; clerInput replaces the
+                // reply target with an empty one, so later comments go out as top-level.
                 String pid = postCourseComment.getId();
                 ServiceCommand mSendComment = new ServiceCommand((byte) 34);
                 mSendComment.mCmdParams.put("id", id);
@@ -320,7 +319,9 @@ public class RecommentDetailActivity extends BaseFragmentActivity implements Inp
                 // waiting for the server reply.
                 CourseComment newComment = new CourseComment("刚刚", comment, tiaoBaUser.getFace(), tiaoBaUser.getUid(), pid, postCourseComment.getNicheng(), tiaoBaUser.getName(), "0", tiaoBaUser.getAuth());
                 adapter.addItemFrist(newComment);
-                addCommentCount(recommentInfo);
+                if (recommentInfo != null) {
+                    addCommentCount(recommentInfo);
+                }
                 clerInput();
             } else {
                 Toast.makeText(context, "请输入评论内容", Toast.LENGTH_SHORT).show();
@@ -356,6 +357,7 @@ public class RecommentDetailActivity extends BaseFragmentActivity implements Inp
     }
 
     private void clerInput() {
+        postCourseComment = new CourseComment();
         postCourseComment.setPid(null);
         postCourseComment.setNicheng(null);
         inputFragment.clearInputContent();
