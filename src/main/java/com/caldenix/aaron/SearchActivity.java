@@ -150,6 +150,9 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
                 // Enter searches and saves to history. Blank text, as judged by
                 // StringUtils.isNull, only shows a toast.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_UP) {
+                        return true;
+                    }
                     String ss = searchBar.getText().toString();
                     if (!StringUtils.isNull(ss)) {
                         sendSearchSave(ss);
