@@ -168,7 +168,7 @@ public class SetupActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
-            }.run();
+            }.start();
 
         }
     }
