@@ -323,12 +323,22 @@ public class ShootActivity extends BaseActivity implements
 		try {
 			mediaRecorder.prepare();
 			mediaRecorder.start();
-		} catch (IllegalStateException e) {
+			progressHandler.sendEmptyMessage(start);
+		} catch (RuntimeException e) {
 			e.printStackTrace();
+			shootStartFailed();
 		} catch (IOException e) {
 			e.printStackTrace();
+			shootStartFailed();
 		}
-		progressHandler.sendEmptyMessage(start);
+	}
+
+	private void shootStartFailed() {
+		releaseMediaRecorder();
+		shootState = STATE_NORMAL;
+		showNomarlView();
+		cameraManager.getCamera().lock();
+		cameraManager.startPreview(surfaceHolder);
 	}
 
 	public String generateTime(long position) {
@@ -752,10 +762,10 @@ public class ShootActivity extends BaseActivity implements
 	private Rect calculateTapArea(float x, float y, float coefficient) {
 		float focusAreaSize = 300;
 		int areaSize = Float.valueOf(focusAreaSize * coefficient).intValue();
-		// Screen coordinates are mapped into the camera's -1000..1000 area space using the preview
-		// size. For example, x = 360 on a preview 720 wide gives a center of 0.
-		int centerX = (int) (x / getResolution().width * 2000 - 1000);
-		int centerY = (int) (y / getResolution().height * 2000 - 1000);
+		// Screen coordinates are mapped into the camera's -1000..1000 area space using the screen
+		// size. For example, x = 360 on a screen 720 wide gives a center of 0.
+		int centerX = (int) (x / screenWidth * 2000 - 1000);
+		int centerY = (int) (y / getResources().getDisplayMetrics().heightPixels * 2000 - 1000);
 		// The right and bottom edges are measured from the already clamped left and top edges. A
 		// tap near the far edge can therefore produce a smaller rectangle.
 		int left = clamp(centerX - areaSize / 2, -1000, 1000);
