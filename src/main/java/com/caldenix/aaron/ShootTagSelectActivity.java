@@ -65,6 +65,7 @@ public class ShootTagSelectActivity extends BaseActivity implements View.OnClick
 	}
 	
 	private void initParam(List<VideoDanceType> tags){
+		this.tags = tags;
 		serviceCommand = new ServiceCommand((byte) 38);
 		if(tags ==null || tags.size() == 0){
 			TiaoBaService.sendCommand(ShootTagSelectActivity.this, serviceCommand);
