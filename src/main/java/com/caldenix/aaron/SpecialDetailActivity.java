@@ -104,7 +104,8 @@ public class SpecialDetailActivity extends BaseFragmentActivity {
         HttpTools.setBitmap(this, specialDanceInfo.getThumb(), headerCover);
         // Each "<h>" marker in the content becomes a line break before the text is shown.
         String content = specialDanceInfo.getContent().replace("<h>", "\n");
-        headerTitle.setText(content);
+        headerTitle.setText(specialDanceInfo.getTitle());
+        headerContent.setText(content);
     }
 
     @OnClick(R.id.back)
