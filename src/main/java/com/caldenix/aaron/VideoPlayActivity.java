@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Plays either one local file (curIndex stays -1) or a list of Video items (curIndex is the list
@@ -106,6 +107,7 @@ public class VideoPlayActivity extends BaseActivity implements
 		mSurfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 		mSurfaceHolder.setKeepScreenOn(true);
 		mSurfaceHolder.addCallback(this);
+		sFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		mMediaPlayer = new MediaPlayer();
 
 		MediaPlayerStatusChangeListener playChangeListener = new MediaPlayerStatusChangeListener();
