@@ -88,6 +88,7 @@ public class AaTestActivity extends BaseActivity {
         LogUtils.i(tag, "onDestroy");
         // Must run before super.onDestroy while the connection is still registered.
         unbindService(connection);
+        handlerThread.quit();
         super.onDestroy();
     }
 
