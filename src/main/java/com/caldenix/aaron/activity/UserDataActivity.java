@@ -141,13 +141,13 @@ public class UserDataActivity extends BaseFragmentActivity {
 
 		userName.setText(tiaoBaUser.getName());
 		visiting_title.setText(tiaoBaUser.getName());
-		// The placeholder signature is written into the user object itself, so it is posted on
-		// save unless the user edits it.
-		if (StringUtils.isNull(tiaoBaUser.getDescription())) {
-			tiaoBaUser.setDescription("快给自己添加一个给力的签名吧...");
+		// The placeholder signature is only shown. It is never written into the user object.
+		String sign = tiaoBaUser.getDescription();
+		if (StringUtils.isNull(sign)) {
+			sign = "快给自己添加一个给力的签名吧...";
 		}
-		userSign.setText(tiaoBaUser.getDescription());
-		visiting_info.setText(tiaoBaUser.getDescription());
+		userSign.setText(sign);
+		visiting_info.setText(sign);
 		userSex.setText(tiaoBaUser.getSex());
 		String add;
 		// "火星" is only shown when the province is empty. It is never stored in tiaoBaUser.
@@ -328,9 +328,10 @@ public class UserDataActivity extends BaseFragmentActivity {
 				Toast.makeText(this, "照片保存失败", Toast.LENGTH_SHORT).show();
 			}
 			break;
-		// The crop screen writes its result to the file chosen in cropPhoto. pathFile and
-		// imageFilePath already point at it, and setting thumbChange makes save() upload it.
+		// The crop screen writes its result to the file chosen in cropPhoto. imageFilePath
+		// already points at it, pathFile is set to it here, and thumbChange makes save() upload it.
 		case CROP_REQUEST:
+			pathFile = new File(imageFilePath);
 			thumbChange = true;
 			Glide.with(this).load(imageFilePath).into(userIcon);
 			Glide.with(this).load(imageFilePath).into(visiting_thumb_heard);
@@ -579,15 +580,15 @@ public class UserDataActivity extends BaseFragmentActivity {
 		if (uri != null) {
 
 
-			// Each crop gets its own timestamped target file. pathFile and imageFilePath are
-			// replaced before the crop starts.
+			// Each crop gets its own timestamped target file. imageFilePath is replaced before
+			// the crop starts; pathFile is set only when the crop returns.
 			String fileName = System.currentTimeMillis() + ".jpg";
 
-			pathFile = new File(new FileRoot(this).getImageCache2(), fileName);
-			imageFilePath = pathFile.getAbsolutePath();
+			File cropFile = new File(new FileRoot(this).getImageCache2(), fileName);
+			imageFilePath = cropFile.getAbsolutePath();
 			Intent intent = new Intent(this, CropImage.class);
 			intent.setDataAndType(uri, "image/*");
-			intent.putExtra("output", Uri.fromFile(pathFile));
+			intent.putExtra("output", Uri.fromFile(cropFile));
 			intent.putExtra("outputFormat",
 					Bitmap.CompressFormat.JPEG.toString());
 			
