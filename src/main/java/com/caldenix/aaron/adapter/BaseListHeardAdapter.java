@@ -314,9 +314,9 @@ public abstract class BaseListHeardAdapter<T> extends BaseHeardAdapter<T> {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 SCROLL_STATE = newState;
-                // Auto load needs more than pageMaxCount items (over 13) unless useMinPage is set,
+                // Auto load needs at least pageMaxCount items (13 or more) unless useMinPage is set,
                 // so a short list never triggers paging.
-                boolean b = useMinPage||mData.size() > pageMaxCount;
+                boolean b = useMinPage||mData.size() >= pageMaxCount;
                 if (!haveNotMore && newState == RecyclerView.SCROLL_STATE_IDLE && b) {
                     RecyclerView.LayoutManager l = recyclerView.getLayoutManager();
                     // Fires only when the last visible position is the final adapter item, footer
