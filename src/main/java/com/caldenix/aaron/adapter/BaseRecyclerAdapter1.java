@@ -27,6 +27,7 @@ public abstract class BaseRecyclerAdapter1<T> extends BaseRecyclerAdapter<T> {
      * When false, refresh is never enabled and the refresh spinner is never shown for loads.
      */
     private boolean isPost = true;
+    private boolean isLoading;
 
     public BaseRecyclerAdapter1(Activity activity, RecyclerView recyclerView, LinearLayoutManager layoutManager, SwipeRefreshLayout swipeRefresh) {
         super(activity);
@@ -66,7 +67,7 @@ public abstract class BaseRecyclerAdapter1<T> extends BaseRecyclerAdapter<T> {
     public void onLoadMore() {
         // During a refresh or after the last page, no page is requested; the spinner is just
         // stopped.
-        if (!isBottom && !swipeRefresh.isRefreshing()) {
+        if (!isBottom && !swipeRefresh.isRefreshing() && !isLoading) {
             // The counter moves up before the request; onFailure1 moves it back so the next scroll
             // retries the same page.
             initData(++pageCount);
@@ -173,10 +174,12 @@ public abstract class BaseRecyclerAdapter1<T> extends BaseRecyclerAdapter<T> {
         }
         notifyDataSetChanged();
         swipeRefresh.setRefreshing(isPost);
+        isLoading = true;
         // The page goes to getUrl as a decimal string; the results are parsed as getT() items.
         HttpTools.onGet(getUrl(pageCount + ""), new OnResultListT<T>(getT()) {
             @Override
             public void onSuccess1(ArrayList<T> mResult) {
+                isLoading = false;
                 swipeRefresh.setRefreshing(false);
                 addData(mResult);
             }
@@ -187,6 +190,7 @@ public abstract class BaseRecyclerAdapter1<T> extends BaseRecyclerAdapter<T> {
                 if (BaseRecyclerAdapter1.this.pageCount > 1) {
                     BaseRecyclerAdapter1.this.pageCount--;
                 }
+                isLoading = false;
                 swipeRefresh.setRefreshing(false);
                 footText = "加载失败...";
                 notifyDataSetChanged();
