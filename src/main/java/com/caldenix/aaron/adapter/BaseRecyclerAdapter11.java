@@ -16,6 +16,7 @@ public abstract class BaseRecyclerAdapter11<T> extends BaseRecyclerAdapter<T> {
 
     private int pageCount = 1;
     private boolean isLoading = false;
+    private int requestSeq = 0;
     RecyclerView recyclerView;
     public boolean isBottom;
     String tag = "BaseRecyclerAdapter";
@@ -144,10 +145,14 @@ public abstract class BaseRecyclerAdapter11<T> extends BaseRecyclerAdapter<T> {
         // Cleared in both callbacks, so scroll-triggered loads are ignored while a request is in
         // flight.
         isLoading = true;
+        final int seq = ++requestSeq;
         HttpTools
                 .onGet(getUrl(count + ""), new OnResultListT<T>(getT()) {
                     @Override
                     public void onSuccess1(ArrayList<T> result) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // addData runs before the flag is cleared, so a load triggered by its own
                         // refresh is still blocked.
                         addData(result);
@@ -156,6 +161,9 @@ public abstract class BaseRecyclerAdapter11<T> extends BaseRecyclerAdapter<T> {
 
                     @Override
                     public void onFailure1(String msg) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isLoading = false;
 
                         // Steps back the page that onLoadMore advanced, so the next attempt
