@@ -42,10 +42,12 @@ public class CourseBriefListAdapter extends BaseObjectListAdapter<CourseBrief>{
         CourseBrief course = (CourseBrief)getItem(position);
         if(course != null) {
             viewHolder.videoTitle.setText(course.title);
-            // With no thumb, no load is started, so a recycled row keeps whatever cover it showed
-            // before.
+            // With no thumb, a null model is loaded so that any earlier request on a recycled row
+            // is replaced and its cover is cleared.
             if(!TextUtils.isEmpty(course.thumb)) {
                 Glide.with(mContext).load(course.thumb).into(viewHolder.videoCover);
+            } else {
+                Glide.with(mContext).load((String) null).into(viewHolder.videoCover);
             }
         }
         return convertView;
