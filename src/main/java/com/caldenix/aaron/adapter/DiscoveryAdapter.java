@@ -46,6 +46,9 @@ public class DiscoveryAdapter extends BaseObjectListAdapter<UserInfo> {
         if(userInfo != null && viewHolder != null) {
             if(!TextUtils.isEmpty(userInfo.portrait)) {
                 Glide.with(mContext).load(userInfo.portrait).into(viewHolder.userPortrait);
+            } else {
+                Glide.clear(viewHolder.userPortrait);
+                viewHolder.userPortrait.setImageResource(R.drawable.img_user_icon_default_big);
             }
 
             viewHolder.userNick.setText(userInfo.nickname);
@@ -67,13 +70,15 @@ public class DiscoveryAdapter extends BaseObjectListAdapter<UserInfo> {
             // shift.
             viewHolder.hotFlag.setVisibility(1 == userInfo.hot ? View.VISIBLE : View.INVISIBLE);
             viewHolder.authFlag.setVisibility(1 == userInfo.auth ? View.VISIBLE : View.INVISIBLE);
-            // Trend text is HTML; with an empty trend the TextView is not cleared and keeps a
-            // recycled row's text.
+            // Trend text is HTML; with an empty trend the TextView is cleared so a recycled row
+            // does not keep the previous text.
             if(!TextUtils.isEmpty(userInfo.trend)) {
                 Spanned spanned = Html.fromHtml(userInfo.trend);
                 if(spanned != null) {
                     viewHolder.trends.setText(spanned);
                 }
+            } else {
+                viewHolder.trends.setText(null);
             }
         }
         return convertView;
