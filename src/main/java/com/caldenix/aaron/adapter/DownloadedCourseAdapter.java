@@ -150,7 +150,7 @@ public class DownloadedCourseAdapter extends BaseObjectListAdapter<CourseBrief> 
                                 } else {
                                     Log.w(TAG, "Can't load course detail");
                                 }
-                            } else if (course2 == CourseDownloader.getInstance().getCourse()) {
+                            } else if (course2.equals(CourseDownloader.getInstance().getCourse())) {
                                 CourseDownloader.getInstance().cancelDownload(true);
                                 Log.w(TAG, "Download cancel");
                                 downloadNextTask();
@@ -297,6 +297,11 @@ public class DownloadedCourseAdapter extends BaseObjectListAdapter<CourseBrief> 
             Course nextCourse = mWaitingForDownload.iterator().next();
             mWaitingForDownload.remove(nextCourse);
             CourseDetail courseDetail = VideoCacheDbManager.getCourseDetail(mContext, nextCourse);
+            if(courseDetail == null) {
+                Log.w(TAG, "Can't load course detail");
+                downloadNextTask();
+                return;
+            }
             CourseDownloader.getInstance().downloadVideos(nextCourse, courseDetail);
             Log.w(TAG, "Start download next task");
             mCurrentVideo = 0;
