@@ -255,8 +255,8 @@ public class MegaGameAdapterRanking extends BaseRecyclerAdapter22<MegaGameRankin
     }
 
     /**
-     * Only events whose state is false are handled. The matching row in each cache gets the new
-     * like count as its hot value, and the current type is redrawn through setType.
+     * Only events whose state is false are handled. The matching row in each cache and in the rows
+     * on screen gets the new like count as its hot value, and the shown rows are redrawn in place.
      */
     public void onEventMainThread(ItemChange change) {
         if (!change.isState()) {
@@ -283,10 +283,17 @@ public class MegaGameAdapterRanking extends BaseRecyclerAdapter22<MegaGameRankin
                     break;
                 }
             }
+            for (int i = 0; i < mData.size(); i++) {
+                MegaGameRanking ranking = mData.get(i);
+                if (change.getId().equals(ranking.getId() + "")) {
+                    ranking.setHot(Integer.valueOf(change.getLike_count()));
+                    isChange = true;
+                    break;
+                }
+            }
             if (isChange) {
-                // Calling with the current type takes the "same type" path: it redraws from the
-                // cache, or reloads if that cache is empty.
-                setType(courrent, rankingId);
+                // The shown rows are redrawn in place, keeping every page already loaded.
+                notifyDataSetChanged();
             }
         }
     }
