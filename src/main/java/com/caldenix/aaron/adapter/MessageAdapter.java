@@ -42,6 +42,7 @@ public class MessageAdapter extends BaseObjectListAdapter<MessageInfo> {
 
             viewHolder.userNick.setText(msg.nickname);
             viewHolder.msgContent.setText(msg.content);
+            viewHolder.msgContent.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
             // The time is read as epoch milliseconds and shown as month, day and time in the
             // default zone.
@@ -62,7 +63,7 @@ public class MessageAdapter extends BaseObjectListAdapter<MessageInfo> {
                 // Likes show only a like icon, with no text, and load the associated value as the
                 // cover image.
                 viewHolder.msgContent.setText(null);
-                // This icon is never removed in the other branches, so a recycled row can keep it.
+                // This icon is cleared above on each bind, so other message types do not show it.
                 viewHolder.msgContent.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like, 0, 0, 0);
                 viewHolder.videoCover.setVisibility(View.VISIBLE);
                 viewHolder.playFlag.setVisibility(View.VISIBLE);
