@@ -88,6 +88,8 @@ public class MessageListAdapter extends BaseRecyclerAdapter1<MessageModel> {
         viewHolder.msgContent.setVisibility(View.VISIBLE);
         viewHolder.likeImg.setVisibility(View.GONE);
         viewHolder.message_list_attention_item.setVisibility(View.GONE);
+        viewHolder.playFlag.setVisibility(View.GONE);
+        viewHolder.msgContent.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         // Reply types show the quoted parent text. Like and comment types use pcontent as a cover
         // image URL instead, so the same field holds text or an image depending on type.
         if ("comment_reply".equals(messageModel.getType()) || "elegant_comment_reply".equals(messageModel.getType())) {
@@ -112,6 +114,8 @@ public class MessageListAdapter extends BaseRecyclerAdapter1<MessageModel> {
             UserRequest.initBtnAttentionState(viewHolder.message_list_attention_item, AttentionReslut.getAttention(messageModel));
         } else if ("system_elegant_top".equals(messageModel.getType())) {
             viewHolder.msgContent.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.message4_icon, 0);
+            viewHolder.videoCover.setVisibility(View.VISIBLE);
+            viewHolder.relativeContent.setVisibility(View.GONE);
             viewHolder.playFlag.setVisibility(View.VISIBLE);
             Glide.with(activity).load(messageModel.getPcontent()).into(viewHolder.videoCover);
         }
