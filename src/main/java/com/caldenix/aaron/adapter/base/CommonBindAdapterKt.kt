@@ -332,7 +332,7 @@ fun bindForItemSchool(helper: BaseHolder, course: ItemBean, where: String,blockW
 
         setText(R.id.tv_name, course.user_items?.nicheng)
 
-        setGone(R.id.tv_boutique, course.isBoutique)
+        setGone(R.id.tv_boutique, !course.isBoutique)
         itemView.setOnClickListener {
             // The course url is passed where the other binders pass a cover, and the thumbnail
             // view captured above is passed along with it.
