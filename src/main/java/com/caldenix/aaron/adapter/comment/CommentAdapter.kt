@@ -452,9 +452,11 @@ open class CommentAdapter : BaseMutiListAdapter<CommentBean, BaseViewHolder>() {
             user_items = userStorage.userEvtity
             puser_items = puserItem
         }
-        // puserIndex is the tapped row's adapterPosition, and the reply is inserted there, so it
-        // lands above the row that was tapped rather than under its last reply.
-        addData(puserIndex, sub)
+        // puserIndex is the tapped row's adapterPosition; it is turned into a data index and the
+        // reply goes below the tapped row, after any replies already under it.
+        var insertIndex = puserIndex - headerLayoutCount + 1
+        while (insertIndex < mData.size && mData[insertIndex].type == TYPE_SUB) insertIndex++
+        addData(insertIndex, sub)
         onCommentRefresh?.onRefreshComment(true)
     }
 
