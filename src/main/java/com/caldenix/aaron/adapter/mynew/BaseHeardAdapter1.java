@@ -78,13 +78,14 @@ public abstract class BaseHeardAdapter1<T> extends BaseHeardAdapter<T> {
      * 获取成功的数据列表
      */
     private void addData(ArrayList<T> mResult) {
-        // addData reads the current pageCount field and not the requested page. A refresh that
-        // overlaps a load-more can therefore treat one response as the other.
+        // addData reads the current pageCount field and not the requested page, so a response
+        // for a later page than the current one (a load-more overtaken by a refresh) is dropped
+        // before it reaches here.
         switch (pageCount) {
             case 1://第一页
                 if (mResult.size() > 0) {//有数据
-                    // Clearing happens only when page 1 has items, so an empty refresh keeps the
-                    // old rows and leaves isBottom as it was.
+                    // Page 1 always replaces the old rows; an empty page 1 leaves isBottom as it
+                    // was.
                     mData.clear();
                     addItemList(mResult);
                     notifyDataSetChanged();
@@ -92,6 +93,8 @@ public abstract class BaseHeardAdapter1<T> extends BaseHeardAdapter<T> {
                     if (onSuccess != null)
                         onSuccess.onDataScucces(false);
                 } else {//无数据
+                    mData.clear();
+                    notifyDataSetChanged();
                     if (onSuccess != null)
                         onSuccess.onDataScucces(true);
                 }
@@ -119,12 +122,16 @@ public abstract class BaseHeardAdapter1<T> extends BaseHeardAdapter<T> {
      */
     private void initData(int pageCount) {
         startPost();
+        final int requestedPage = pageCount;
         if (isListItem()) {
             // The page number is sent to getUrl as a decimal string, for example 2 becomes "2".
             HttpTools.onGet(useCache, cacheLevel, getUrl(pageCount + ""), new OnResultListT<T>(getT()) {
                 @Override
                 public void onSuccess1(ArrayList<T> mResult) {
                     overPost();
+                    if (requestedPage > BaseHeardAdapter1.this.pageCount) {
+                        return;
+                    }
                     addData(mResult);
                 }
 
