@@ -172,13 +172,17 @@ public class CourseEditAdapter extends BaseHeardAdapter2<VisitingVinfo.TeachEnti
                     context.showProgress();
                     // The row is removed only after the server confirms the delete. A failure
                     // leaves the list unchanged.
-                    HttpTools.onPost(new Protocol().getDeleteVisitingCourse(mData.get(getAdapterPosition()).getId() + ""), new OnResult() {
+                    final VisitingVinfo.TeachEntity deleteEntity = mData.get(getAdapterPosition());
+                    HttpTools.onPost(new Protocol().getDeleteVisitingCourse(deleteEntity.getId() + ""), new OnResult() {
                         @Override
                         public void onSuccess2(String bodyString) {
                             context.goneProgress();
-                            // The position is read again when the reply arrives, because moves or
-                            // removals while waiting can change it.
-                            onItemDismiss(getAdapterPosition());
+                            // The entry's position is looked up again when the reply arrives,
+                            // because moves or removals while waiting can change it.
+                            int index = mData.indexOf(deleteEntity);
+                            if (index >= 0) {
+                                onItemDismiss(index);
+                            }
                         }
 
                         @Override
