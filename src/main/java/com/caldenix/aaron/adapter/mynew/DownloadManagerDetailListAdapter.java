@@ -122,6 +122,8 @@ public class DownloadManagerDetailListAdapter extends RecyclerView.Adapter<BaseV
             CourseHolder childViewHolder = (CourseHolder) recyclerView.findViewHolderForAdapterPosition(positionId);
             if (childViewHolder != null) {
                 childViewHolder.updateProgress();
+            } else if (event.getCurrent() == event.getTotal()) {
+                isDownloading = false;
             }
         }
     }
@@ -155,13 +157,13 @@ public class DownloadManagerDetailListAdapter extends RecyclerView.Adapter<BaseV
                         courseDetail.setTeach(courseInfo);
                         List<Video> temp = new ArrayList<Video>();
                         for (Video item : listVideo) {
-                            if (video.getState() == 2)
-                                if (video.getStateDown() == 14) {
+                            if (item.getState() == 2)
+                                if (item.getStateDown() == 14) {
                                     temp.add(item);
                                 }
                         }
                         courseDetail.setVideo(temp);
-                        VideoPlayFillActivity.startActivity(activity, courseDetail, position);
+                        VideoPlayFillActivity.startActivity(activity, courseDetail, temp.indexOf(video));
                     }
             }
         });
