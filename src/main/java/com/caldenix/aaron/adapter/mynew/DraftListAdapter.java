@@ -85,8 +85,8 @@ public class DraftListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     /**
-     * Drops the long-click listener on recycle, so a recycled holder has none until it is built
-     * again in the constructor.
+     * Drops the long-click listener on recycle, so a recycled holder has none until it is bound
+     * again.
      */
     @Override
     public void onViewRecycled(BaseViewHolder holder) {
@@ -140,11 +140,13 @@ public class DraftListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         @Override
         public void setDataForView(int position) {
             VideoInfo videoInfo = mData.get(position);
+            itemView.setOnLongClickListener(this);
             HttpTools.setBitmap(mContext, videoInfo.getThumb(), videoCoverIV);
 
             if (videoInfo.isUpload()) {
                 if (videoInfo.isFinish()) {
                     uploadProgressPB.setProgress(0);
+                    uploadProgressTV.setVisibility(View.GONE);
                     uploadBtn.setVisibility(View.GONE);
                     uploadStateTV.setText("已上传");
                     uploadStateTV.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -172,6 +174,7 @@ public class DraftListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         uploadProgressPB.setProgress(0);
                         uploadBtn.setVisibility(View.GONE);
                         uploadStateTV.setText("等待上传...");
+                        uploadProgressTV.setVisibility(View.GONE);
                         uploadStateTV.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     }
                 }
@@ -179,6 +182,7 @@ public class DraftListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 uploadProgressPB.setProgress(0);
                 uploadBtn.setVisibility(View.GONE);
                 uploadStateTV.setText("编辑");
+                uploadProgressTV.setVisibility(View.GONE);
                 uploadStateTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.img_user_data_change, 0, 0, 0);
             }
 
