@@ -133,18 +133,24 @@ public class HistoryAdapter extends BaseHeardAdapter<HistoryDao> {
                     // is not atomic across threads.
                     if (!isRun) {
                         isRun = true;
-                        List<HistoryDao> dataList = historyDB.getHistoryList(++page);
-                        if (dataList != null && dataList.size() > 0) {
-                            // Page 0 replaces the list; later pages append.
-                            if (page == 0) {
-                                mData.clear();
-                                mData.addAll(dataList);
-                            } else {
-                                addItemList(dataList);
+                        final List<HistoryDao> dataList = historyDB.getHistoryList(++page);
+                        final int loadedPage = page;
+                        handlerPost.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (dataList != null && dataList.size() > 0) {
+                                    // Page 0 replaces the list; later pages append.
+                                    if (loadedPage == 0) {
+                                        mData.clear();
+                                        mData.addAll(dataList);
+                                    } else {
+                                        addItemList(dataList);
+                                    }
+                                } else if (mData.size() > 0) {
+                                    isEnd = true;
+                                }
                             }
-                        } else if (mData.size() > 0) {
-                            isEnd = true;
-                        }
+                        });
                         handlerPost.sendEmptyMessage(0);
                         isRun = false;
                     }
