@@ -178,10 +178,9 @@ public class MusicPlayListAdapter extends BaseHeardAdapter<MusicDao> {
 
         public void setData(final MusicDao musicDao, final int position) {
 
-            // Name and artist are put into the other's view here; the view ids and the setters do
-            // not match.
-            item_music_play_artist.setText(musicDao.getName());
-            item_music_play_name.setText(musicDao.getArtist());
+            // Name and artist are put into their matching views here.
+            item_music_play_name.setText(musicDao.getName());
+            item_music_play_artist.setText(musicDao.getArtist());
             item_music_play_thumb.setMusicId(musicDao);
 
 
@@ -213,9 +212,9 @@ public class MusicPlayListAdapter extends BaseHeardAdapter<MusicDao> {
                             Toast.makeText(context, "已下载", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        // isExists() is taken to mean the song is already queued, so only the
-                        // message is shown and no second download is started.
-                        if (musicDao.isExists()) {
+                        // An existing record that is not finished means the song is already queued,
+                        // so only the message is shown and no second download is started.
+                        if (musicDao.isExists() && musicDao.getFileState() != 2) {
                             Toast.makeText(context, "已加入下载队列", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(context, "正在加入下载队列", Toast.LENGTH_SHORT).show();
