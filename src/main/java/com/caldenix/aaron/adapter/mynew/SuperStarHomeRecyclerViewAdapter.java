@@ -171,7 +171,7 @@ public class SuperStarHomeRecyclerViewAdapter extends RecyclerView.Adapter<BaseV
 
     @Override
     public int getItemCount() {
-        return getHang(star.size()) + getHang(hot.size()) + newest.size() + 4;
+        return getHang(star.size()) + getHang(hot.size()) + newest.size() + 5;
     }
 
     /**
@@ -199,7 +199,7 @@ public class SuperStarHomeRecyclerViewAdapter extends RecyclerView.Adapter<BaseV
         public HotCourse(View itemView) {
             super(itemView);
             // First hot row position: banner, star title, star rows, select row and hot title.
-            // This equals class2 + 1. It is computed when the holder is created.
+            // This equals class2 + 1. It is computed when the holder is created and again at each bind.
             up = getHang(star.size()) + 4;
             item_super_thumb = (ImageViewX) itemView.findViewById(R.id.item_super_thumb);
             item_super_face = (CircularImageView) itemView.findViewById(R.id.item_super_face);
@@ -225,6 +225,7 @@ public class SuperStarHomeRecyclerViewAdapter extends RecyclerView.Adapter<BaseV
         @Override
         public void setDataForView(int position) {
 
+            up = getHang(star.size()) + 4;
             // With 5 stars, up = 7, so position 8 shows hot items 2 and 3.
             int one = 2 * (position - up);
             int two = 2 * (position - up) + 1;
@@ -401,6 +402,7 @@ public class SuperStarHomeRecyclerViewAdapter extends RecyclerView.Adapter<BaseV
 
         @Override
         public void setDataForView(int position) {
+            itemView.setVisibility(View.VISIBLE);
             if (position == class1) {
                 if (star.size() == 0) {
                     itemView.setVisibility(View.GONE);
@@ -496,6 +498,7 @@ public class SuperStarHomeRecyclerViewAdapter extends RecyclerView.Adapter<BaseV
 
         @Override
         public void setDataForView(int position) {
+            up = 1 + getHang(star.size()) + 1 + 1 + 1 + 1 + getHang(hot.size());
             SuperStarHome.NewestEntity newestEntity = newest.get(position - up);
             HttpTools.setBitmap(context, newestEntity.getThumb(), thumb);
             HttpTools.setBitmap(context, newestEntity.getFace(), face);
