@@ -17,6 +17,7 @@ import com.caldenix.aaron.utils.NetworkUtils;
 import com.caldenix.aaron.utils.StringUtils;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,7 +32,7 @@ public class CacheHttp {
      * Keyed by the MD5 of the URL; values are weak references, so the database copy is the real
      * store and an entry can empty at any time.
      */
-    private static final Map<String, WeakReference<CacheDao>> httpCache = new HashMap<String, WeakReference<CacheDao>>(1024);
+    private static final Map<String, WeakReference<CacheDao>> httpCache = Collections.synchronizedMap(new HashMap<String, WeakReference<CacheDao>>(1024));
 
     /**
      * Maps a cache level to a lifetime in milliseconds; level 0 and any unknown level give 0,
