@@ -124,12 +124,11 @@ public class UploadingFileLogic {
     }
 
     /**
-     * Only sets flags. The running Qiniu put aborts the next time it checks isCancelled, and that
-     * path then ends in onFailureOver.
+     * Only sets the cancel flag. The running Qiniu put aborts the next time it checks isCancelled,
+     * and that path then ends in onFailureOver.
      */
     public void onCancal() {
         isCancel = true;
-        isRun = false;
     }
 
     /**
@@ -200,8 +199,8 @@ public class UploadingFileLogic {
         uploadManager.put(filePath, key, token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject data) {
-                // If the response is OK but reading "key" throws, the exception is only printed.
-                // Neither callback fires, and isRun stays true.
+                // If the response is OK but reading "key" throws, the exception is printed and
+                // reported as a failure.
                 if (info.isOK()) {
                     try {
                         LogUtils.i(tag, "onResult data=" + data.toString());
@@ -209,6 +208,7 @@ public class UploadingFileLogic {
                         onResult.onSuccess(newkey);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onResult.onFailure(e.toString());
                     }
                 } else {
                     LogUtils.i(tag, "onResult error=" + info.error + "isPic=" + isPic);
