@@ -65,8 +65,8 @@ public class FastJsonFactoryApi extends Converter.Factory {
                     throw new ResultException(message);
                 } else {
                     String data = json.getString("data");
-                    // Empty data returns null, so callers must handle null bodies.
-                    if (TextUtils.isEmpty(data))
+                    // Empty or JSON null data returns null, so callers must handle null bodies.
+                    if (TextUtils.isEmpty(data) || json.get("data") == JSONObject.NULL)
                         return null;
                     // Only object or array text goes through fastjson; any other value is returned
                     // as the raw string, which gives a ClassCastException at the call site if T is
