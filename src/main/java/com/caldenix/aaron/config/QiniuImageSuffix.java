@@ -54,10 +54,10 @@ public class QiniuImageSuffix {
     }
 
     /**
-     * The path ends with "/h" and no height value follows.
+     * The height value equals the width, giving a square crop.
      */
     public static String getSquare(int w) {
-        return "?imageView2/1/w/" + (int) (w * density) + "/h";
+        return "?imageView2/1/w/" + (int) (w * density) + "/h/" + (int) (w * density);
     }
 
     public static String getFaceSmall() {
