@@ -1005,6 +1005,8 @@ public class DBTolls {
             if(dao1 != null) {
                if(size > dao1.getLastIndex()) {
                   dao.setLastIndex(size);
+               } else {
+                  dao.setLastIndex(dao1.getLastIndex());
                }
             } else {
                dao.setLastIndex(size);
