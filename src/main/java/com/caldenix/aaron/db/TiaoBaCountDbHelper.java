@@ -5,8 +5,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.caldenix.aaron.utils.DateUtils;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -42,14 +40,14 @@ public class TiaoBaCountDbHelper extends SQLiteOpenHelper {
 	
 	
 	/**
-	 * The queryEndDate parameter is not read; the cutoff bound into the query is
-	 * DateUtils.getMachineFormatTime(). A course with no rows up to the cutoff is absent from the
+	 * The cutoff bound into the query is queryEndDate, compared as text.
+	 * A course with no rows up to the cutoff is absent from the
 	 * map.
 	 */
 	public synchronized Map<String,Integer> getCourseidCountMap(String queryEndDate){
 		Map<String,Integer> courseIdCountMap = new HashMap<String,Integer>();
 		SQLiteDatabase db = getReadableDatabase();
-		Cursor cursor = db.rawQuery("select courseID,count(courseID) from COURSE_COUNT where rec_time_stamp<=? group by courseID", new String[]{DateUtils.getMachineFormatTime()});
+		Cursor cursor = db.rawQuery("select courseID,count(courseID) from COURSE_COUNT where rec_time_stamp<=? group by courseID", new String[]{queryEndDate});
 		while(cursor.moveToNext()){
 			courseIdCountMap.put(cursor.getString(0), cursor.getInt(1));
 		}
