@@ -226,6 +226,7 @@ public class MyDB3Tolls {
         try {
             // Deletes every history row whose time value is smaller than timeMonth. Rows equal to
             // it are kept.
+            timeMonth = System.currentTimeMillis() - 30L * 24 * 60 * 60 * 1000;
             dbManager.delete(HistoryDao.class, WhereBuilder.b("time", "<", timeMonth));
         } catch (DbException e) {
             e.printStackTrace();
