@@ -75,13 +75,17 @@ public class ShootEditBackDialogFragment extends AbsDialogFragment implements Vi
                 break;
 
             case R.id.btn_1:
-                // The listener is not null-checked here, so it must be set before a choice is
-                // tapped.
-                onDialogItemClickListener.onItemClick(0);
+                // The listener may be missing after the fragment is recreated; then the choice
+                // only dismisses the dialog.
+                if (onDialogItemClickListener != null) {
+                    onDialogItemClickListener.onItemClick(0);
+                }
                 dismiss();
                 break;
             case R.id.btn_2:
-                onDialogItemClickListener.onItemClick(1);
+                if (onDialogItemClickListener != null) {
+                    onDialogItemClickListener.onItemClick(1);
+                }
                 dismiss();
                 break;
 
