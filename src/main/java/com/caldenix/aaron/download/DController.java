@@ -45,6 +45,7 @@ public class DController implements FileLogic.FileCallBack{
     public void onDestory(){
         // Clears the stop request, so a callback arriving after destroy is not suppressed by it.
         requestStop=false;
+        _isRun=false;
         fileLogic.onDestory();
         downloadEvent.onDestory();
     }
