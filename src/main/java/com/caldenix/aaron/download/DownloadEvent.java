@@ -241,7 +241,7 @@ public class DownloadEvent {
         LogUtils.ii(tag,"refreshFileState2="+b+" currentFileType="+stateTypeFile+" currentID="+currentID);
         if (b)
             EventBus.getDefault().post(new RefreshDownloadFile(stateTypeFile,currentID,currentID2));
-        for (RefreshDownloadFileState refreshDownloadFileState : refreshDownloadFileStateList) {
+        for (RefreshDownloadFileState refreshDownloadFileState : listenersSnapshot()) {
             if(refreshDownloadFileState!=null)
                 refreshDownloadFileState.refreshDownloadEvent(stateTypeFile,currentID,currentID2);
         }
@@ -272,7 +272,7 @@ public class DownloadEvent {
         public List<FileBaseDao> idList;
 
         public DeleteDownloadEvent(List<FileBaseDao> idList) {
-            this.idList = idList;
+            this.idList = idList==null?null:new ArrayList<FileBaseDao>(idList);
         }
     }
     /**
@@ -281,7 +281,7 @@ public class DownloadEvent {
      */
     public static void refreshFileProgress(int  currentFileType,String currentID,String currentID2,int soFarBytes, int totalBytes,int currentIndex,int maxCount){
         LogUtils.i(tag,"soFarBytes="+soFarBytes+"    totalBytes="+totalBytes);
-        for (RefreshDownloadFileState refreshDownloadFileState : refreshDownloadFileStateList) {
+        for (RefreshDownloadFileState refreshDownloadFileState : listenersSnapshot()) {
             if(refreshDownloadFileState!=null)
                 refreshDownloadFileState.refreshDownloadFileProgressEvent(currentFileType,currentID,currentID2,soFarBytes, totalBytes,currentIndex,maxCount);
         }
@@ -297,12 +297,21 @@ public class DownloadEvent {
             this.currentID2 = currentID2;
         }
     }
+    private static ArrayList<RefreshDownloadFileState> listenersSnapshot(){
+        synchronized (refreshDownloadFileStateList){
+            return new ArrayList<>(refreshDownloadFileStateList);
+        }
+    }
     public static void addRefreshDownloadFileState(RefreshDownloadFileState refreshDownloadFileState){
-        if (!refreshDownloadFileStateList.contains(refreshDownloadFileState))
-            refreshDownloadFileStateList.add(refreshDownloadFileState);
+        synchronized (refreshDownloadFileStateList){
+            if (!refreshDownloadFileStateList.contains(refreshDownloadFileState))
+                refreshDownloadFileStateList.add(refreshDownloadFileState);
+        }
     }
     public static void removeRefreshDownloadFileState(RefreshDownloadFileState refreshDownloadFileState){
-        if (refreshDownloadFileStateList.contains(refreshDownloadFileState))
-            refreshDownloadFileStateList.remove(refreshDownloadFileState);
+        synchronized (refreshDownloadFileStateList){
+            if (refreshDownloadFileStateList.contains(refreshDownloadFileState))
+                refreshDownloadFileStateList.remove(refreshDownloadFileState);
+        }
     }
 }
