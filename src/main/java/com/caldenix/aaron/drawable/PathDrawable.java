@@ -36,7 +36,8 @@ public class PathDrawable extends Drawable {
         int v1 = (int) x2;
         x2 = (i - 1);
 
-        // The path is never reset, so each draw appends to the previous segments.
+        // The path is reset first, so each draw starts from an empty path.
+        path.reset();
         path.moveTo(0, x0);
         path.quadTo(x1, x1, x0, 0);
         path.quadTo(i, 0, i, v1);
