@@ -88,6 +88,7 @@ class ShadowDrawable : Drawable {
         //首先绘制实心矩形
         if (isOverlay) {
             paint.color = mOverlayColor
+            paint.clearShadowLayer()
             canvas.drawRect(rect,paint)
             paint.xfermode = xfer
             canvas.drawRoundRect(rect, mRadius, mRadius, paint)
