@@ -53,10 +53,10 @@ public class ExpressFragment extends Fragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 8));
         expAdapter = new ExpAdapter();
         List<Expression> expressions = LocalExpressionManager.get().getAllExpression();
-        // When the slice reaches the list end, the upper bound is size()-1, so the last item is
-        // left out. Page 1 of 50 items gives 23..46. Page 2 gives 46..49. A page whose start
+        // When the slice reaches the list end, the upper bound is size(), so the last item is
+        // included. Page 1 of 50 items gives 23..46. Page 2 gives 46..50. A page whose start
         // passes that bound throws.
-        expressions = expressions.subList(page * 23, (page + 1) * 23 < expressions.size() ? (page + 1) * 23 : expressions.size() - 1);
+        expressions = expressions.subList(page * 23, (page + 1) * 23 < expressions.size() ? (page + 1) * 23 : expressions.size());
         expAdapter.setDataItem(expressions);
         recyclerView.setAdapter(expAdapter);
     }
