@@ -85,7 +85,7 @@ public class ExpressionFragment extends Fragment {
 
     private void initExpressData() {
         if (manager == null) manager = LocalExpressionManager.get();
-        List<Expression> expressions = manager.getAllExpression();
+        List<Expression> expressions = new ArrayList<>(manager.getAllExpression());
 
         //移除最后一个
         expressions.remove(expressions.size() - 1);
