@@ -26,11 +26,9 @@ public class TextDrawable extends Drawable {
     public void draw(Canvas canvas) {
         if (drawText != null){
             Rect bound = new Rect();
-            // The end argument drawText.length()-1 leaves the last character out of the measured
-            // bounds.
-            textPaint.getTextBounds(drawText,0,drawText.length()-1,bound);
-            // Text is drawn with bound.bottom as the baseline.
-            canvas.drawText(drawText,bound.left,bound.bottom,textPaint);
+            textPaint.getTextBounds(drawText,0,drawText.length(),bound);
+            // Text is drawn so its measured bounds start at the drawable's top-left corner.
+            canvas.drawText(drawText,getBounds().left-bound.left,getBounds().top-bound.top,textPaint);
         }
     }
 
