@@ -77,6 +77,8 @@ public class CourseCommentFragment extends Fragment implements View.OnClickListe
 	private ServiceCommand mMainServiceCommand;
 	private PullAndLoadListView pullAndLoadListView;
 	private boolean mHasRequestServiceCommand;
+	// Comments inserted locally by sendComment since the list was last loaded from page 1.
+	private int mLocalCommentCount;
 
 	private CourseCommentBroadcastReceiver mCourseCommentBroadcastReceiver;
 
@@ -119,7 +121,9 @@ public class CourseCommentFragment extends Fragment implements View.OnClickListe
 	 */
 	public void onDataChanged(CourseDetail courseDetail) {
 		mCourseDetail = courseDetail;
-		setupLoverBar(courseDetail.getLike());
+		if (courseDetail.getLike() != null) {
+			setupLoverBar(courseDetail.getLike());
+		}
 		onRefresh();
 	}
 
@@ -276,6 +280,7 @@ public class CourseCommentFragment extends Fragment implements View.OnClickListe
 							mSendCommentServiceCommand.mCmdParams.get("pid"),
 							mSendCommentServiceCommand.mCmdParams
 									.get("pnicheng"), tiaoBaUser.getName(), "0"));
+			mLocalCommentCount++;
 			showCourseCommentList();
 			// Clearing the params resets reply state, so the next send is a plain comment unless
 			// another item is tapped.
@@ -429,7 +434,7 @@ public class CourseCommentFragment extends Fragment implements View.OnClickListe
 					&& ((HeaderViewListAdapter) pullAndLoadListView
 							.getAdapter()).getWrappedAdapter() != null) {
 
-				int size = mCourseCommentList.size();
+				int size = mCourseCommentList.size() - mLocalCommentCount;
 				if (size > 0) {
 					// The server pages 15 comments at a time, so a count that is not a multiple of
 					// 15 means the last page was short and there is nothing more; e.g. 30 comments
@@ -547,6 +552,7 @@ public class CourseCommentFragment extends Fragment implements View.OnClickListe
 							// The list is cleared only when the request succeeded, so a failed
 							// refresh keeps showing the old comments.
 							courseCommentFragment.mCourseCommentList.clear();
+							courseCommentFragment.mLocalCommentCount = 0;
 							courseCommentFragment.mCourseCommentList.addAll(DataPool
 									.getInstance()
 									.getCourseCommentListFromCache(
