@@ -181,6 +181,9 @@ public class CourseInfoFragment extends Fragment implements View.OnClickListener
 	    	courseDetailTabActivity.cancelDownload();
 	    	break;
 	    case R.id.img_user_icon:{
+			if (mCourseDetail == null) {
+				return;
+			}
 			UserInfo userInfo = new UserInfo(mCourseDetail.getTeach().getUid(), mCourseDetail.getTeach().getNicheng(),
 											 mCourseDetail.getTeach().getFace());
 	    	courseDetailTabActivity.openUserHome(userInfo);
