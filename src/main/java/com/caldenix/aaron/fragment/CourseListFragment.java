@@ -412,6 +412,8 @@ public class CourseListFragment extends Fragment implements View.OnClickListener
                             } else {
                                 Toast.makeText(context, R.string.network_not_well, Toast.LENGTH_SHORT)
                                         .show();
+                                fragment.mMainServiceCommand.mCmdParams.put("page",
+                                        "" + ((fragment.mCourseList.size() + 14) / 15));
                             }
 
                             LogUtils.logErr(context.getString(R.string.err_download_failure,
@@ -435,6 +437,7 @@ public class CourseListFragment extends Fragment implements View.OnClickListener
                             }
                         } else {
                             Toast.makeText(context, R.string.network_not_well, Toast.LENGTH_SHORT).show();
+                            fragment.mMainServiceCommand.mCmdParams.put("page", "" + (page - 1));
                         }
 
                         if (fragment.mListView != null) {
