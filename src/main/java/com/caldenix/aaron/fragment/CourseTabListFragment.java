@@ -203,10 +203,18 @@ public class CourseTabListFragment extends Fragment implements View.OnClickListe
             Bundle extra = new Bundle();
             extra.putInt(CourseListFragment.EXTRA_CHANNEL_TYPE, mChannelTypes[position]);
             courseListFragment.setArguments(extra);
-            // The pager calls getItem only when it has no fragment for the position, so this
-            // tracks the instances it actually uses.
+            // Fragments restored by the pager skip getItem; instantiateItem records those too.
             mCourseListFragmentCache.put(position, courseListFragment);
             return courseListFragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof CourseListFragment) {
+                mCourseListFragmentCache.put(position, (CourseListFragment) item);
+            }
+            return item;
         }
 
         public List<CourseListFragment> getCachedCourseListFragment() {
