@@ -251,8 +251,9 @@ public class InputFragment extends BaseFragment implements AdapterView.OnItemCli
 		isShowExpression = isShow;
 		if(isShow)
 		{
-			expressionAndKeyBoardSwitch.setImageResource(R.drawable.selector_btn_keyboard);
 			hideKeyBoard();
+			isShowExpression = true;
+			expressionAndKeyBoardSwitch.setImageResource(R.drawable.selector_btn_keyboard);
 			// The panel appears 300 ms later, so it doesn't jump while the soft keyboard is still
 			// closing.
 			handler.postDelayed(new Runnable()
