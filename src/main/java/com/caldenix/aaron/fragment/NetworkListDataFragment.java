@@ -441,7 +441,10 @@ public abstract class NetworkListDataFragment<T> extends Fragment
                     if (!fragment.supportDataPaging()) {
                         if (result) {
                             fragment.mListData.clear();
-                            fragment.mListData.addAll(fragment.onLoadCache());
+                            List cacheData = fragment.onLoadCache();
+                            if (cacheData != null) {
+                                fragment.mListData.addAll(cacheData);
+                            }
                             fragment.showListData();
                         } else {
                             loadFirstPageFromDiskCache(context, fragment);
@@ -459,7 +462,10 @@ public abstract class NetworkListDataFragment<T> extends Fragment
                             fragment.mListData.clear();
 
                             //将需要刷新的数据重新批量添加到列表中去
-                            fragment.mListData.addAll(fragment.onLoadCache());
+                            List cacheData = fragment.onLoadCache();
+                            if (cacheData != null) {
+                                fragment.mListData.addAll(cacheData);
+                            }
                             fragment.showListData();
                             //开启加载更多
                             fragment.setupOnLoadMoreListener(fragment);
