@@ -102,6 +102,7 @@ public class RecommendListFragment1 extends BaseFragmentLazy implements BaseHear
         } else {
             rootView = inflater.inflate(R.layout.fragment_attention_list, container, false);
             ViewUtils.inject(RecommendListFragment1.this, rootView);//绑定控件
+            isPrepared = true;
 
             //设置adapter
             initView(rootView);
