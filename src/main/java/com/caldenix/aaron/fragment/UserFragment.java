@@ -116,7 +116,7 @@ public class UserFragment extends Fragment {
                         }
 
                         fragment.getChildFragmentManager().beginTransaction().remove(fragment.mLoginFragment)
-                                .replace(R.id.contentFrame, fragment.mUserInfoFragment).commit();
+                                .replace(R.id.contentFrame, fragment.mUserInfoFragment).commitAllowingStateLoss();
 
                         // Cleared so that a later login broadcast is ignored while the info view
                         // is showing.
