@@ -103,8 +103,8 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        // attachToRoot is true, so the inflated view is added to container here.
-        layout = inflater.inflate(R.layout.fragment_video_player, container, true);
+        // attachToRoot is false; the fragment manager adds the inflated view to container.
+        layout = inflater.inflate(R.layout.fragment_video_player, container, false);
         viewInit();
         return layout;
     }
@@ -439,6 +439,9 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
      * 播放试看视频
      */
     public void play(Video mVideo) {
+        this.videos = null;
+        mVideoPlayService.setmVideoList(null);
+        mVideoPlayService.setCurrentVideo(null);
         mTitle.setText(mVideo.getTitle());
         mVideoPlayService.setCurrentUrl(mVideo.getPath());
         playVedio();
