@@ -108,6 +108,7 @@ public class CourseTabItemFragment extends BaseFragmentLazy implements BaseHeard
             title = (HomeTitle) getArguments().getSerializable("title");
             postKey = StringUtils.toUtf8(title.getKey());
             initView();
+            isPrepared = true;
             if (isFrist){
                 if ( getArguments().getBoolean("lazyLoad", false)) onLoadData();
             }
