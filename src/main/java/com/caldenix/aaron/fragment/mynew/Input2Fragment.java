@@ -313,8 +313,9 @@ public class Input2Fragment extends BaseFragment implements AdapterView.OnItemCl
     public void showExpressionContainer(boolean isShow) {
         isShowExpression = isShow;
         if (isShow) {
-            expressionAndKeyBoardSwitch.setImageResource(R.drawable.selector_btn_keyboard);
             hideKeyBoard();
+            isShowExpression = true;
+            expressionAndKeyBoardSwitch.setImageResource(R.drawable.selector_btn_keyboard);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
