@@ -111,11 +111,13 @@ public class LikeVideoListFragment extends Fragment implements BaseHeardAdapter1
     }
 
     public void onEventMainThread(SelfWorksRefreshEvent event) {
-        // A position removes that single item locally. -1 means reload everything and show the
-        // progress view.
+        // A position removes that single item locally from the logged-in user's own works list.
+        // -1 means reload everything and show the progress view.
         if (event.getPosition() != -1) {
-            adapter.mData.remove(event.getPosition());
-            adapter.notifyDataSetChanged();
+            if (type == TYPE_WORK && TiaoBaApplication.isLoginUser(uid)) {
+                adapter.mData.remove(event.getPosition());
+                adapter.notifyDataSetChanged();
+            }
         } else {
             progressView.setVisibility(View.VISIBLE);
             errorView.setVisibility(View.GONE);
