@@ -187,7 +187,8 @@ public class SearchResultListFragment extends Fragment implements BaseHeardAdapt
         public void onReceive(Context context, Intent intent) {
             String tag = intent.getStringExtra("text");
             LogUtils.i("type=" + type + "  tag=" + tag);
-            // Reloads using currentTag, not the broadcast text; that text is only logged here.
+            // Reloads using the broadcast text, stored in its UTF-8 form as currentTag.
+            currentTag = StringUtils.toUtf8(tag);
             adapter.reSetData();  //重新刷数据
         }
     }
