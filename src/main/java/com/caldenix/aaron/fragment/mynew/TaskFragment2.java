@@ -62,9 +62,8 @@ public class TaskFragment2 extends BaseFragment {
 
     public void switchContent(Fragment to, String taskTag) {
         if (mContent != to) {
-            // Uses the parent fragment manager, unlike TaskFragment1, which uses the child
-            // manager.
-            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            // Uses the child fragment manager, like TaskFragment1.
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             if (!to.isAdded()) { // 先判断是否被add过
                 if (mContent != null)
                     transaction.hide(mContent); // 隐藏当前的fragment
