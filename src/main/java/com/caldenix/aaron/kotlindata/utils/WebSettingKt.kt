@@ -60,7 +60,7 @@ fun CircleDetailsActivity.webSettring(activity: BaseActivity, webView: WebView, 
         }
     } else {
         if (url != null) {
-            webView.loadData(url, "text/html; charset=utf-8", null)
+            webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null)
         }
     }
 
