@@ -17,6 +17,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -111,7 +112,15 @@ public class UserInfoManager {
                         })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe();
+                        .subscribe(new Action1<UserEntityDao>() {
+                            @Override
+                            public void call(UserEntityDao dao) {
+                            }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                            }
+                        });
             }
             // The placeholder is returned even when a fetch has just been started, because that
             // fetch finishes later and its result is not passed back to this call.
