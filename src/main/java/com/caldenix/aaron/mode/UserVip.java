@@ -150,13 +150,14 @@ public class UserVip implements Parcelable {
     }
 
     /**
-     * Only status and end_date are written. After a round trip, type and contract_state return to
-     * their "-1" defaults.
+     * Writes status, end_date, type and contract_state, in that order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.status);
         dest.writeString(this.end_date);
+        dest.writeString(this.type);
+        dest.writeString(this.contract_state);
     }
 
     /**
@@ -165,6 +166,8 @@ public class UserVip implements Parcelable {
     protected UserVip(Parcel in) {
         this.status = in.readString();
         this.end_date = in.readString();
+        this.type = in.readString();
+        this.contract_state = in.readString();
     }
 
     public static final Parcelable.Creator<UserVip> CREATOR = new Parcelable.Creator<UserVip>() {
