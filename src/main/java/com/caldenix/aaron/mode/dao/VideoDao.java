@@ -193,6 +193,7 @@ public class VideoDao extends FileBaseDao implements Parcelable {
         type2 = in.readString();
         type3 = in.readString();
         video_type_id = in.readString();
+        vip = in.readString();
     }
 
     @Override
@@ -212,6 +213,7 @@ public class VideoDao extends FileBaseDao implements Parcelable {
         dest.writeString(type2);
         dest.writeString(type3);
         dest.writeString(video_type_id);
+        dest.writeString(vip);
     }
 
     /**
