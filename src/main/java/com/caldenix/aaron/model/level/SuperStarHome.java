@@ -48,10 +48,9 @@ public class SuperStarHome implements Serializable
     }
 
     /**
-     * TopEntity is not Serializable, so serializing a SuperStarHome with top set throws
-     * NotSerializableException.
+     * TopEntity is Serializable, so a SuperStarHome with top set can be serialized.
      */
-    public static class TopEntity
+    public static class TopEntity implements Serializable
     {
         private String id;
         private String thumb;
