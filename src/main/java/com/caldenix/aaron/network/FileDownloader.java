@@ -56,6 +56,7 @@ public class FileDownloader {
 
 	public void downloadAsync(){
 		// Each call starts a new thread; only the latest one is kept for cancel().
+		mIsCancel = false;
 		mCurrentDownloadThread = new Thread(new FileDownloadTask());
 		mCurrentDownloadThread.start();
 	}
