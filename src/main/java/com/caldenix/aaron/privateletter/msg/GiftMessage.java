@@ -58,7 +58,11 @@ public class GiftMessage extends MessageContent {
         // The user list is parsed only for refresh messages with array-shaped content, so type has
         // to be set before content.
         if (!TextUtils.isEmpty(content) && isRefresh() && content.trim().startsWith("[")) {
-            userEntities = JSON.parseArray(content, UserEntity.class);
+            try {
+                userEntities = JSON.parseArray(content, UserEntity.class);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         }
     }
 
