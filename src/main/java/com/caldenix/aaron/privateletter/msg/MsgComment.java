@@ -96,12 +96,12 @@ public class MsgComment extends MessageContent {
 
     @Override
     public String toString() {
-        // toString calls ext.toString() directly, so it throws when ext is null.
+        // toString appends ext through string concatenation, so a null ext prints as null.
         return "MsgLike{" +
                 "suid='" + suid + '\'' +
                 ", type='" + type + '\'' +
                 ", content='" + content + '\'' +
-                ", ext=" + ext.toString() +
+                ", ext=" + ext +
                 '}';
     }
 
