@@ -95,12 +95,12 @@ public class MsgFans extends MessageContent {
 
     @Override
     public String toString() {
-        // toString dereferences ext, so it fails whenever ext is null.
+        // toString prints ext as null whenever ext is absent.
         return "MsgLike{" +
                 "suid='" + suid + '\'' +
                 ", type='" + type + '\'' +
                 ", content='" + content + '\'' +
-                ", ext=" + ext.toString() +
+                ", ext=" + ext +
                 '}';
     }
 
