@@ -123,7 +123,7 @@ public class BlackListActivity extends BaseActivity {
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                // showError only hides the list; the progress view stays visible.
+                // showError hides the list and the progress view.
                 showError();
             }
         });
@@ -222,6 +222,8 @@ public class BlackListActivity extends BaseActivity {
     }
 
     private void showError() {
+        if (rlProgress != null)
+            rlProgress.setVisibility(View.GONE);
         if (recyclerView != null)
             recyclerView.setVisibility(View.INVISIBLE);
     }
