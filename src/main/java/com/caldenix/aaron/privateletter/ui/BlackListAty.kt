@@ -109,7 +109,7 @@ class BlackListAty : ListActivity() {
                     .setTitle(resources.getString(R.string.str_dialog_hint))
                     .setMessage(resources.getString(R.string.str_dialog_hint_remove_balcklist))
                     .setPositiveButton(resources.getString(R.string.ok)) { _, _ ->
-                        deleteOnBlackList(item.id, position)
+                        deleteOnBlackList(item.id, helper.adapterPosition)
                     }
                     .setNegativeButton(resources.getString(R.string.cancel)) { _, _ ->
 
