@@ -649,9 +649,19 @@ public class ChatComponent extends Component implements InputComponent.SendClick
 
     /**
      * Resends the same Message object, which keeps its id, so the status callbacks update the
-     * existing row.
+     * existing row. An image goes through the image path, which uploads its file; its row is
+     * removed first, as that path attaches the message again.
      */
     private void reSendMsg(UMessage umsg) {
+        if (umsg.message.getContent() instanceof ImageMessage) {
+            int position = findMessagePosition(umsg.message);
+            if (position >= 0) {
+                mData.remove(position);
+                adapter.notifyItemRemoved(position);
+            }
+            sendImageMsg(umsg.message, "图片", "图片");
+            return;
+        }
         String txt = ModelTools.getMsgTxt(umsg);
         sendMessage(umsg.message, txt, true);
     }
@@ -704,7 +714,7 @@ public class ChatComponent extends Component implements InputComponent.SendClick
 
     /**
      * Replaces each URLSpan's click behavior with CustomUrlSpan, so links open in the in-app web
-     * page. The original URLSpans stay underneath on the copied text.
+     * page. The original URLSpans are removed from the copied text.
      */
     private void intercepterLinkClick(TextView textView) {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -717,6 +727,7 @@ public class ChatComponent extends Component implements InputComponent.SendClick
                 SpannableStringBuilder ssb = new SpannableStringBuilder(text);
                 for (URLSpan span : spans) {
                     String url = span.getURL();
+                    ssb.removeSpan(span);
                     ssb.setSpan(new CustomUrlSpan(url), spannable.getSpanStart(span), spannable.getSpanEnd(span), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 textView.setText(ssb);
