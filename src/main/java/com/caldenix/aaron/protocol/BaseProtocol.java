@@ -2,6 +2,8 @@ package com.caldenix.aaron.protocol;
 
 import com.caldenix.aaron.TiaoBaApplication;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
@@ -28,7 +30,7 @@ public class BaseProtocol {
 				// Null or empty values are dropped. Every pair, the first too, is prefixed with
 				// "&", which relies on baseUrl ending in "?".
 				if(value != null && !value.isEmpty()){
-					// Values are appended as given, without URL encoding.
+					// Values are appended as given; callers URL-encode them (StringUtils.toUtf8).
 					url = url + ProtocolConstant.separator + key + "=" + value;
 					
 				}
@@ -88,13 +90,21 @@ public class BaseProtocol {
 				// Skipped pairs can leave a trailing "&", since the separator depends on whether
 				// any key follows, not on whether it is used.
 				if(value != null && !value.isEmpty()){
-					param = param + key + "=" + value;
+					param = param + key + "=" + encodeValue(value);
 					if(it.hasNext()){
 						param = param + "&";
 					}
 				}
 			}	
 		return param;
+	}
+
+	private static String encodeValue(String value){
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 	
 }

@@ -115,7 +115,7 @@ public class Protocol extends BaseProtocol {
         params.put("pid", pid);
         params.put("id", id);
         params.put("content", content);
-        params.put("device", StringUtils.covertUtf8(DEVICE));
+        params.put("device", DEVICE);
         urlAndParams.put(KEY_POST_PARAMS, getPostParams(params));
         return urlAndParams;
     }
@@ -136,7 +136,7 @@ public class Protocol extends BaseProtocol {
         params.put("pid", pid);
         params.put("id", id);
         params.put("content", content);
-        params.put("device", StringUtils.covertUtf8(DEVICE));
+        params.put("device", DEVICE);
         urlAndParams.put(KEY_POST_PARAMS, getPostParams(params));
         return urlAndParams;
     }
@@ -579,7 +579,7 @@ public class Protocol extends BaseProtocol {
         params.put("id", id);
         params.put("pid", pid);
         params.put("content", content);
-        params.put("device", StringUtils.covertUtf8(DEVICE));
+        params.put("device", DEVICE);
         urlAndParams.put(KEY_POST_PARAMS, getPostParams(params));
         return urlAndParams;
     }
