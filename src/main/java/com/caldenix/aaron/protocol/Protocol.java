@@ -5,6 +5,8 @@ import com.caldenix.aaron.model.TiaoBaUser;
 import com.caldenix.aaron.tools.MyRequestParams;
 import com.caldenix.aaron.utils.StringUtils;
 
+import android.net.Uri;
+
 import java.util.HashMap;
 
 public class Protocol extends BaseProtocol {
@@ -1088,6 +1090,12 @@ public class Protocol extends BaseProtocol {
 
     public String getAddUser(String jump) {
         TiaoBaUser user = TiaoBaApplication.getLoginUser();
+        String host = Uri.parse(jump).getHost();
+        // Only the app's own hosts get the token: the API's and that of its landing pages.
+        if (host == null || !host.equalsIgnoreCase(Uri.parse(baseUrl).getHost())
+                && !host.equalsIgnoreCase(Uri.parse(ProtocolConstant.Arena_URL).getHost())) {
+            return jump;
+        }
         if (jump.contains("?")) {
             jump = jump + "&apptoken=" + user.getApptoken() + "&openid=" + user.getOpenid();
         } else {
