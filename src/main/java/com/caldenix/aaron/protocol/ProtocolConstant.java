@@ -21,7 +21,7 @@ public class ProtocolConstant {
 	/**
 	 * The trailing "?" is required by getUrlWithParms, which prefixes every pair with "&".
 	 */
-	public static final String base_url = "http://interface.webapp.example/?"; //线上
+	public static final String base_url = "https://interface.webapp.example/?"; //线上
 	
 	//微信登录 与刷新token
 	public static final String wx_token_url = "https://api.weixin.qq.com/sns/oauth2/access_token?";
