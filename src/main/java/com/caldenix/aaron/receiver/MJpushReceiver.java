@@ -222,7 +222,11 @@ public class MJpushReceiver extends BroadcastReceiver {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Takes only the top task. getRunningTasks is restricted on newer Android, where it may
         // list only this app's own tasks.
-        ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
+        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+        if (tasks.isEmpty()) {
+        	return false;
+        }
+        ComponentName cn = tasks.get(0).topActivity;
         String currentPackageName = cn.getPackageName();
         if (currentPackageName.equals("com.caldenix.aaron")) {
         	return true;
