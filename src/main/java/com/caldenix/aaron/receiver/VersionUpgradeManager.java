@@ -76,6 +76,17 @@ public class VersionUpgradeManager extends BroadcastReceiver {
 			// Calling onDestroy before onCreate is a programming error.
 			throw new IllegalStateException("Please call VersionUpgradeManager.onCreate first!");
 		}
+		if(mUpdateFileDownloader != null) {
+			mUpdateFileDownloader.cancel();
+			// A callback already posted must not reach the destroyed Activity.
+			mUpdateFileDownloader.setFileDownloadListener(null);
+			mUpdateFileDownloader = null;
+		}
+		if(mUpdateProgressDialog != null) {
+			mUpdateProgressDialog.dismiss();
+			mUpdateProgressDialog = null;
+		}
+		mCheckingFlag = false;
 		Context context = mContextRef.get();
 		if(context != null) {
 			LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
@@ -124,6 +135,12 @@ public class VersionUpgradeManager extends BroadcastReceiver {
 						.setNegativeButton(R.string.version_next_time, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
+								mCheckingFlag = false;
+							}
+						})
+						.setOnCancelListener(new DialogInterface.OnCancelListener() {
+							@Override
+							public void onCancel(DialogInterface dialog) {
 								mCheckingFlag = false;
 							}
 						})
