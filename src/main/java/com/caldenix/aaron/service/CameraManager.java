@@ -21,7 +21,7 @@ public class CameraManager extends BaseManager {
     public CameraManager(ShootActivity context) {
         super(context);
         openCamera();
-        parameters = camera.getParameters();
+        parameters = camera != null ? camera.getParameters() : null;
 
     }
 
@@ -57,11 +57,11 @@ public class CameraManager extends BaseManager {
      * @return
      */
     public boolean isSupportFlash() {
-        // Any non-null list of supported flash modes counts as flash support, whatever modes the
-        // list contains.
+        // A list of supported flash modes counts as flash support only when it contains the
+        // torch mode.
         if (camera != null && parameters != null) {
             List<String> flashModes = parameters.getSupportedFlashModes();
-            if (flashModes != null) {//如果支持闪光灯模式，则返回true
+            if (flashModes != null && flashModes.contains(Camera.Parameters.FLASH_MODE_TORCH)) {//如果支持闪光灯模式，则返回true
                 return true;
             }
         }
