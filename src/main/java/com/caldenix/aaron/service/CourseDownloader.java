@@ -213,11 +213,13 @@ public class CourseDownloader implements FileDownloader.FileDownloadListener
                 if( mCourseDetail != null ) {
                     // More videos remain after this one: restart the scan, which skips finished
                     // files and picks the next missing one.
+                    boolean started = false;
                     if( mCachedDownloadIndex < mCourseDetail.getVideo().size() - 1 ) {
                         downloadVideos(mCourse, mCourseDetail);
+                        started = mFileDownloader != null;
                         LogUtils.logErr(LogUtils.TEST_TAG, "download: " + mCachedDownloadIndex + "/" + mCourseDetail.getVideo().size());
                     }
-                    else  {
+                    if( !started )  {
                         if( mCourseDownloaderListener != null )
                             mCourseDownloaderListener.onSuccess();
                         // Kept before cancelDownload clears mCourse, since onAllCompleted and the
@@ -227,7 +229,7 @@ public class CourseDownloader implements FileDownloader.FileDownloadListener
                         // (true).
                         VideoCacheDbManager.deleteUnCompleteCourse(TiaoBaApplication.mAppContext, mCourse);
                         VideoCacheDbManager.cacheCourseAndVideo(TiaoBaApplication.mAppContext, mCourse, mCourseDetail, true);
-                        cancelDownload(true);
+                        cancelDownload(false);
                         if ( mCourseDownloaderListener != null )
                             mCourseDownloaderListener.onAllCompleted(course);
                         StatService.onEvent(TiaoBaApplication.mAppContext, "school_down_complete", course.getId());
@@ -237,7 +239,7 @@ public class CourseDownloader implements FileDownloader.FileDownloadListener
             else {
                 if( mCourseDownloaderListener != null )
                     mCourseDownloaderListener.onFailure();
-                cancelDownload(true);
+                cancelDownload(false);
             }
         }
     }
