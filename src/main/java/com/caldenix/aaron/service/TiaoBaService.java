@@ -325,10 +325,11 @@ public class TiaoBaService extends Service implements Handler.Callback{
 							TiaoBaUser user = TiaoBaUser.getLoginInfo(loginInfo);
 							i.putExtra("USER", user);
 							// The login user is sent twice: once in the local finish broadcast,
-							// and once as a global broadcast on ACTION_LOGIN, which also reaches
-							// receivers registered through the Context.
+							// and once as a broadcast on ACTION_LOGIN limited to this app's
+							// package, which also reaches receivers registered through the Context.
 							Intent login = new Intent();
 							login.setAction(ACTION_LOGIN);
+							login.setPackage(getPackageName());
 							login.putExtra(EXTRA_BC_NETWORK_FLAG, true);
 							login.putExtra("USER", user);
 							sendBroadcast(login);
@@ -547,7 +548,7 @@ public class TiaoBaService extends Service implements Handler.Callback{
 				info = (UserInfo) serviceCommand.mCmdParam;
 				page = pickPageNum(serviceCommand);
 				// The page number is converted to text, so for example 2 becomes "2".
-				url = (-1 == page) ? null : TiaoBaApplication.protocol.getOpusUrl(info.uid, page + "");
+				url = (info == null || -1 == page) ? null : TiaoBaApplication.protocol.getOpusUrl(info.uid, page + "");
 				return url;
 
 
