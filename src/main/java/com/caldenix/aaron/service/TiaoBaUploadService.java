@@ -66,7 +66,9 @@ public class TiaoBaUploadService extends Service implements Handler.Callback {
                 default:
                     break;
             }
-            executor.submit(tasks.get(request));
+            if (tasks.containsKey(request)) {
+                executor.submit(tasks.get(request));
+            }
         }
     }
 
