@@ -14,7 +14,7 @@ fun Context.convertToMainAty(): MainActivity? {
         this
     } else {
         if (this is ContextWrapper) {
-            this.baseContext?.let { baseContext as MainActivity }
+            this.baseContext as? MainActivity
         } else {
             null
         }
