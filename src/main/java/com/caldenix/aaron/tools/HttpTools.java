@@ -229,14 +229,14 @@ public class HttpTools {
 	public static void setBitmapRecource(Context context, int resource,
 							   ImageView imageView,int shap ) {
 
-		Glide.with(context).load(resource).transform(new GlideTopRoundTransform(context, shap)).centerCrop().into(imageView);
+		Glide.with(context).load(resource).transform(new CenterCrop(context), new GlideTopRoundTransform(context, shap)).into(imageView);
 
 	}
 	public static void setBitmapCenterCrop(Context context, String url,
 	   ImageView imageView,int shap ) {
 
-		// centerCrop is applied before and after the rounding transform.
-		Glide.with(context).load(url).centerCrop().transform(new GlideTopRoundTransform(context, shap)).centerCrop().into(imageView);
+		// centerCrop is applied before the rounding transform.
+		Glide.with(context).load(url).transform(new CenterCrop(context), new GlideTopRoundTransform(context, shap)).into(imageView);
 
 	}
 	public static void setBitmap2(Context context, String url,
