@@ -1323,7 +1323,7 @@ public class Track {
         // Maps a section index to a percentage. For example, index 0 gives (0+1)*2*10 = "20%", and
         // index 4 gives "100%".
         maps.put("来源", (index + 1) * 2 * 10 + "%");
-        ZhugeSDK.getInstance().track(x.app(), "偶像学院首页浏览完成度");
+        ZhugeSDK.getInstance().track(x.app(), "偶像学院首页浏览完成度", maps);
     }
 
     //偶像学院立即报名点击
