@@ -45,8 +45,8 @@ object Track2 {
         map["课程ID"] = courseId
         map["课程小节ID"] = videoId
         map["停留时间（分钟）"] = time
-        // Both branches yield "否", so this property is the same whatever isIdolFreeState holds.
-        map["是否购买偶像学籍"] = if (user.isIdolFreeState) "否" else "否"
+        // A user in the free state is reported as "否", any other user as "是".
+        map["是否购买偶像学籍"] = if (user.isIdolFreeState) "否" else "是"
         ZhugeSDK.getInstance().track(x.app(), "偶像学院课程小节停留时间", map)
     }
 
