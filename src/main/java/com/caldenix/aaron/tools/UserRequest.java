@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.animation.Animation;
@@ -252,6 +253,11 @@ public class UserRequest {
                         // launcher icon.
                         shareBitMap(activity, resource, recommentInfo);
                     }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        shareBitMap(activity, null, recommentInfo);
+                    }
                 });
     }
 
@@ -283,6 +289,11 @@ public class UserRequest {
                             resource = Bitmap.createBitmap(resource, 0, 0, resource.getWidth(), resource.getHeight(), matrix, true);
                         }
                         shareBitMap(activity, resource, courseDetail);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        shareBitMap(activity, null, courseDetail);
                     }
                 });
     }
