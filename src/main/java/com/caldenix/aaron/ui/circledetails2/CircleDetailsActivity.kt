@@ -401,7 +401,7 @@ class CircleDetailsActivity : BaseActivity(), VideoPlayerWindowProvider, Comment
                     setUserAgentString("$oldUa caldenix");
 
                     if (android.os.Build.VERSION.SDK_INT >= 21) {
-                        mixedContentMode = 0
+                        mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                     }
                 }
 
