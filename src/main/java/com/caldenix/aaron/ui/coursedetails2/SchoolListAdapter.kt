@@ -66,8 +66,8 @@ class SchoolListAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseHolder>
                 val indexOfDay = mData.indexOfFirst { it is GroupDay && it.id == settingDay.id }
                 if (indexOfDay >= 0) {
                     // Adapter positions are list indexes shifted by headerLayoutCount; the range
-                    // starts at the day header and covers data.size rows.
-                    notifyItemRangeChanged(indexOfDay + headerLayoutCount, settingDay.data.size)
+                    // starts at the day header and covers it plus its data.size children.
+                    notifyItemRangeChanged(indexOfDay + headerLayoutCount, settingDay.data.size + 1)
                 }
                 recyclerView?.apply {
                     ((layoutManager as LinearLayoutManager)).scrollToPositionWithOffset(indexOfDay + headerLayoutCount, -DisplayUtils.dp30)
