@@ -154,8 +154,8 @@ class PaySchoolSetUI : BasePayAty(){
                 tv_tiaobi.text = string + "支付（余额：0）"
             } else {
                 // Vouchers are listed only when total_ticket is positive; total_ticket must be an
-                // integer string or parseInt throws.
-                if (Integer.parseInt(balance.total_ticket) > 0) {
+                // integer string or null (counted as 0), otherwise toInt throws.
+                if ((balance.total_ticket?.toInt() ?: 0) > 0) {
                     tv_tiaobi.text =
                         string + "支付（余额：" + balance.tiaobi + " + 抵用券：" + balance.total_ticket + "）"
                 } else {
