@@ -199,7 +199,7 @@ class PaySchoolUI : BasePayAty() {
 
         findViewById<ConstraintLayout>(R.id.l_class).visibility =
             if (isZuoye && mData.team_items != null) View.VISIBLE else View.GONE
-        if (isZuoye) {
+        if (isZuoye && mData.team_items != null) {
             // Pre-selects the first class that still has places; a non-numeric stock counts as 0.
             for (it in mData.team_items) {
                 if (it.stock.toIntOrNull() ?: 0 > 0) {
