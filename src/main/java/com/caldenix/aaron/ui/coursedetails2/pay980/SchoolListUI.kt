@@ -120,7 +120,7 @@ class SchoolListUI(val payFragment: PayFragment) : Component(payFragment.require
             // iv_time depends on the row position, so only the first row differs.
             helper.setGone(R.id.iv_time, pos != 0)
             helper.setText(R.id.tv_sub, item.vice_title)
-            helper.setGone(R.id.tv_time, hasTime)
+            helper.setGone(R.id.tv_time, !hasTime)
 
             helper.setText(R.id.tv_title, item.title)
 
