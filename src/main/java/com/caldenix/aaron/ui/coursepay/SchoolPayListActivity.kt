@@ -35,8 +35,8 @@ class SchoolPayListActivity : BaseActivity() {
     }
 
     override fun initUiAndListener(savedInstanceState: Bundle?) {
-        // Only a saved state supplies tagID here; the tagID put in the intent by start is not
-        // read, so a fresh launch starts with an empty selection.
+        // BaseActivity hands the launch intent's extras in as savedInstanceState, so this is the
+        // tagID put in by start; without one the selection starts empty.
         selectId = savedInstanceState?.getString("tagID") ?: ""
 
         findViewById<Navbar>(R.id.nav_bar).setLeftBtnClick(object : View.OnClickListener {
