@@ -162,6 +162,7 @@ class Input : Dialog {
     }
 
     constructor(ctx: Context, config: InputConfig) : super(ctx) {
+        this.config = config
         window.requestFeature(Window.FEATURE_NO_TITLE)
         window.decorView.setPadding(0, 0, 0, 0)
         val attr = window.attributes
@@ -199,8 +200,8 @@ class Input : Dialog {
         }
     }
 
-    // Must be assigned before the send button is used, since onSend reads it; create assigns it,
-    // but the plain constructors leave it unset.
+    // Must be assigned before the send button is used, since onSend reads it; create and the
+    // constructor taking a config assign it, but the other constructors leave it unset.
     lateinit var config: InputConfig
     private fun onSend(v: View) {
         val s = "et?.text=" + et_input.text
