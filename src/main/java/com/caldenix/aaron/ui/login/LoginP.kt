@@ -122,11 +122,13 @@ class LoginP : BaseP<LoginView>() {
 
         // 登录的错误的回调
         override fun onError(platform: SHARE_MEDIA, action: Int, t: Throwable) {
+            mView?.hideLoading()
+            toast(t.message ?: t.toString())
         }
 
         //登录取消
         override fun onCancel(platform: SHARE_MEDIA, action: Int) {
-
+            mView?.hideLoading()
         }
     }
 
