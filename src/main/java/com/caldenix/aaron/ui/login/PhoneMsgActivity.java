@@ -218,8 +218,8 @@ public class PhoneMsgActivity extends BaseActivity {
         if (phone.length() != 11) {
             ToastUtils.showToast(context, getResources().getString(R.string.toast_phone_eeror));
         }
-        // The progress view shown here is hidden again in onStop or after a later login; this
-        // request's own callbacks do not hide it.
+        // The progress view shown here is hidden again when this request completes or fails, or
+        // in onStop.
         mProgressBar.setVisibility(View.VISIBLE);
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("phone", phone);
@@ -232,11 +232,13 @@ public class PhoneMsgActivity extends BaseActivity {
                     @Override
                     public void onCompleted() {
                         LogUtils.d("onCompleted");
+                        mProgressBar.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.d("onError" + e);
+                        mProgressBar.setVisibility(View.GONE);
                     }
 
                     @Override
