@@ -110,6 +110,10 @@ public class SwitchPhoneStep1Activity extends BaseActivity {
             public void onClick(View view) {
                 String phone = etPhone.getText().toString();
                 String code = etCode.getText().toString();
+                if (!phone.equals(mUser.getPhone())) {
+                    ToastUtils.showToast(context, getResources().getString(R.string.toast_phone_eeror));
+                    return;
+                }
                 // Both fields must be non-empty before login is called; their lengths are not
                 // checked here.
                 if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(code)) {
