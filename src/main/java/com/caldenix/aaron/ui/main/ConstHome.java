@@ -299,6 +299,7 @@ public class ConstHome extends ConstraintLayout implements CoordinatorLayout.Att
          * and the animator go through here, so bias must be set before the call.
          */
         private void updateUiForBias(int curOffset) {
+            if (!initedOffset && this.child != null) initOffset(this.child);
             oldOffset = curOffset;
             // The container moves linearly with bias, but the title follows bias squared. At bias
             // 0.5 with lengthConst 100, the container offset is -50 and the title offset is -25.
