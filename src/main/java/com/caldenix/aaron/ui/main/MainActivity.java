@@ -581,6 +581,9 @@ public class MainActivity extends BaseActivity implements VideoPlayerWindowProvi
 
             @Override
             public void onNext(Coupon coupon) {
+                if (isFinishing() || isDestroy) {
+                    return;
+                }
                 // The dialog appears only when there are items. The user's coupon_count is updated
                 // even when the list is empty.
                 if (coupon.items != null && coupon.items.size() > 0) {
