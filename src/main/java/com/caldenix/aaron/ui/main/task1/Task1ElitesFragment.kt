@@ -33,10 +33,10 @@ class Task1ElitesFragment : BaseLazyLoadFragment() {
     }
 
     /**
-     * Called from the adapter's callbacks, so the view must still exist when a response arrives.
+     * Called from the adapter's callbacks, so the view may already be gone when a response arrives.
      */
     fun refreshState(refresh: Boolean) {
-        view!!.findViewById<TiaoPullRefresh2>(R.id.base_refreshLayout)?.let {
+        view?.findViewById<TiaoPullRefresh2>(R.id.base_refreshLayout)?.let {
             it.setRefreshState(refresh)
         }
     }
