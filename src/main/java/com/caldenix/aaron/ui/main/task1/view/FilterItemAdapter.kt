@@ -15,9 +15,11 @@ class FilterItemAdapter(private val list: MutableList<FilterItems>,private val i
             // In single-select mode every sibling is cleared first, so at most one label stays
             // selected. Tapping the selected one leaves none selected.
             if (!isMutiSelect) {
+                val wasSelected = item.isSelect
                 list.forEach {
                     it.isSelect=false
                 }
+                item.isSelect = wasSelected
             }
             item.isSelect = !item.isSelect
             if (isMutiSelect) {
