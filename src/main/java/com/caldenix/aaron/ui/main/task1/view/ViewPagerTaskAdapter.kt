@@ -49,7 +49,7 @@ class ViewPagerTaskAdapter(fragmentManager: FragmentManager) : FragmentStatePage
     }
 
     fun onPageSelected(position: Int, isRefresh: Boolean) {
-        if (fragmentList.size() > position) {
+        if (fragmentList.indexOfKey(position) >= 0) {
             val fragment = fragmentList[position]
             fragment?.task1OnPageSelected(isRefresh)
         }
