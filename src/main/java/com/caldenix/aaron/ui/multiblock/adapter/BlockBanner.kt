@@ -25,9 +25,9 @@ class BlockBanner(private val lData: LinkData, val blockWhere: String = "") : VA
         return if ("ads_slide" == lData.data.type) {
             R.layout.layout_banner2
         } else {
-            // Non-slide blocks pick the game layout from the first ad only, so ads must not be
-            // empty here or this throws.
-            if (ads[0].skip_type == "9")
+            // Non-slide blocks pick the game layout from the first ad only; with no ads the
+            // banner layout is used.
+            if (ads.firstOrNull()?.skip_type == "9")
                 R.layout.item_ad_game
             else
                 R.layout.layout_banner2
