@@ -206,9 +206,10 @@ abstract class AgencyAdapter<T> : RecyclerView.Adapter<BaseHolder>() {
         if (useLoadMore) {
             mList.add(loadMoreView)
         }
-        // Inserted range starts where the old list ended; for example 10 items plus footer,
+        // Inserted range starts where the old footer was; for example 10 items plus footer,
         // appending 4 blocks of 1 gives size 11, notify 1 removed at 10 and 5 inserted at 10.
-        notifyItemRangeInserted(size, itemCount - size)
+        val start = if (useLoadMore) size - 1 else size
+        notifyItemRangeInserted(start, itemCount - start)
     }
 
     fun setVadapters(t: List<VAdapter>) {
@@ -245,6 +246,7 @@ abstract class AgencyAdapter<T> : RecyclerView.Adapter<BaseHolder>() {
         }
         mList.clear()
         mList.addAll(newList)
+        cachSpanSize?.clear()
         val now = this.itemCount
         LogUtils.i("removeStart: beforeCount:${before} nowCount:${now}")
         // Removed range is from the new count to the old count.
