@@ -96,9 +96,8 @@ class AdmireView : FrameLayout {
 
         mId = data.id
         admireDatas = data.getDonate_ranking()
-        // Integer.parseInt throws on an empty or non-numeric count, unlike the course path, which
-        // goes through StringUtils.convertInt.
-        count = Integer.parseInt(data.getDonate_count())
+        // Like the course path, the count goes through StringUtils.convertInt.
+        count = StringUtils.convertInt(data.getDonate_count())
         mType = "elegant"
         admireOne.bindData(data)
         initUI()
