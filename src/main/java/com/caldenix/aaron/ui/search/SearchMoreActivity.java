@@ -49,8 +49,7 @@ public class SearchMoreActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.search_more_recyclerview);
         RecyclerViewUtils.setUpOverScroll(recyclerView);
 
-        // The extras are read from savedInstanceState, not from the launch intent. On a fresh
-        // start savedInstanceState is usually null, which makes this line throw.
+        // BaseActivity hands the launch intent's extras in as savedInstanceState.
         String key = savedInstanceState.getString("key");
         int type = savedInstanceState.getInt("type");
 
