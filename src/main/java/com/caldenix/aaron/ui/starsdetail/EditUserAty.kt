@@ -287,6 +287,7 @@ class EditUserAty : BaseActivity() {
         val lif = lifeOne
         fun hasError(): Boolean {
             if (!NetworkUtils.isConnected()) {
+                rlProgress?.visibility = View.GONE
                 toast("请检查网络连接状态")
                 return true
             }
@@ -334,6 +335,7 @@ class EditUserAty : BaseActivity() {
                             UpCompletionHandler { key, info, res ->
                                 if (res == null) {
                                     // 上传失败
+                                    rlProgress?.visibility = View.GONE
                                     toast(R.string.update_face_error)
                                 } else {
                                     try {
@@ -353,6 +355,7 @@ class EditUserAty : BaseActivity() {
 
                     override fun onError(error: String) {
                         lif.removeTask(hashValue)
+                        rlProgress?.visibility = View.GONE
                         toast(error)
                     }
 
@@ -403,7 +406,7 @@ class EditUserAty : BaseActivity() {
             val lif = lifeOne
             fun hasError(): Boolean {
                 if (!NetworkUtils.isConnected()) {
-                    // Unlike the upload check, this one hides the progress view, since it is the
+                    // Like the upload check, this one hides the progress view, since it is the
                     // last step of a save.
                     rlProgress?.visibility = View.GONE
                     toast("请检查网络连接状态")
@@ -435,10 +438,10 @@ class EditUserAty : BaseActivity() {
                         override fun onNext(any: Any) {
                             val q = any as User
                             rlProgress?.visibility = View.GONE
-                            // The stored user is replaced with the server's reply, while the chat
-                            // profile is set from the local copy.
+                            // The stored user is replaced with the server's reply, and the chat
+                            // profile is set from that reply too.
                             userStorage.refresh(q)
-                            RongUtils.setCurrentUserInfo(user)
+                            RongUtils.setCurrentUserInfo(q)
                             finish()
                         }
 
