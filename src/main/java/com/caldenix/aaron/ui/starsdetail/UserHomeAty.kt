@@ -564,6 +564,7 @@ class UserHomeAty : BaseActivity(), VideoPlayerWindowProvider{
                         it.elegant_count = (it.elegant_count.toInt() - 1).toString()
                         (findViewById(R.id.st_elegant) as SelectText).setText(createTitle("作品", it.elegant_count))
                     }
+                    break
                 }
             }
         }
