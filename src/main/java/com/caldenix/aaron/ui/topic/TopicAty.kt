@@ -170,6 +170,7 @@ class TopicAty : ListActivity(), VideoPlayerWindowProvider {
     override fun initUi() {
         videoMaxView.visibility = View.GONE
         root.addView(videoMaxView, RelativeLayout.LayoutParams(-1, -1))
+        recyclerView.adapter = adapter
         videoMaxView.attachRecyclerView(recyclerView)
         LayoutInflater.from(context).inflate(R.layout.layout_title_topic, navBar)
         val tag = TopicTag()
