@@ -62,8 +62,8 @@ class SelectTabAty : BaseActivity() {
     override fun initContentView(): Int = R.layout.layout_select_tab
 
     override fun initUiAndListener(bundle: Bundle?) {
-        // Reads isAdd and isFirst from the restored bundle only; the values put into the intent by
-        // start and startFromAdd are not read here.
+        // The bundle is the intent's extras (BaseActivity hands them in), so isAdd and isFirst
+        // put by start and startFromAdd are read here.
         if (bundle != null) {
             isAdd = bundle.getBoolean("isAdd")
             isFirst = bundle.getBoolean("isFirst")
