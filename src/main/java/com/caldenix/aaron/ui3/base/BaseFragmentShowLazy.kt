@@ -30,7 +30,7 @@ abstract class BaseFragmentShowLazy(layout: Int) : BaseFragment(layout) {
         super.onViewCreated(view, savedInstanceState)
         isInit = true
         // A fragment added while hidden waits for its first show.
-        if (!isHidden && isVisible) {
+        if (!isHidden) {
             onLazyLoad()
         }
     }
