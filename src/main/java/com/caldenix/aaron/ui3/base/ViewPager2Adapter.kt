@@ -12,6 +12,8 @@ class ViewPager2Adapter<T>(
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     private val listTitle = ArrayList<T>()
+    private val listIds = ArrayList<Long>()
+    private var nextId = 0L
 
     /**
      * The list is replaced in full, and every page is treated as changed.
@@ -19,6 +21,7 @@ class ViewPager2Adapter<T>(
     fun setData(list: List<T>) {
         clear()
         listTitle.addAll(list)
+        list.forEach { _ -> listIds.add(nextId++) }
         notifyDataSetChanged()
     }
 
@@ -27,10 +30,15 @@ class ViewPager2Adapter<T>(
      */
     fun clear() {
         listTitle.clear()
+        listIds.clear()
     }
 
 
     override fun getItemCount() = listTitle.size
+
+    override fun getItemId(position: Int) = listIds[position]
+
+    override fun containsItem(itemId: Long) = listIds.contains(itemId)
 
     /**
      * The callback must return a new Fragment each time, because the adapter owns and may recreate
