@@ -46,16 +46,16 @@ data class SpecialEntity(
       // The readLong in third position pairs with writeLong(hit); all other slots are strings read
       // back in the order they were written.
       override fun createFromParcel(source: Parcel): SpecialEntity = SpecialEntity(
-        source.readString(),
-        source.readString(),
+        source.readString()!!,
+        source.readString()!!,
         source.readLong(),
-        source.readString(),
-        source.readString(),
-        source.readString(),
-        source.readString(),
-        source.readString(),
-        source.readString(),
-        source.readString()
+        source.readString()!!,
+        source.readString()!!,
+        source.readString()!!,
+        source.readString()!!,
+        source.readString()!!,
+        source.readString()!!,
+        source.readString()!!
       )
 
       // The array starts with nulls, which is why the element type is nullable.
