@@ -34,13 +34,13 @@ data class IdolInfo(
 
     val userAge: Int
         get() {
-            // Only the year part is used, e.g. "1998-05-02" gives 1998; a non-numeric year falls
-            // back to 1900.
+            // Only the year part is used, e.g. "1998-05-02" gives 1998; a blank or non-numeric
+            // year gives an age of 0.
             val listS = birthday.split("-")
             val year: Int
             if (listS.isNotEmpty()){
-                val sYear = listS[0].toIntOrNull()
-                year = sYear ?: 1900
+                val sYear = listS[0].toIntOrNull() ?: return 0
+                year = sYear
             } else {
                 return 0
             }
