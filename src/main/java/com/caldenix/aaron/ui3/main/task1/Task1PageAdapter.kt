@@ -202,9 +202,9 @@ class Task1PageAdapter(val titleItem: TitleItem, val vm: Task1Sticky) : BaseMult
         }else{
             modeList.add(BlockEndSticky(this@Task1PageAdapter))
             // Caches the first-page blocks, including the sticky end, so that a later school/works
-            // switch can rebuild the list with the same head. This cache is only filled here and
-            // is never cleared in this class, so each successful first-page load adds another
-            // copy.
+            // switch can rebuild the list with the same head. This cache is refilled here on each
+            // successful first-page load, replacing the previous copy.
+            blockListHeadCache.clear()
             blockListHeadCache.addAll(modeList)
             loadPage(modeList)
             // If the first page holds six items or fewer it may not fill the screen, and scrolling
