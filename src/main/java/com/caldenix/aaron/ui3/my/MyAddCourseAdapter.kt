@@ -172,10 +172,12 @@ class MyAddCourseAdapter : BaseListAdapter<CourseDetail>(R.layout.item_lean) {
                             }
 
                             override fun onNext(t: String) {
-                                // Removes the row by its current adapter position, not the bound
-                                // item, so it follows any rows that moved while the delete request
-                                // was running.
-                                this@MyAddCourseAdapter.removeAt(helper.adapterPosition)
+                                // Removes the row by the deleted item's current index, so it follows
+                                // any rows that moved while the delete request was running.
+                                val index = this@MyAddCourseAdapter.data.indexOf(item)
+                                if (index >= 0) {
+                                    this@MyAddCourseAdapter.removeAt(index)
+                                }
                             }
 
                             override fun onComplete() {
