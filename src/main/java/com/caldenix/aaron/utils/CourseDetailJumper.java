@@ -78,6 +78,11 @@ public class CourseDetailJumper implements NetworkListDataFragment.NetworkDataLi
             if (!isNetworkOK)
             {
                 Toast toast = mToastRef.get();
+                if (toast == null)
+                {
+                    toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
+                    mToastRef = new WeakReference<Toast>(toast);
+                }
                 if (toast != null)
                 {
                     toast.setText(R.string.network_not_well);
