@@ -110,7 +110,9 @@ public class IjkPlayerOnline implements MediaPlayerControl, Handler.Callback {
 
             LogUtils.i(TAG, "mPreparedListener    mVideoHeight" + mVideoHeight + "   mVideoWidth=" + mVideoWidth);
             // The player is created with start-on-prepared set to 0, so playback only begins here.
-            start();
+            if (mTargetState != STATE_PAUSED) {
+                start();
+            }
 
         }
     };
