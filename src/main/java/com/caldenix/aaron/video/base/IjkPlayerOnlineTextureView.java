@@ -342,15 +342,15 @@ public class IjkPlayerOnlineTextureView  extends TextureView
         int viewWidth = getWidth();
         int viewHeight = getHeight();
         double aspectRatio = (double) w / h;
-        // A landscape video in a view no wider than the video ratio fills the width. For example,
+        // A video in a view no wider than the video ratio fills the width. For example,
         // a 1080x1920 view with a 1920x1080 video gives height 607 and offset y 656.
-        if (w > h && !(viewWidth / (double) viewHeight > aspectRatio))
+        if (!(viewWidth / (double) viewHeight > aspectRatio))
         {
             viewHeight = (int) (viewWidth / aspectRatio);
         }
         else
         {
-            // Portrait or square video, or a view wider than the video, fills the height instead,
+            // A view wider than the video fills the height instead,
             // so the width follows the ratio.
             viewWidth = (int) (viewHeight * aspectRatio);
         }
