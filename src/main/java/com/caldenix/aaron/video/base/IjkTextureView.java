@@ -381,9 +381,9 @@ public class IjkTextureView extends TextureView
         int viewWidth = getWidth();
         int viewHeight = getHeight();
         double aspectRatio = (double) w / h;
-        // A landscape video in a view no wider than the video ratio fills the width; in other
+        // A video in a view no wider than the video ratio fills the width; in other
         // cases the height is filled and the width follows the ratio.
-        if (w > h && !(viewWidth / (double) viewHeight > aspectRatio))
+        if (!(viewWidth / (double) viewHeight > aspectRatio))
         {
             viewHeight = (int) (viewWidth / aspectRatio);
         }
