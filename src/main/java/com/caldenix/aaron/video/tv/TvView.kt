@@ -57,7 +57,7 @@ class TvView constructor(context: Context, attrs: AttributeSet?) : FrameLayout(c
      */
     fun onBackPressed() : Boolean{
         if (showTV) {
-            showTV = false
+            hideView()
             return true
         }
         return false
