@@ -75,8 +75,8 @@ public class AutoGridView extends ViewGroup {
         if (mAdapter == null) return;
         removeAllViews();
         int count = mAdapter.getItemCount();
-        // Holders are created and added only on the first attach; later calls rebind the existing
-        // holders by position.
+        // Holders are created on the first attach; later calls rebind the existing holders by
+        // position, create any that are missing, and add their views again.
         if (mHoders.size() == 0) {
             for (int i = 0; i < count; i++) {
                 // Every item uses view type 0, so the adapter's view types are not consulted.
@@ -87,7 +87,13 @@ public class AutoGridView extends ViewGroup {
             }
         } else {
             for (int i = 0; i < count; i++) {
-                mAdapter.bindViewHolder(mHoders.get(i), i);
+                BaseViewHolder holder = mHoders.get(i);
+                if (holder == null) {
+                    holder = (BaseViewHolder) mAdapter.createViewHolder(this, 0);
+                    mHoders.put(i, holder);
+                }
+                mAdapter.bindViewHolder(holder, i);
+                addViewInLayout(holder.itemView, i, generateLayoutParams(holder.itemView.getLayoutParams()));
             }
         }
         requestLayout();
@@ -168,8 +174,7 @@ public class AutoGridView extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Positions are recomputed only when this view's bounds change.
-        if (!changed) return;
+        // Positions are recomputed on every layout pass.
         int childCount = getChildCount();
         Log.i("onLayout:",
                 "child:" + childCount);
@@ -587,7 +592,7 @@ public class AutoGridView extends ViewGroup {
      * A null argument leaves the current adapter in place.
      */
     public void setAdapter(RecyclerView.Adapter<BaseViewHolder> mAdapter) {
-        if (this.mAdapter != null) {
+        if (this.mAdapter != null && mAdapter != null) {
             this.mAdapter.unregisterAdapterDataObserver(mObserver);
         }
         if (mAdapter != null) {
