@@ -68,9 +68,11 @@ public class ColorTexView extends AppCompatTextView {
         }
         if (text != null && text.length() != 0) {
             SpannableString spannableString = new SpannableString(text);
-            // The indexes are not checked against the text length. An end past the length, or a
-            // start after the end, makes setSpan throw.
-            spannableString.setSpan(new ForegroundColorSpan(color_2), star_index, end_index,
+            // The indexes are limited to the text length, so a range kept from a longer text
+            // colours only what is left of it.
+            int end = Math.min(end_index, text.length());
+            int start = Math.min(star_index, end);
+            spannableString.setSpan(new ForegroundColorSpan(color_2), start, end,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             super.setText(spannableString, type);
         } else {
