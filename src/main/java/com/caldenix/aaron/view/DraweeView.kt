@@ -234,9 +234,9 @@ class DraweeView : SimpleDraweeView {
         val mPostprocessor: Postprocessor = object : BasePostprocessor() {
             override fun process(bitmap: Bitmap?) {
                 super.process(bitmap)
-                // Color extraction runs on a coroutine, and the postprocessed bitmap is handed
-                // over as-is.
-                setColorList(bitmap, url, colorList, onCallBackBGColor)
+                // Color extraction runs on a coroutine, so it is handed its own copy of the
+                // postprocessed bitmap.
+                setColorList(bitmap?.let { it.copy(it.config ?: Bitmap.Config.ARGB_8888, false) }, url, colorList, onCallBackBGColor)
             }
         }
         val builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
