@@ -174,11 +174,10 @@ public class ImageTextView extends View {
                 b = t + img_height;
                 break;
             case 1://顶部
-                // Top gravity adds getLeft and getTop, the view's position in its parent, while
-                // left gravity does not. This only lines up when the view sits at its parent's
-                // origin.
-                l = getLeft() + (int) ((width - img_width) / 2);
-                t = getTop() + paddingTop;
+                // Top gravity centres the image horizontally in the view's own coordinates, below
+                // the top padding.
+                l = (int) ((width - img_width) / 2);
+                t = paddingTop;
                 r = l + img_width;
                 b = t + img_height;
                 break;
@@ -198,10 +197,11 @@ public class ImageTextView extends View {
      */
     public void setImgLevel(int level) {
         curentLevel = level;
-        // Calling this with no drawable throws. The level is also kept so that onDraw reapplies
-        // it.
-        drawable.setLevel(level);
-        drawable.invalidateSelf();
+        // The level is also kept so that onDraw reapplies it.
+        if (drawable != null) {
+            drawable.setLevel(level);
+        }
+        invalidate();
 
     }
 
