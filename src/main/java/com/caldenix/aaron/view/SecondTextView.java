@@ -72,6 +72,7 @@ public class SecondTextView extends androidx.appcompat.widget.AppCompatTextView 
     public void star() {
         isOver = false;
         stop = false;
+        handler.removeMessages(Second);
         // Schedules the first tick one second from now; if remainingSeconds is already 0, the
         // listener fires at once.
         sendMesge(remainingSeconds);
