@@ -19,7 +19,9 @@ class SimpleItemView : FrameLayout {
     var title: String = ""
     var showRed: Boolean = false
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        LayoutInflater.from(context).inflate(R.layout.layout_simple_item_view, this)
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initAttr(context, attrs)
@@ -35,7 +37,8 @@ class SimpleItemView : FrameLayout {
 
 
     private fun initAttr(context: Context?, attrs: AttributeSet?) {
-        // The layout is inflated only when attrs are given. setTitleText and showRed rely on the
+        // Here the layout is inflated only when attrs are given; the context-only constructor
+        // inflates it itself. setTitleText and showRed rely on the
         // inflated child views.
         if (context == null || attrs == null) return
         LayoutInflater.from(context).inflate(R.layout.layout_simple_item_view, this)
