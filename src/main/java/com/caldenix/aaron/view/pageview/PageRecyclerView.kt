@@ -53,10 +53,11 @@ class PageRecyclerView : RecyclerView {
     }
 
     /**
-     * Only 1 and 2 change the row count; any other size keeps the three-row layout set in the
-     * constructor.
+     * Only 1 and 2 change the row count; any other size uses the three-row layout set in the
+     * constructor, restoring it after a one- or two-row layout.
      */
     fun setPageHeight(itemSize: Int){
+        val wasShort = adapterSize == 1 || adapterSize == 2
         adapterSize = itemSize
         when(itemSize){
             1->{
@@ -72,6 +73,14 @@ class PageRecyclerView : RecyclerView {
                 val mgl = PagerGridLayoutManager(2,1,1)
                 layoutManager = mgl
                 pageHelper.attachToRecyclerView(this)
+            }
+            else->{
+                if (wasShort) {
+                    pageHelper.deAttachRecyclerView(this)
+                    val mgl = PagerGridLayoutManager(3,1,1)
+                    layoutManager = mgl
+                    pageHelper.attachToRecyclerView(this)
+                }
             }
         }
     }
