@@ -302,6 +302,8 @@ public class MusicDrawable extends Drawable {
             } else {
                 animateStart();
             }
+        } else {
+            animateStart();
         }
     }
 
@@ -311,6 +313,7 @@ public class MusicDrawable extends Drawable {
             // it is until the next start clears it.
             set.end();
             set = null;
+            isPaused = false;
             animators.clear();
         }
     }
@@ -330,15 +333,15 @@ public class MusicDrawable extends Drawable {
                 if (i % t == 0) {
                     // Every animator starts and ends at the bar's resting y, so each loop restarts
                     // without a jump.
-                    animators.add(set(ObjectAnimator.ofFloat(this, mPropertyPointYs[i * 2], points[i * 4 + 1], mBounds.centerX() - (mBounds.height()) / 16f, points[i * 4 + 1])));
-                    animators.add(set(ObjectAnimator.ofFloat(this, mPropertyPointYs[i * 2 + 1], points[i * 4 + 3], mBounds.centerX() + (mBounds.height()) / 16f, points[i * 4 + 3])));
+                    animators.add(set(ObjectAnimator.ofFloat(this, mPropertyPointYs[i * 2], points[i * 4 + 1], mBounds.centerY() - (mBounds.height()) / 16f, points[i * 4 + 1])));
+                    animators.add(set(ObjectAnimator.ofFloat(this, mPropertyPointYs[i * 2 + 1], points[i * 4 + 3], mBounds.centerY() + (mBounds.height()) / 16f, points[i * 4 + 3])));
                 } else if (i % t == cent) {
                     animators.add(set(ObjectAnimator.ofFloat(this, mPropertyPointYs[i * 2], points[i * 4 + 1], mBounds.top, points[i * 4 + 1])));
                     animators.add(set(ObjectAnimator.ofFloat(this, mPropertyPointYs[i * 2 + 1], points[i * 4 + 3], mBounds.bottom, points[i * 4 + 3])));
 
                 } else {
-                    animators.add(set(ObjectAnimator.ofFloat(this, mPropertyPointYs[i * 2], points[i * 4 + 1], mBounds.top, mBounds.centerX() - (mBounds.height()) / 16f, points[i * 4 + 1])));
-                    animators.add(set(ObjectAnimator.ofFloat(this, mPropertyPointYs[i * 2 + 1], points[i * 4 + 3], mBounds.bottom, mBounds.centerX() + (mBounds.height()) / 16f, points[i * 4 + 3])));
+                    animators.add(set(ObjectAnimator.ofFloat(this, mPropertyPointYs[i * 2], points[i * 4 + 1], mBounds.top, mBounds.centerY() - (mBounds.height()) / 16f, points[i * 4 + 1])));
+                    animators.add(set(ObjectAnimator.ofFloat(this, mPropertyPointYs[i * 2 + 1], points[i * 4 + 3], mBounds.bottom, mBounds.centerY() + (mBounds.height()) / 16f, points[i * 4 + 3])));
 
                 }
 
