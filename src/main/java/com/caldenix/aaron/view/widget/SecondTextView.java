@@ -42,9 +42,16 @@ public class SecondTextView extends TextView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // The starting text must be a plain integer, or parseInt throws. Attaching the view again
-        // starts another delayed message chain alongside the one already running.
+        // restarts the countdown from the text shown, replacing any pending message chain.
         remainingSeconds = Integer.parseInt(getText().toString());
+        handler.removeMessages(Second);
         sendMesge(remainingSeconds);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(Second);
+        super.onDetachedFromWindow();
     }
 
     private void sendMesge(int i) {
