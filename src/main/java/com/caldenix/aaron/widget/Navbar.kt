@@ -49,6 +49,7 @@ class Navbar : RelativeLayout {
             addRule(CENTER_IN_PARENT)
         })
         rightBtn = ImageView(context).apply {
+            id = View.generateViewId()
             visibility = View.GONE
             // the screen's own action (save, publish, edit...): a placeholder image with room to tap
             setImageResource(R.drawable.lb_ph_on)
@@ -61,7 +62,8 @@ class Navbar : RelativeLayout {
         })
         rightTitle = TextView(context).apply { visibility = View.GONE }
         addView(rightTitle, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
-            addRule(ALIGN_PARENT_RIGHT)
+            addRule(LEFT_OF, rightBtn.id)
+            alignWithParent = true
             addRule(CENTER_VERTICAL)
         })
         context.obtainStyledAttributes(attrs, R.styleable.Navbar).apply {
