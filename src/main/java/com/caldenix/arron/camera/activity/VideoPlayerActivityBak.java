@@ -379,7 +379,11 @@ public class VideoPlayerActivityBak extends BaseActivity implements GLSurfaceVid
                         } catch (Exception e) {
                         }
                     } while (current < 99);
-                    return mVideoView.startEncoding();
+                    GLSurfaceVideoView videoView = mVideoView;
+                    if (videoView == null) {
+                        return null;
+                    }
+                    return videoView.startEncoding();
                 }
 
                 @Override
@@ -394,6 +398,9 @@ public class VideoPlayerActivityBak extends BaseActivity implements GLSurfaceVid
                 @Override
                 protected void onPostExecute(String s) {
                     super.onPostExecute(s);
+                    if (mVideoView == null) {
+                        return;
+                    }
                     hideProgress();
                     Intent intent = new Intent(VideoPlayerActivityBak.this, ShootEditActivity.class);
                     // The save time reads year.month.day, then two spaces, then 24-hour
