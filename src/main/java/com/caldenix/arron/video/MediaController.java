@@ -240,6 +240,11 @@ public class MediaController{
 			rootView.setVisibility(View.VISIBLE);
 			startOpenAnimation();		
 		}else{
+			Animation running=rootView.getAnimation();
+			if(running!=null){
+				running.setAnimationListener(null);
+				rootView.clearAnimation();
+			}
 			rootView.setVisibility(View.VISIBLE);
 		}
 	}  
