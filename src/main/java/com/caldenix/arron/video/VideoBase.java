@@ -424,6 +424,7 @@ public class VideoBase implements MediaController.MediaPlayerControl {
 			mMediaPlayer.setOnInfoListener(mInfoListener);
 			mMediaPlayer.setOnBufferingUpdateListener(mBufferingUpdateListener);
 			mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+			mMediaPlayer.setDataSource(mPath);
 			mMediaPlayer.prepareAsync();
 			mCurrentState = STATE_PREPARING;
 
