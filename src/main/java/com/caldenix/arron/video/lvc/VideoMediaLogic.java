@@ -486,7 +486,8 @@ public class VideoMediaLogic implements MediaPlayerControl1 {
                     EventBus.getDefault().post(new MediaEventError());
                 }
                 break;
-            // Raw libVLC event codes; 267 and 268 are dropped without logging.
+            // Raw libVLC event codes; 267 and 268 are not logged, and 267 returns to the A point
+            // once the B point of an active AB loop is reached.
             case 269://可拖动状态改变
                 LogUtils.i(tag, "SeekableChanged269" + "  count=" + event.getVoutCount());
                 break;
@@ -494,6 +495,9 @@ public class VideoMediaLogic implements MediaPlayerControl1 {
                 LogUtils.i(tag, "PausableChanged270" + "  count=" + event.getVoutCount());
                 break;
             case 267:
+                if (isABLoop && abTimeEnd > abTimeStart && isInPlaybackState() && canSeek
+                        && mMediaPlayer.getTime() >= abTimeEnd)
+                    mMediaPlayer.setTime(abTimeStart);
                 break;
             case 268:
                 break;
