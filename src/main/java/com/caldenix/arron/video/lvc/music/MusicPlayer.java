@@ -321,7 +321,14 @@ public class MusicPlayer implements MusicPlayerControl {
 				mMediaPlayer.setMedia(null);
 			}
 			LogUtils.i(tag, "release setMedia1");
+			mMediaPlayer.release();
+			mMediaPlayer = null;
 		}
+		if (libVLC != null) {
+			libVLC.release();
+			libVLC = null;
+		}
+		stayAwake(false);
 	}
 
 	/**
@@ -382,6 +389,8 @@ public class MusicPlayer implements MusicPlayerControl {
 			zhugePlayTime(false);
 			break;
 		case 260:
+			// The wake lock is held while a track plays and let go when it stops (262).
+			stayAwake(true);
 			isInitMusic = false;
 			isPlaying = true;
 			canSeek = true;
@@ -406,6 +415,7 @@ public class MusicPlayer implements MusicPlayerControl {
 			}
 			break;
 		case 262:
+			stayAwake(false);
 			isPlaying = false;
 			canSeek = false;
 			zhugePlayTime(false);
