@@ -279,7 +279,7 @@ public class MusicPlayerController {
         MusicDao musicDao = this.playQueue.get(index);
         // Remote items need a network, and on mobile data they need earlier consent; otherwise the
         // dialog is offered if the floating button is resumed, or the player skips ahead.
-        if (musicDao.getFile().startsWith("http")) {
+        if (musicDao.getFile() != null && musicDao.getFile().startsWith("http")) {
             if (NetworkUtils.isNetworkConnected(context)) {
                 if (NetworkUtils.isWifiConnected(context) || MusicPlayerController.canPlay3G) {//wifi环境和3g继续播放下可播放
                     this.indexQueue = index;
