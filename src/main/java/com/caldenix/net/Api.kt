@@ -176,19 +176,21 @@ object Api {
                 }
             }
             interfaceBase(path, map).map {
-                // The raw string is cached before parsing, so a response that fails to parse as T
-                // is still stored and will be read back on the next call until lifeTime expires.
-                cacheJson.putValue(saveKey, it, lifeTime)//保存缓存
+                // The raw string is cached only after it parses as T, so a response that fails to
+                // parse is not stored and the next call requests it again.
                 if (debug) {
                     try {
                         val data: T = it as? T ?: gsonUtils.fromJson(it, type)
+                        cacheJson.putValue(saveKey, it, lifeTime)//保存缓存
                         return@map data
                     } catch (e: JsonSyntaxException) {
                         e.printStackTrace()
                         throw IllegalStateException("jsonData Gson error  path=$path  type=$type map=$map")
                     }
                 } else {
-                    return@map it as? T ?: gsonUtils.fromJson(it, type)
+                    val data: T = it as? T ?: gsonUtils.fromJson(it, type)
+                    cacheJson.putValue(saveKey, it, lifeTime)//保存缓存
+                    return@map data
                 }
             }
         }
