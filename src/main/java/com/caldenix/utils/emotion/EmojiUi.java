@@ -87,6 +87,7 @@ public class EmojiUi extends Component implements OnItemClickListener {
         // emojiList.
         adapter = new Adapter2();
         adapter.setOnItemClickListener(this);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
