@@ -52,14 +52,14 @@ class BannerView : RecyclerView, Handler.Callback {
 
     override fun onTouchEvent(e: MotionEvent?): Boolean {
         val consumed = super.onTouchEvent(e)
-        if (e?.action == MotionEvent.ACTION_UP) {
+        if (e?.action == MotionEvent.ACTION_UP || e?.action == MotionEvent.ACTION_CANCEL) {
             fixScrollSnap()
             if (isStarted) {
                 recoverAutoScroll()
             }
         } else if (e?.action == MotionEvent.ACTION_DOWN) {
             // Touching down stops any fling and the timer so the user's drag is not fought.
-            // ACTION_UP restarts the timer only if auto scroll had already started once.
+            // ACTION_UP or ACTION_CANCEL restarts the timer only if auto scroll had already started once.
             if (isStarted) {
                 stopScroll()
                 stopAutoScroll()
@@ -91,7 +91,7 @@ class BannerView : RecyclerView, Handler.Callback {
         addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val childCount = recyclerView.childCount
-                val childAt = recyclerView.getChildAt(0)
+                val childAt = recyclerView.getChildAt(0) ?: return
                 val width = childAt.width
                 // padding is the gap on each side when the first child is centred. A child's scale
                 // is set from how far its left edge sits from that centred slot.
@@ -392,7 +392,7 @@ class BannerView : RecyclerView, Handler.Callback {
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val childCount = recyclerView.childCount
-            val childAt = recyclerView.getChildAt(0)
+            val childAt = recyclerView.getChildAt(0) ?: return
             val width = childAt.width
             val padding = (recyclerView.width - width) / 2
 
