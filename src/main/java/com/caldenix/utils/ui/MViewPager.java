@@ -27,10 +27,10 @@ public class MViewPager extends ViewPager {
     //重写这个方法加入banner轮播图事件拦截
     @Override
     protected boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
-        // A BannerView that can still move in direction dx claims the drag; otherwise the default
+        // A BannerView that can still scroll to follow a drag of dx claims the drag; otherwise the default
         // child search applies.
         if (v instanceof BannerView)
-            return v.canScrollHorizontally(dx) || super.canScroll(v, checkV, dx, x, y);
+            return v.canScrollHorizontally(-dx) || super.canScroll(v, checkV, dx, x, y);
         return super.canScroll(v, checkV, dx, x, y);
     }
 }
