@@ -155,13 +155,17 @@ public class RCHelper {
 
     //建立缓存bitmap
     private void createShader() {
-        if (mShadowSize <= 0)
+        if (mShadowSize <= 0 || mWidth <= 0 || mHeight <= 0)
             return;
         Canvas c = new Canvas();
         mShadowBitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888);
         c.setBitmap(mShadowBitmap);
-        mPaint.setShadowLayer(mShadowSize, 0, 1, mShadowColor);
-        c.drawPath(mClipPath, mPaint);
+        Paint shadowPaint = new Paint();
+        shadowPaint.setAntiAlias(true);
+        shadowPaint.setColor(Color.WHITE);
+        shadowPaint.setStyle(Paint.Style.FILL);
+        shadowPaint.setShadowLayer(mShadowSize, 0, 1, mShadowColor);
+        c.drawPath(mClipPath, shadowPaint);
     }
 
 
