@@ -18,7 +18,7 @@ class DelayHandler(looper: Looper, val callback: Handler.Callback) :
         }
         // Every message is forwarded to a main-looper handler that shares the same callback, so
         // the callback runs on the main thread whatever looper this handler was built with.
-        handlerMain.sendMessage(msg)
+        handlerMain.sendMessage(Message.obtain(msg))
 
     }
 }
