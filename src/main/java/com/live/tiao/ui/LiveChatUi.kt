@@ -258,8 +258,9 @@ class LiveChatUi : Component, Handler.Callback {
      * messages, so a burst of chat lines reaches the main thread at about ten per second at most.
      */
     override fun handleMessage(msg: Message): Boolean {
+        val copy = Message.obtain(msg)
         handlerMain.post {
-            handleMessage1(msg)
+            handleMessage1(copy)
         }
         onMsgAdd(msg)
         try {
