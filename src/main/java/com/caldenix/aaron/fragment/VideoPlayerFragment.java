@@ -36,6 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class VideoPlayerFragment extends Fragment implements View.OnClickListener, SurfaceHolder.Callback,
         MediaPlayer.OnCompletionListener, MediaPlayer.OnSeekCompleteListener,
@@ -95,6 +96,7 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
         mVideoPlayService = VideoPlayService.getInstance();
         updateProgressTask = new UpdateProgressTask();
         handler = new Handler();
+        sFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         // Registered on the host activity, so it is unregistered in onDestroy.
         registerScreenBroadcastReceiver();
     }
@@ -527,9 +529,8 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
 
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            // The mm:ss pattern formats the ms value as a Date: minutes wrap at 60, so durations
-            // of an hour or more show only the minute remainder. The time zone can also shift the
-            // shown value.
+            // The mm:ss pattern formats the ms value as a Date in UTC: minutes wrap at 60, so
+            // durations of an hour or more show only the minute remainder.
             String curProgressTime = sFormat.format(progress);
             mPlayTime.setText(curProgressTime);
             mLeftTime.setText("- " + sFormat.format(seekBar.getMax() - progress));
