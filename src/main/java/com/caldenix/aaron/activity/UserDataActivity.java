@@ -316,9 +316,10 @@ public class UserDataActivity extends BaseFragmentActivity {
 				try {
 					// Inserting into the system gallery gives a content URI, which is then handed
 					// to the crop screen like a gallery pick.
-					Uri imageFileUri2 = Uri.parse(MediaStore.Images.Media
+					String insertedUri = MediaStore.Images.Media
 							.insertImage(getContentResolver(),
-									cameraFile.getAbsolutePath(), null, null));
+									cameraFile.getAbsolutePath(), null, null);
+					Uri imageFileUri2 = insertedUri == null ? null : Uri.parse(insertedUri);
 					cropPhoto(imageFileUri2);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
