@@ -338,9 +338,10 @@ public class LoginInfoActivity extends BaseFragmentActivity {
 						Toast.makeText(this, "照片保存失败", Toast.LENGTH_SHORT).show();
 					}
 					break;
-				// The crop output was written to pathFile (see cropPhoto), so it is loaded from
-				// imageFilePath. thumbChange is what later lets judgeInfo upload that file.
+				// The crop output was written to imageFilePath (see cropPhoto); pathFile is set to
+				// it here, and thumbChange is what later lets judgeInfo upload that file.
 				case CROP_REQUEST:
+					pathFile = new File(imageFilePath);
 					thumbChange = true;
 					Glide.with(this).load(imageFilePath).into(login_info_icon);
 					break;
@@ -430,13 +431,13 @@ public class LoginInfoActivity extends BaseFragmentActivity {
 		if (uri == null) {
 			return;
 		}
-		// Each crop gets a new output file. imageFilePath keeps its path for CROP_REQUEST, and
-		// pathFile keeps it for the upload.
-		pathFile = new File(new FileRoot(this).getImageCache2(), System.currentTimeMillis() + ".jpg");
-		imageFilePath = pathFile.getAbsolutePath();
+		// Each crop gets a new output file. imageFilePath keeps its path for CROP_REQUEST;
+		// pathFile is set only when the crop returns.
+		File cropFile = new File(new FileRoot(this).getImageCache2(), System.currentTimeMillis() + ".jpg");
+		imageFilePath = cropFile.getAbsolutePath();
 		Intent intent = new Intent(this, CropImage.class);
 		intent.setDataAndType(uri, "image/*");
-		intent.putExtra("output", Uri.fromFile(pathFile));
+		intent.putExtra("output", Uri.fromFile(cropFile));
 		intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 		intent.putExtra("crop", true);
 		intent.putExtra("aspectX", 1);
