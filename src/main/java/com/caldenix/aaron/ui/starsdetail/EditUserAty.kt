@@ -226,8 +226,9 @@ class EditUserAty : BaseActivity() {
                         // the server gets the new key in the face field.
                         imgChange = true
                         // Only the path is kept here; the picture shown and later uploaded is read
-                        // from imageFilePath, which cropPhoto set to the crop output file.
+                        // from imageFilePath, set here to the crop output file.
                         user.face = uri.encodedPath
+                        imageFilePath = pathFile.absolutePath
                         findViewById<DraweeView>(R.id.iv_face)?.setImageFile(imageFilePath)
                     }
                 }
@@ -475,7 +476,6 @@ class EditUserAty : BaseActivity() {
         // 1700000000000.jpg, so an earlier result is never overwritten.
         pathFile =
             File(FileRoot.getImageCache2(), "" + System.currentTimeMillis() + ".jpg")
-        imageFilePath = pathFile.absolutePath
         val c = ResourcesCompat.getColor(resources, R.color.themeBg, theme)
         val options = UCrop.Options()
         options.setStatusBarColor(c)
