@@ -44,6 +44,8 @@ import java.util.List;
 import static com.caldenix.aaron.Screens.host;
 import static com.caldenix.aaron.Screens.settleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,5 +178,23 @@ public class CourseDetailTest {
 
         List<String> shown = settleUntil(screen, "爵士入门", "老师安", "第一节", "第二节", "评论 (3)");
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("爵士入门", "老师安", "第一节", "第二节", "评论 (3)")));
+    }
+
+    /** A V1 course that has no parts yet: a tap on its info plays nothing, and the screen stays. */
+    @Test
+    public void oldCourseDetailWithoutPartsTakesATapOnItsInfo() throws Exception {
+        CourseDetail detail = new Gson().fromJson("{\"teach\":{\"id\":\"502\",\"uid\":\"7\",\"title\":\"街舞入门\","
+                + "\"content\":\"律动\",\"nicheng\":\"老师安\",\"channel\":\"school\",\"length\":\"0\",\"islike\":\"0\","
+                + "\"comment_count\":\"0\"},\"video\":[],\"like\":[]}", CourseDetail.class);
+        ServiceCommand answered = new ServiceCommand(ServiceCommand.CMD_DOWNLOAD_TEACH_DETAIL, "502");
+        DataPool.getInstance().putCourseDetailToCache(TiaoBaService.buildUrlFromServiceCommand(answered), detail);
+        new CourseDetailJumper(host(), "502").onResponse(answered, new Intent().putExtra("network", true));
+        CourseDetailTabActivity screen = Screens.nextThroughParcel(CourseDetailTabActivity.class);
+        settleUntil(screen, "街舞入门");
+
+        screen.findViewById(R.id.info_view).performClick();
+        Screens.settle();
+        assertFalse(screen.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
