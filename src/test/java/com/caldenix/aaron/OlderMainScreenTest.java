@@ -124,6 +124,19 @@ public class OlderMainScreenTest {
         assertTrue(praise.getText().toString(), Screens.settleUntil(() -> "327".equals(praise.getText().toString())));
     }
 
+    @Test
+    public void firstVersionCommentOnAWorkThatDidNotLoadIsShown() throws Exception {
+        logInFirstVersionUser();
+        RecommentDetailActivity.startActivity(Screens.host(), "299");
+        RecommentDetailActivity detail = next(RecommentDetailActivity.class);
+        assertTrue(Screens.settleUntil(() -> "没有数据".equals(ShadowToast.getTextOfLatestToast())));
+
+        ((EditText) detail.findViewById(R.id.input_edit)).setText("跳得真好");
+        detail.findViewById(R.id.input_commit).performClick();
+        List<String> seen = settleUntil(detail, "跳得真好");
+        assertTrue(seen.toString(), seen.contains("跳得真好"));
+    }
+
     private static void logInFirstVersionUser() {
         TiaoBaUser user = new TiaoBaUser();
         user.setUid("3001");
