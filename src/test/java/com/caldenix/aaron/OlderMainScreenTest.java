@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -110,6 +111,18 @@ public class OlderMainScreenTest {
                 .create().startCommand(0, 1);
         assertTrue(Screens.settleUntil(() -> ApiServer.get().received().stream().anyMatch(r ->
                 r.contains("m=attention_delete") && r.contains("puid=3002") && r.contains("apptoken=v1token3001"))));
+    }
+
+    @Test
+    public void firstVersionHomePageStillShowsTheFollowAfterARotation() throws Exception {
+        logInFirstVersionUser();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), HomePageActivity.class)
+                .putExtra("ExtraUserInfo", new UserInfo("3002", "", ""));
+        ActivityController<HomePageActivity> page = Robolectric.buildActivity(HomePageActivity.class, open).setup();
+        page.recreate();
+        TextView follow = page.get().findViewById(R.id.btn_follow);
+        assertTrue(Screens.settleUntil(follow::isSelected));
+        assertEquals("已关注", follow.getText().toString());
     }
 
     @Test
