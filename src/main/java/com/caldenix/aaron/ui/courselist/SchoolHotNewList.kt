@@ -330,7 +330,7 @@ class SchoolHotNewList : ListActivity() {
             holder.setText(R.id.item_course_grade, grade.nicheng)
             holder.setGone(R.id.item_course_name, false)
             holder.setGone(R.id.item_course_icon, false)
-            holder.setGone(R.id.tv_price, itemBean.isBoutique)
+            holder.setGone(R.id.tv_price, !itemBean.isBoutique)
             holder.itemView.setOnClickListener {
                 RouterApp.startSchoolDetailsActivity(it.context as Activity, itemBean.id, where, blockWhere, "", "", null)
             }
@@ -344,7 +344,7 @@ class SchoolHotNewList : ListActivity() {
             holder.setText(R.id.tv_look, "${StringUtils.getOmitChar2(itemBean.hit_count)}人")
             val grade = itemBean.user_items
             holder.setText(R.id.tv_name, grade?.nicheng)
-            holder.setGone(R.id.tv_boutique, itemBean.isBoutique)
+            holder.setGone(R.id.tv_boutique, !itemBean.isBoutique)
             // where and blockWhere are copied into locals above, so this listener keeps the values
             // from bind time even if the fields change later.
             holder.itemView.setOnClickListener {
