@@ -114,9 +114,12 @@ public class CollectAdapter extends BaseRecyclerAdapter1<CourseBrief> {
             if (courseBrief != null) {
                 videoTitle.setText(courseBrief.title);
 
-                // An empty thumb skips loading, so the view keeps whatever image it already shows.
+                // With no thumb, a null model is loaded so that any earlier request on a recycled
+                // row is replaced and its cover is cleared.
                 if (!TextUtils.isEmpty(courseBrief.thumb)) {
                     Glide.with(mContext).load(courseBrief.thumb).into(videoCover);
+                } else {
+                    Glide.with(mContext).load((String) null).into(videoCover);
                 }
 
                 if (courseBrief.channel != null && !courseBrief.channel.isEmpty()) {
