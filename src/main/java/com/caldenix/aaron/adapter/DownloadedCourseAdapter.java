@@ -120,6 +120,8 @@ public class DownloadedCourseAdapter extends BaseObjectListAdapter<CourseBrief> 
             viewHolder.videoTitle.setText(course.title);
             if(!TextUtils.isEmpty(course.thumb)) {
                 Glide.with(mContext).load(course.thumb).into(viewHolder.videoCover);
+            } else {
+                Glide.with(mContext).load((String) null).into(viewHolder.videoCover);
             }
 
             if(course instanceof Course) {
