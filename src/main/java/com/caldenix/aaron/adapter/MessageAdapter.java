@@ -38,6 +38,9 @@ public class MessageAdapter extends BaseObjectListAdapter<MessageInfo> {
         if(msg != null) {
             if (!TextUtils.isEmpty(msg.portrait)) {
                 Glide.with(mContext).load(msg.portrait).into(viewHolder.userPortrait);
+            } else {
+                Glide.clear(viewHolder.userPortrait);
+                viewHolder.userPortrait.setImageResource(R.drawable.img_photo_default);
             }
 
             viewHolder.userNick.setText(msg.nickname);
