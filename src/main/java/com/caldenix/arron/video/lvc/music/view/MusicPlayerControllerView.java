@@ -164,7 +164,7 @@ public class MusicPlayerControllerView extends FrameLayout {
                         showToast("已下载");
                         return;
                     }
-                    if (courrentMusic.isExists()) {
+                    if (courrentMusic.isExists() && courrentMusic.getFileState() != 2) {
                         showToast("已加入下载队列");
                         return;
                     }
