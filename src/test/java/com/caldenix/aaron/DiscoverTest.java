@@ -1,6 +1,7 @@
 package com.caldenix.aaron;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,6 +93,17 @@ public class DiscoverTest {
                 .anyMatch(r -> r.startsWith("v6/app/special?") && r.contains("spec_id=61")));
         assertTrue(ApiServer.get().received().toString(), ApiServer.get().received().stream()
                 .anyMatch(r -> r.startsWith("v6/app/specials_intro?") && r.contains("type_id=3")));
+    }
+
+    @Test
+    public void aBlocksHotListMarksOnlyThePaidCourses() throws Exception {
+        SchoolHotNewList.Companion.start(Screens.host(), "12", "hot", "", "人气爆款", "", "");
+        SchoolHotNewList hot = next(SchoolHotNewList.class);
+        settleUntil(hot, "零基础爵士舞入门", "街舞基础律动");
+        RecyclerView list = hot.findViewById(R.id.recyclerView);
+        // 零基础爵士舞入门 costs 99, 街舞基础律动 is free
+        assertEquals(View.VISIBLE, Screens.rowWith(list, "零基础爵士舞入门").findViewById(R.id.tv_boutique).getVisibility());
+        assertEquals(View.GONE, Screens.rowWith(list, "街舞基础律动").findViewById(R.id.tv_boutique).getVisibility());
     }
 
     @Test
