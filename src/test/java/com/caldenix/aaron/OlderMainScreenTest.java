@@ -69,6 +69,14 @@ public class OlderMainScreenTest {
     }
 
     @Test
+    public void theStarHomeListsEveryNewestCourse() throws Exception {
+        MainActivity1 main = Robolectric.buildActivity(MainActivity1.class).setup().get();
+        // the stand-in's three newest courses, the last one at the end of the list
+        List<String> seen = Screens.scrollUntil(main, "Hiphop 进阶组合", "Breaking 地板动作", "韩舞女团舞练习");
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("Hiphop 进阶组合", "Breaking 地板动作", "韩舞女团舞练习")));
+    }
+
+    @Test
     public void firstVersionLogInOpensMineWithTheUsersName() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_user_name)).setText("13900139000");
