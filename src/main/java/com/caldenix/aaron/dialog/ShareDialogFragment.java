@@ -235,9 +235,12 @@ public class ShareDialogFragment extends AbsDialogFragment implements View.OnCli
                 dismiss();
                 break;
             case R.id.btn_remove:
-                // Requires setDeleteListener to have been called first. The dialog is not
-                // dismissed here, so the listener decides when it closes.
-                deleteListener.onDelete();
+                // The dialog is not dismissed here, so the listener decides when it closes. The
+                // listener may be missing after the fragment is recreated; then the tap does
+                // nothing.
+                if (deleteListener != null) {
+                    deleteListener.onDelete();
+                }
                 break;
             case R.id.btn_shareWeixin:
                 // For DanceStar content, the description sent to WeChat is replaced by the title.
