@@ -308,6 +308,7 @@ public class DBController implements DownloadController.DownLoadVideoFinish {
     }
 
     public void onDestroy() {
+        isRun = false;
         downloadController.onDestroy();
     }
 
