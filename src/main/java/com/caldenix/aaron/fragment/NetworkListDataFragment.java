@@ -80,6 +80,8 @@ public abstract class NetworkListDataFragment<T> extends Fragment
      */
     protected Set<NetworkDataListener> mNetworkListeners = new HashSet<>();
     protected List<T> mListData = new ArrayList<>(30);
+    // Items a subclass inserted locally since the list was last loaded from page 1.
+    protected int mLocalItemCount;
 
     /**
      * The command is built on attach, before onCreate, so the receiver and the first request
@@ -211,7 +213,7 @@ public abstract class NetworkListDataFragment<T> extends Fragment
         if (!supportDataPaging() || mListView == null || mListView.getAdapter() == null || ((HeaderViewListAdapter) mListView.getAdapter()).getWrappedAdapter() == null) {
             return;
         }
-        int listSize = mListData.size();
+        int listSize = mListData.size() - mLocalItemCount;
         // With an empty list, nothing is requested and the load-more footer is not completed.
         if (listSize > 0) {
             if (listSize % 15 == 0) {
@@ -460,6 +462,7 @@ public abstract class NetworkListDataFragment<T> extends Fragment
                             if (!fragment.mListData.isEmpty()) {
                             }
                             fragment.mListData.clear();
+                            fragment.mLocalItemCount = 0;
 
                             //将需要刷新的数据重新批量添加到列表中去
                             List cacheData = fragment.onLoadCache();

@@ -95,6 +95,7 @@ public class RecommentCommentFragment extends NetworkListDataFragment<CourseComm
         TiaoBaUser user = TiaoBaApplication.getLoginUser();
         mListData.add(0, new CourseComment("刚刚", content, user.getPortraitUrl(), user.getUid(), replyId, replyName,
                 user.getName(), "0"));
+        mLocalItemCount++;
         showListData();
         DataPool.getInstance().clearCourseCommentCache(TiaoBaService.buildUrlFromServiceCommand(getServiceCommand()));
         replyId = null;
