@@ -387,9 +387,12 @@ public class CourseListFragment extends Fragment implements View.OnClickListener
                             // Page 1 from the network replaces the whole list, then load-more is
                             // turned back on.
                             fragment.mCourseList.clear();
-                            fragment.mCourseList.addAll(DataPool.getInstance()
+                            List<Course> cachedCourseList = DataPool.getInstance()
                                     .getCourseListFromCache(
-                                            TiaoBaService.buildUrlFromServiceCommand(serviceCommand)));
+                                            TiaoBaService.buildUrlFromServiceCommand(serviceCommand));
+                            if (cachedCourseList != null) {
+                                fragment.mCourseList.addAll(cachedCourseList);
+                            }
 
                             fragment.showCourseList();
                             fragment.setupOnLoadMoreListener(fragment);
