@@ -1,6 +1,7 @@
 package com.caldenix.aaron;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -156,6 +157,21 @@ public class OlderMainScreenTest {
         detail.findViewById(R.id.input_commit).performClick();
         List<String> seen = settleUntil(detail, "跳得真好");
         assertTrue(seen.toString(), seen.contains("跳得真好"));
+    }
+
+    @Test
+    public void firstVersionWorkCommentBarsEmojiSwitchGoesBackToTheKeyboard() throws Exception {
+        RecommentDetailActivity.startActivity(Screens.host(), "201");
+        RecommentDetailActivity detail = next(RecommentDetailActivity.class);
+        View emojiSwitch = detail.findViewById(R.id.expression_or_keyborad);
+        View emojis = detail.findViewById(R.id.expression);
+        emojiSwitch.performClick();
+        Screens.settle(); // the panel opens once the keyboard has gone
+        assertEquals(View.VISIBLE, emojis.getVisibility());
+
+        emojiSwitch.performClick();
+        Screens.settle();
+        assertEquals(View.GONE, emojis.getVisibility());
     }
 
     private static void logInFirstVersionUser() {
