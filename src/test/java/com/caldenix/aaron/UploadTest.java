@@ -15,9 +15,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.caldenix.aaron.adapter.ViewPagerAdapter;
 import com.caldenix.aaron.widget.Navbar;
 import com.caldenix.apistub.ApiServer;
 import com.valletor.media.R;
@@ -46,6 +48,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -232,6 +235,26 @@ public class UploadTest {
         assertTrue(settleUntil(() -> "网络不佳,上传图片失败".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(ApiServer.get().received().toString(), ApiServer.get().received().stream()
                 .anyMatch(r -> r.startsWith("file/get_upload_token?") && r.contains("apptoken=token-10086")));
+    }
+
+    @Test
+    public void theEmojiPanelsLastPageEndsWithTheLastEmoji() throws Exception {
+        PushPhotoActivity.Companion.start(host(), new ArrayList<>(Arrays.asList(photos[0])));
+        PushPhotoActivity post = nextThroughParcel(PushPhotoActivity.class);
+        EditText text = post.findViewById(R.id.pp_edit_text);
+        text.setText("");
+        post.findViewById(R.id.pp_expression).performClick();
+        assertTrue(settleUntil(() -> post.findViewById(R.id.expressions) != null));
+        ViewPager pages = post.findViewById(R.id.expressions);
+        assertTrue(settleUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0));
+        int last = pages.getAdapter().getCount() - 1;
+        pages.setCurrentItem(last, false);
+        assertTrue(settleUntil(() -> ((ViewPagerAdapter) pages.getAdapter()).getItem(last).getView() != null));
+        RecyclerView grid = ((ViewPagerAdapter) pages.getAdapter()).getItem(last).getView().findViewById(R.id.recyclerView);
+        // the page's emojis, then the delete key
+        assertTrue(settleUntil(() -> grid.getChildCount() > 1 && grid.getChildCount() == grid.getAdapter().getItemCount()));
+        grid.getChildAt(grid.getChildCount() - 2).performClick();
+        assertEquals("[/OK]", text.getText().toString());
     }
 
     /** A view in any window shown (the channel chooser is a PopupWindow). */
