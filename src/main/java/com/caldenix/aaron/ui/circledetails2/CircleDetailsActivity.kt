@@ -419,7 +419,7 @@ class CircleDetailsActivity : BaseActivity(), VideoPlayerWindowProvider, Comment
                 } else {
                     //loadData 处理最适合html的源代码读取
                     loadUrl?.let {
-                        cd_webView.loadData(it, "text/html; charset=utf-8", null)
+                        cd_webView.loadDataWithBaseURL(null, it, "text/html", "utf-8", null)
                     }
                 }
                 commentAdapter.isVideo = false
