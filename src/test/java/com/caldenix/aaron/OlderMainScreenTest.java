@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.caldenix.aaron.model.TiaoBaUser;
 import com.caldenix.aaron.model.UserInfo;
+import com.caldenix.aaron.protocol.Protocol;
 import com.caldenix.aaron.service.TiaoBaService;
 import com.caldenix.apistub.ApiServer;
 
@@ -37,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in's top course and stars (c=school&m=teach_complete); the 发现 tab shows its entries. The V1 log-in refuses
  * a wrong password and signs in the V1 user with the right one, whose 我的 tab then shows the user's data. A V1
  * user's home page shows whether the user is followed, and a tap unfollows; praise on a V1m work raises its detail's
- * count. The V2 main screen (ui.main.MainActivity), which the manifest holds, opens on its home list.
+ * count, and a comment on it reaches the server as written. The V2 main screen (ui.main.MainActivity), which the
+ * manifest holds, opens on its home list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderMainScreenTest {
@@ -172,6 +174,23 @@ public class OlderMainScreenTest {
         emojiSwitch.performClick();
         Screens.settle();
         assertEquals(View.GONE, emojis.getVisibility());
+    }
+
+    @Test
+    public void firstVersionCommentOnAWorkArrivesWhole() throws Exception {
+        logInFirstVersionUser();
+        RecommentDetailActivity.startActivity(Screens.host(), "201");
+        RecommentDetailActivity detail = next(RecommentDetailActivity.class);
+        assertTrue(Screens.settleUntil(() -> "326".equals(((TextView) detail.findViewById(R.id.detail_praise)).getText().toString())));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices(); // the page's own commands
+        ((EditText) detail.findViewById(R.id.input_edit)).setText("Rock&Roll 跳得真好+1");
+        detail.findViewById(R.id.input_commit).performClick();
+        Robolectric.buildService(TiaoBaService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
+                .create().startCommand(0, 1);
+        boolean whole = Screens.settleUntil(() -> ApiServer.get().received().stream().anyMatch(r ->
+                r.contains("m=send_comment") && r.contains("content=Rock&Roll 跳得真好+1, device=" + Protocol.DEVICE + ",") && r.contains("id=201")));
+        assertTrue(ApiServer.get().received().toString(), whole);
     }
 
     private static void logInFirstVersionUser() {
