@@ -496,7 +496,7 @@ public class TiaoBaService extends Service implements Handler.Callback{
 				try {
 					// The relevant tag is URL-encoded as UTF-8 so that spaces and non-ASCII
 					// characters survive in the path segment.
-					sb.append(System.getProperty("app.api.url", "http://api.dance-app.example/")).append("app/teach")
+					sb.append(System.getProperty("app.api.url", "https://api.dance-app.example/")).append("app/teach")
 							.append("/")
 							.append("relevant")
 							.append("/")
@@ -593,7 +593,7 @@ public class TiaoBaService extends Service implements Handler.Callback{
 
 			case 127:
 				// Code 127 returns a fixed URL and is not dispatched by handleCommand.
-				sb.append(System.getProperty("app.api.url", "http://api.dance-app.example/")).append("index.php?/app/teach/update_hits");
+				sb.append(System.getProperty("app.api.url", "https://api.dance-app.example/")).append("index.php?/app/teach/update_hits");
 				return sb.toString();
 			case 23:
 				return TiaoBaApplication.protocol.getAd(serviceCommand.mCmdParams.get("type"));
