@@ -41,10 +41,10 @@ class BlockSchoolF4(val lData: LinkData, private val filterHeadView: SchoolStick
                 // The view's context may be the activity itself or a wrapper around it
                 it?.context?.apply {
                     // Unwraps one ContextWrapper level only; if the base context is not a
-                    // MainActivity the cast throws rather than yielding null.
+                    // MainActivity this yields null.
                     val act = if (this is MainActivity) {
                         this
-                    } else if (this is ContextWrapper) baseContext?.let { it as MainActivity } else null
+                    } else if (this is ContextWrapper) baseContext as? MainActivity else null
                     act?.onHomeMenuOnChange()
                 }
                 Track.task1ListTabOnClick24(4)
