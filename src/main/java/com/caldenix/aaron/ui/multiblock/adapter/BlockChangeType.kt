@@ -50,7 +50,7 @@ class BlockChangeType(val lData: LinkData, val select: Int, private val callBack
                 // Resolve the hosting MainActivity, possibly through a wrapping context
                 val activity = when (context) {
                     is MainActivity -> context
-                    is ContextWrapper -> if (context.baseContext != null) context.baseContext as MainActivity else null
+                    is ContextWrapper -> context.baseContext as? MainActivity
                     else -> null
                 }
                 activity?.switchTo(2)
@@ -60,7 +60,7 @@ class BlockChangeType(val lData: LinkData, val select: Int, private val callBack
                 val context = it?.context ?: return@setOnClickListener
                 val activity = when (context) {
                     is MainActivity -> context
-                    is ContextWrapper -> if (context.baseContext != null) context.baseContext as MainActivity else null
+                    is ContextWrapper -> context.baseContext as? MainActivity
                     else -> null
                 }
                 activity?.switchTo(1)
