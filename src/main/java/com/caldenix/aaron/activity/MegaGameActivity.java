@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -146,6 +147,11 @@ public class MegaGameActivity extends BaseFragmentActivity {
                         }
                         ShareDialogFragment mShareDialogFragment = ShareDialogFragment.newInstance(item.getId(), "http://m.app.example/views/#/match/" + item.getId(), item.getId(), item.getTitle(), item.getSummary(), resource, item.getThumb(), false, false, true, 2);
                         mShareDialogFragment.show(getSupportFragmentManager(), null);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        onResourceReady(null, null);
                     }
                 });
     }
