@@ -242,6 +242,11 @@ public class AdvertisementActivity extends BaseFragmentActivity implements PullA
                                 advertisement.getTitle(), bitmap, advertisement.getThumb(), false, false, true, 1);
                         mShareDialogFragment.show(getSupportFragmentManager(), null);
                     }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        onResourceReady(null, null);
+                    }
                 });
                 break;
         }
