@@ -77,8 +77,8 @@ class SchoolListAdapter : BaseNodeAdapter() {
             val indexOf = data.indexOfFirst { it is GroupDay && it.id == findForGroupDay.id }
             if (indexOf >= 0) {
                 // Positions are offset by headerLayoutCount because data indices exclude header
-                // rows; the range covers the children after the group row.
-                this.notifyItemRangeChanged(headerLayoutCount + indexOf, findForGroupDay.data.size)
+                // rows; the range covers the group row and its children.
+                this.notifyItemRangeChanged(headerLayoutCount + indexOf, findForGroupDay.data.size + 1)
                 (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(indexOf + headerLayoutCount, -DisplayUtils.dp30)
             }
         } else {
