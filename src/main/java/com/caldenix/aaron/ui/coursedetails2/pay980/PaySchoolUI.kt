@@ -260,7 +260,7 @@ class PaySchoolUI : BasePayAty() {
             if (it == null) {
                 findViewById<TextView>(R.id.tv_tiaobi).text = "${ttt}支付（余额：0）"
             } else {
-                if (it.total_ticket.toIntOrNull() ?: 0 > 0) {
+                if (it.total_ticket?.toIntOrNull() ?: 0 > 0) {
                     findViewById<TextView>(R.id.tv_tiaobi).text =
                         "${ttt}支付（余额：${it.tiaobi} + 抵用券：${it.total_ticket}）"
                 } else {
