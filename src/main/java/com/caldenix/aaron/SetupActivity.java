@@ -86,6 +86,20 @@ public class SetupActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mUpdateFileDownloader != null) {
+            mUpdateFileDownloader.cancel();
+            mUpdateFileDownloader.setFileDownloadListener(null);
+            mUpdateFileDownloader = null;
+        }
+        if (mUpdateProgressDialog != null) {
+            mUpdateProgressDialog.dismiss();
+            mUpdateProgressDialog = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         draft_num.setText("(" + new UploadVideoTools(context).getVideoInfoList().size() + ")");
