@@ -1,6 +1,7 @@
 package com.caldenix.aaron;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -72,6 +73,21 @@ public class PayTest {
         assertFalse(requested("school/pay_school"));
         assertFalse(pay.isFinishing());
         assertSame(paidBefore, PayFragment.Companion.getPayFinish().getValue());
+    }
+
+    @Test
+    public void classCourseWithoutClassesOpensItsPaySheet() throws Exception {
+        CourseDetail course = new CourseDetail();
+        course.setId("103");
+        course.setTitle("21天律动打卡营");
+        course.price = "98.00";
+        course.tiaobi = "980";
+        course.pay_type = "3";
+        PaySchoolUI.Companion.show(Screens.host(), course, "课程详情");
+        PaySchoolUI pay = Screens.next(PaySchoolUI.class);
+        List<String> seen = Screens.settleUntil(pay, "21天律动打卡营", "98.00");
+        assertTrue(seen.toString(), seen.containsAll(List.of("21天律动打卡营", "98.00")));
+        assertEquals(View.GONE, pay.findViewById(R.id.l_class).getVisibility());
     }
 
     @Test
