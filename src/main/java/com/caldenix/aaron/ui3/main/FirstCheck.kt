@@ -168,8 +168,8 @@ object FirstCheck {
                         it.coupon_count = coupon!!.coupon_count
                     }
                     // The dialog appears only when the response lists at least one coupon; a null
-                    // or empty list shows nothing.
-                    if (coupon!!.items != null && !coupon.items.isEmpty()) {
+                    // or empty list shows nothing, nor does an activity that is finishing or gone.
+                    if (coupon!!.items != null && !coupon.items.isEmpty() && ActivityUtils.isActivityAlive(context)) {
                         NewCouponUI(context)
                                 .setData(coupon)
                                 .show()
