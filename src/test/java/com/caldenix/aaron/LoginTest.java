@@ -3,6 +3,7 @@ package com.caldenix.aaron;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -127,4 +128,16 @@ public class LoginTest {
         assertFalse(ApiServer.get().received().stream().anyMatch(r -> r.startsWith("user/open_login?")));
         assertFalse(login.isFinishing());
     }
+
+    @Test
+    public void qqOnADeviceWithoutQqEndsTheLoadingAndSaysWhy() throws Exception {
+        LoginAty login = Robolectric.buildActivity(LoginAty.class).setup().get();
+        login.findViewById(R.id.iv_qq).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.GONE, login.findViewById(R.id.rlProgress).getVisibility());
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(String.valueOf(toast), toast != null && toast.contains("没有安装应用"));
+        assertFalse(ApiServer.get().received().stream().anyMatch(r -> r.startsWith("user/open_login?")));
+    }
+
 }
