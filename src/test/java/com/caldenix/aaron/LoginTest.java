@@ -140,4 +140,21 @@ public class LoginTest {
         assertFalse(ApiServer.get().received().stream().anyMatch(r -> r.startsWith("user/open_login?")));
     }
 
+    @Test
+    public void aResentCodeLeavesTheCodeScreenFree() throws Exception {
+        PhoneMsgActivity codeScreen = askForCode();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the resend countdown
+        Dialog before = ShadowDialog.getLatestDialog();
+        codeScreen.findViewById(R.id.tv_register).performClick();
+        assertTrue("no picture check", settleUntil(() -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog picture = ShadowDialog.getLatestDialog();
+        ((EditText) picture.findViewById(R.id.input_code)).setText("k7w2");
+        long sent = ApiServer.get().received().stream().filter(r -> r.startsWith("user/send_login_sms_code?")).count();
+        picture.findViewById(R.id.bt_ok).performClick();
+        assertTrue(settleUntil(() -> ApiServer.get().received().stream()
+                .filter(r -> r.startsWith("user/send_login_sms_code?")).count() > sent));
+        assertTrue("the spinner stays", settleUntil(() ->
+                codeScreen.findViewById(com.valletor.media.R.id.rlProgress).getVisibility() == View.GONE));
+    }
 }
