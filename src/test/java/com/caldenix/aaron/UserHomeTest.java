@@ -3,7 +3,9 @@ package com.caldenix.aaron;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +38,7 @@ import java.util.List;
 
 import static com.caldenix.aaron.Screens.settleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,5 +147,26 @@ public class UserHomeTest {
         StarDesActivity des = Robolectric.buildActivity(StarDesActivity.class, nextIntent(home, StarDesActivity.class)).setup().get();
         seen = settleUntil(des, "十年爵士舞教学经验，多次参加全国比赛。");
         assertTrue(seen.toString(), seen.contains("十年爵士舞教学经验，多次参加全国比赛。"));
+    }
+
+    @Test
+    public void savingANewAvatarOfflineLeavesTheEditorFree() throws Exception {
+        EditUserAty edit = editProfile();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        edit.findViewById(R.id.fl_face).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_thumb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+        File cropped = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+
+        shadowOf((ConnectivityManager) edit.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ((Navbar) edit.findViewById(R.id.nav_bar)).getRightBtn().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, edit.findViewById(com.valletor.media.R.id.rlProgress).getVisibility());
+        assertFalse(edit.isFinishing());
     }
 }
