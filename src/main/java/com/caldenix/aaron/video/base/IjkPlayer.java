@@ -675,7 +675,9 @@ public class IjkPlayer implements MediaPlayerControl, Handler.Callback {
 
                 }
                 LogUtils.i(TAG, "mPreparedListener    mVideoHeight" + mVideoHeight + "   mVideoWidth=" + mVideoWidth);
-                start();
+                if (mTargetState != STATE_PAUSED) {
+                    start();
+                }
             }
         }
     };
