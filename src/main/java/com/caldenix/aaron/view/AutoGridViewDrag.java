@@ -63,9 +63,9 @@ public class AutoGridViewDrag extends ViewGroup {
     private RecyclerView.Adapter<BaseViewHolder> mAdapter;
 
     /**
-     * Creates one view holder per adapter item with view type 0, but only the first time, while
-     * mHoders is empty. Later calls rebind the cached holders by position, so the item count must
-     * not grow past the number of holders first created.
+     * Creates one view holder per adapter item with view type 0, the first time while mHoders is
+     * empty. Later calls rebind the cached holders by position, create any that are missing, and
+     * add their views again.
      */
     private void attach(RecyclerView.Adapter adapter) {
         if (mAdapter != null) {
@@ -83,7 +83,13 @@ public class AutoGridViewDrag extends ViewGroup {
                 }
             } else {
                 for (int i = 0; i < itemCount; i++) {
-                    mAdapter.bindViewHolder(mHoders.get(i), i);
+                    BaseViewHolder baseViewHolder = mHoders.get(i);
+                    if (baseViewHolder == null) {
+                        baseViewHolder = mAdapter.createViewHolder(this, 0);
+                        mHoders.put(i, baseViewHolder);
+                    }
+                    mAdapter.bindViewHolder(baseViewHolder, i);
+                    addViewInLayout(baseViewHolder.itemView, i, generateLayoutParams(baseViewHolder.itemView.getLayoutParams()));
                 }
             }
             requestLayout();
@@ -518,13 +524,12 @@ public class AutoGridViewDrag extends ViewGroup {
     private final ArrayList<View> mMatchParentChildren = new ArrayList<View>(1);
 
     public void setAdapter(RecyclerView.Adapter<BaseViewHolder> adapter) {
-        if (mAdapter != null) {
+        if (mAdapter != null && adapter != null) {
             // Detaches the observer from the previous adapter before replacing it, so the old
             // adapter no longer holds this view's observer.
             mAdapter.unregisterAdapterDataObserver(mObserver);
         }
-        // A null adapter only unregisters the observer. The existing adapter reference and child
-        // views remain.
+        // A null adapter leaves the current adapter, its observer and the child views in place.
         if (adapter != null) {
             this.mAdapter = adapter;
             this.mAdapter.registerAdapterDataObserver(mObserver);
