@@ -106,6 +106,16 @@ public class FollowTest {
         assertTrue(follow.isSelected());
     }
 
+    /** A main screen recreated on the follow tab (as after a rotation) shows that tab at once. */
+    @Test
+    public void theFollowTabOfARecreatedMainScreenShowsTheFeed() throws Exception {
+        logIn("10086");
+        followTab();
+        assertTrue(settleUntil(() -> texts(main.get()).containsAll(Arrays.asList("今天的练习", "老师阿杰"))));
+        MainActivity screen = main.recreate().get();
+        assertTrue(texts(screen).toString(), settleUntil(() -> texts(screen).containsAll(Arrays.asList("今天的练习", "老师阿杰"))));
+    }
+
     @Test
     public void whoFollowsNobodyGetsRecommendationsAndFollowsThemAll() throws Exception {
         logIn("10087");
