@@ -149,6 +149,15 @@ public class SecondTextView extends androidx.appcompat.widget.AppCompatTextView 
         stop = true;
     }
 
+    /**
+     * A view taken off the window drops its queued tick, so the count does not outlive it.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(Second);
+        super.onDetachedFromWindow();
+    }
+
     public int getCurrentInt() {
         return remainingSeconds;
     }
