@@ -362,9 +362,11 @@ public class MediaController2 {
         // draw it.
         upLayout.setVisibility(View.VISIBLE);
         contentLayout.setVisibility(View.VISIBLE);
-        // Clearing any running animation first drops a half-finished hide. Open animations attach
-        // no listener, but a cleared hide animation may still deliver onAnimationEnd and hide the
-        // layouts again.
+        // Clearing any running animation first drops a half-finished hide. A cleared hide
+        // animation still delivers onAnimationEnd, so its listener is taken off first; open
+        // animations attach none.
+        if (upLayout.getAnimation() != null) upLayout.getAnimation().setAnimationListener(null);
+        if (contentLayout.getAnimation() != null) contentLayout.getAnimation().setAnimationListener(null);
         upLayout.clearAnimation();
         contentLayout.clearAnimation();
         upLayout.startAnimation(slideInAnimation);
