@@ -58,8 +58,9 @@ class ControllerMin : FrameLayout {
     fun startOpenAnimation() {
         findViewById<FrameLayout>(R.id.min_down_layout).visibility = View.VISIBLE
         findViewById<View>(R.id.min_conter_layout).visibility = View.VISIBLE
-        // Clearing cancels any pending hide so its end callback cannot collapse the views that
-        // were just reopened.
+        // Clearing ends any pending hide; its end callback is taken off first, as clearing still
+        // delivers it, so it cannot collapse the views that were just reopened.
+        findViewById<FrameLayout>(R.id.min_down_layout).animation?.setAnimationListener(null)
         findViewById<FrameLayout>(R.id.min_down_layout).clearAnimation()
         findViewById<FrameLayout>(R.id.min_down_layout)
                 .startAnimation(AnimationUtils.loadAnimation(context, R.anim.in_from_down))
