@@ -137,8 +137,9 @@ class ControllerMax : FrameLayout {
         findViewById<FrameLayout>(R.id.max_up_layout).visibility = View.VISIBLE
         findViewById<FrameLayout>(R.id.max_conter_layout).visibility = View.VISIBLE
         findViewById<FrameLayout>(R.id.max_down_layout).visibility = View.VISIBLE
-        // Clearing first drops a running hide animation, so its end callback cannot fire closeAll
-        // and undo this open.
+        // Clearing first drops a running hide animation; its end callback is taken off first, as
+        // clearing still delivers it, so it cannot fire closeAll and undo this open.
+        findViewById<FrameLayout>(R.id.max_conter_layout).animation?.setAnimationListener(null)
         findViewById<FrameLayout>(R.id.max_conter_layout).clearAnimation()
         findViewById<FrameLayout>(R.id.max_conter_layout)
             .startAnimation(AnimationUtils.loadAnimation(context, R.anim.in_from_fade))
