@@ -251,12 +251,9 @@ public class MediaControllerFill extends MediaController {
 		Animation in_from_fade=AnimationUtils.loadAnimation(mContext, R.anim.out_from_fade);
 		Animation in_from_up=AnimationUtils.loadAnimation(mContext, R.anim.out_from_up);  
 		Animation in_from_fade2=AnimationUtils.loadAnimation(mContext, R.anim.out_from_fade); 
-		// All four animations share the listener, so the overlay is marked hidden and gone when
-		// the first one ends; onAnimationEnd repeats for the rest.
+		// Only the root view's fade carries the listener, which show() takes off when it
+		// interrupts the hide; the overlay is marked hidden and gone when that fade ends.
 		in_from_fade2.setAnimationListener(animationListener);
-		in_from_down.setAnimationListener(animationListener); 
-	 	in_from_fade.setAnimationListener(animationListener);
-		in_from_up.setAnimationListener(animationListener); 
 		downLayout.clearAnimation();
 		upLayout.clearAnimation();
 		contentLayout.clearAnimation(); 
