@@ -6,8 +6,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.caldenix.aaron.cache.UserStorage;
+import com.caldenix.aaron.expression.LocalExpressionManager;
 import com.caldenix.aaron.mode.User;
 import com.caldenix.aaron.ui.circledetails2.CircleDetailsActivity;
 import com.caldenix.aaron.ui.input.InputAty;
@@ -83,6 +86,22 @@ public class WorkDetailTest {
         assertTrue(seen.toString(), seen.contains("跳得真好"));
         String sent = received("elegant/send_comment");
         assertTrue(sent, sent.contains("content=跳得真好") && sent.contains("id=701"));
+    }
+
+    @Test
+    public void anExpressionPickedGoesIntoTheComment() throws Exception {
+        CircleDetailsActivity activity = open();
+
+        activity.findViewById(R.id.input_content).performClick();
+        InputAty input = Robolectric.buildActivity(InputAty.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        input.findViewById(R.id.iv_emoji).performClick();
+        RecyclerView grid = input.findViewById(R.id.emojiui).findViewById(R.id.recyclerView);
+        assertTrue("no expressions shown", Screens.settleUntil(() -> grid.getChildCount() > 0));
+        grid.getChildAt(0).performClick();
+
+        String text = ((TextView) input.findViewById(R.id.et_input)).getText().toString();
+        String tag = LocalExpressionManager.get().getAllExpression().get(0).getExpressionATag();
+        assertTrue(text, text.contains(tag));
     }
 
     @Test
