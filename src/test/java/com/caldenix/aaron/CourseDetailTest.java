@@ -148,6 +148,7 @@ public class CourseDetailTest {
     @Test
     public void boughtHomeworkCourseOpensTheHomeworkOfADay() throws Exception {
         CourseDetailsActivity activity = open("303").get();
+        assertTrue(Screens.settleUntil(() -> activity.findViewById(R.id.viewPager) != null)); // built once the detail has come
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
         settleUntil(activity, "律动");
         activity.findViewById(R.id.job_more).performClick();

@@ -177,7 +177,7 @@ public class IdolTest {
     public void aStudentsPageShowsTheirCardAndACourseRatingIsSent() throws Exception {
         Intent own = new Intent(RuntimeEnvironment.getApplication(), UserHomeAty.class).putExtra("uid", "10086");
         UserHomeAty home = Robolectric.buildActivity(UserHomeAty.class, own).setup().get();
-        settleUntilIncludingHidden(home, "舞者小林");
+        settleUntilIncludingHidden(home, "舞者小林", "作品 2"); // the tabs take taps once user/home has come
         home.findViewById(R.id.tab_idol).performClick();
         List<String> seen = settleUntilIncludingHidden(home, "林小舞", "一期生    I    有效期：365天");
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("林小舞", "165CM", "一期生    I    有效期：365天")));
