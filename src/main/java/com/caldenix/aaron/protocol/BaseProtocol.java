@@ -1,9 +1,8 @@
 package com.caldenix.aaron.protocol;
 
 import com.caldenix.aaron.TiaoBaApplication;
+import com.caldenix.aaron.utils.StringUtils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
@@ -90,21 +89,13 @@ public class BaseProtocol {
 				// Skipped pairs can leave a trailing "&", since the separator depends on whether
 				// any key follows, not on whether it is used.
 				if(value != null && !value.isEmpty()){
-					param = param + key + "=" + encodeValue(value);
+					param = param + key + "=" + StringUtils.toUtf8(value);
 					if(it.hasNext()){
 						param = param + "&";
 					}
 				}
 			}	
 		return param;
-	}
-
-	private static String encodeValue(String value){
-		try {
-			return URLEncoder.encode(value, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			return value;
-		}
 	}
 	
 }
