@@ -73,8 +73,9 @@ public class VideoSelectActivity extends BaseActivity {
         navBar = findViewById(R.id.nav_bar);
         contentView = findViewById(R.id.content_view);
         statusView = findViewById(R.id.status_view);
-        // A non-null bundle fills the shared job fields; defaults are empty strings, not null.
-        // Without one, any previous job is cleared so a plain start does not inherit it.
+        // The bundle is the intent's extras (BaseActivity passes them), so startJob's ids fill the
+        // shared job fields; defaults are empty strings, not null.
+        // Without extras (plain start), any previous job is cleared so it is not inherited.
         if (savedInstanceState != null) {
             PushVideoBean.instance.jobId = savedInstanceState.getString("jobID", "");
             PushVideoBean.instance.courseID = savedInstanceState.getString("courseID", "");
