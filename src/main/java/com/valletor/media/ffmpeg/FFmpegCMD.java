@@ -12,6 +12,7 @@ import com.valletor.media.model.VideoProbeJson;
 import java.io.File;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Builds ffmpeg and ffprobe argument lists; times on PushVideoBean are in milliseconds and are
@@ -35,9 +36,10 @@ public class FFmpegCMD {
         // Seek times of 200 ms or less fall back to one second, so a zero or tiny thumbnailTime
         // never seeks to the very start.
         if (dur > 200) {
-            // NumberFormat uses the default locale, so 1500 ms may come out as "1,5" where a comma
-            // is the decimal separator.
-            NumberFormat ddf1 = NumberFormat.getNumberInstance();
+            // NumberFormat uses a fixed locale without grouping, so 1500 ms always comes out as
+            // "1.5".
+            NumberFormat ddf1 = NumberFormat.getNumberInstance(Locale.US);
+            ddf1.setGroupingUsed(false);
             ddf1.setMaximumFractionDigits(2);
 
             double dur_double = dur;
@@ -97,7 +99,8 @@ public class FFmpegCMD {
                                                      String imgSavePath,
                                                      long startTime, long endTime,
                                                      int imgWidth, int imgHeigth, int rotation) {
-        NumberFormat ddf1 = NumberFormat.getNumberInstance();
+        NumberFormat ddf1 = NumberFormat.getNumberInstance(Locale.US);
+        ddf1.setGroupingUsed(false);
         ddf1.setMaximumFractionDigits(2);
         ArrayList<String> command = new ArrayList<>();
         command.add("ffmpeg");
@@ -107,7 +110,7 @@ public class FFmpegCMD {
             command.add(ddf1.format(start / 1000));
         }
         if (endTime > 200) {
-            double end = endTime;
+            double end = endTime - startTime;
             command.add("-t");
             command.add(ddf1.format(end / 1000));
         }
@@ -244,7 +247,8 @@ public class FFmpegCMD {
         command.add("ffmpeg");
         command.add("-loglevel");
         command.add("quiet");
-        NumberFormat ddf1 = NumberFormat.getNumberInstance();
+        NumberFormat ddf1 = NumberFormat.getNumberInstance(Locale.US);
+        ddf1.setGroupingUsed(false);
         ddf1.setMaximumFractionDigits(2);
 
         // Cuts starting within the first 200 ms are not seeked, so they start at zero.
