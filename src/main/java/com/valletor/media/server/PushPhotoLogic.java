@@ -29,6 +29,7 @@ public class PushPhotoLogic {
     private final HashMap<String, String> keyList = new HashMap<>();
     private UploadManager uploadManager;
     private boolean isCancelled;
+    private volatile int batch;
     private PhotoPushFinish pushFinish;
 
     public interface PhotoPushFinish {
@@ -57,6 +58,7 @@ public class PushPhotoLogic {
      */
     public void addPhotoEvent(ArrayList<String> photos, TokenQ token) {
         onStop();
+        batch++;
         isCancelled = false;
         photoTaskDaos.addAll(photos);
         startQueue(token);
@@ -108,10 +110,14 @@ public class PushPhotoLogic {
         // Progress callbacks are limited to one every 500 ms; zeroing this lets the first one
         // through.
         refreshTime = 0;
+        final int uploadBatch = batch;
         uploadManager.put(file_path, null, token.getPicture(), new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo responseInfo, JSONObject response) {
                         LogUtils.i("qiniu", "upload_qiniu   responseInfo =" + (responseInfo != null ? responseInfo.toString() : ""));
+                        if (uploadBatch != batch) {
+                            return;
+                        }
                         if (responseInfo != null && responseInfo.isOK()) {
                             try {
                                 String session_id = response.getString("key");
@@ -138,7 +144,7 @@ public class PushPhotoLogic {
                 }, new UpCancellationSignal() {
                     @Override
                     public boolean isCancelled() {
-                        return PushPhotoLogic.this.isCancelled;
+                        return PushPhotoLogic.this.isCancelled || uploadBatch != batch;
 
                     }
                 })
