@@ -139,6 +139,7 @@ class PushPhotoActivity : BaseActivity() {
         initPhoto()
         initPopupWindow()
         initPhotoUpload()
+        initLocation()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
