@@ -63,8 +63,8 @@ class VideoShearActivity : BaseActivity(), MediaListenerEvent {
             return
         }
         val maxTime = 3
-        // The camera flag is read from the saved state only, so it is false on a fresh start even
-        // when the STR_CAMERA extra was set.
+        // The bundle is the intent's extras (BaseActivity passes them), so this reads the
+        // STR_CAMERA extra set by the start helper.
         isCamera = savedInstanceState?.getBoolean(STR_CAMERA, false) ?: false
 
         // The shared bean is cleared on every creation, so fields from an earlier edit do not
