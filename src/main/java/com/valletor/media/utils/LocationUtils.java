@@ -129,6 +129,7 @@ public class LocationUtils {
             initLocation(activity);
         }
     }
+    private LocationManager mLocationManager;
     private final LocationListener locationListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
@@ -158,7 +159,7 @@ public class LocationUtils {
             return;
         }
         try {
-            LocationManager mLocationManager = (LocationManager)activity.getSystemService(Context.LOCATION_SERVICE);
+            mLocationManager = (LocationManager)activity.getSystemService(Context.LOCATION_SERVICE);
             // Uses the network provider's cached fix, which may be null if that provider has never
             // produced one.
             Location location=mLocationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
@@ -184,6 +185,9 @@ public class LocationUtils {
         }
     }
     private void destroyLocation(){
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(locationListener);
+        }
     }
 
     public void onDestroy(){
