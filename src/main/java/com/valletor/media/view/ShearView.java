@@ -170,7 +170,7 @@ public class ShearView extends RelativeLayout {
      */
     private void changeValue(boolean isFinish) {
         float x1 = leftValue * 1.0f / getMaxBound();
-        int rightPosX = rightValue - getLeftTextOffset() - imgLeft.getWidth() - getPaddingLeft();
+        int rightPosX = rightValue - getLeftTextOffset() - imgLeft.getWidth();
         float x2 = rightPosX * 1.0f / getMaxBound();
 
         if (callback != null) {
@@ -210,7 +210,7 @@ public class ShearView extends RelativeLayout {
     private void moveLeft(int dx) {
         // 先按移动后的位置判断区间是否合法，不合法则不移动
         float x1 = (leftValue + dx) * 1.0f / getMaxBound();
-        int rightPosX = rightValue - getLeftTextOffset() - imgLeft.getWidth() - getPaddingLeft();
+        int rightPosX = rightValue - getLeftTextOffset() - imgLeft.getWidth();
         float x2 = rightPosX * 1.0f / getMaxBound();
 
         // Rejects the drag when the span would drop below minValue; moveView() still runs to
@@ -236,7 +236,7 @@ public class ShearView extends RelativeLayout {
     private void moveRight(int dx) {
         // 先按移动后的位置判断区间是否合法，不合法则不移动
         float x1 = leftValue * 1.0f / getMaxBound();
-        int rightPosX = rightValue + dx - getLeftTextOffset() - imgLeft.getWidth() - getPaddingLeft();
+        int rightPosX = rightValue + dx - getLeftTextOffset() - imgLeft.getWidth();
         float x2 = rightPosX * 1.0f / getMaxBound();
 
         if (minValue > x2 - x1) {
@@ -251,7 +251,7 @@ public class ShearView extends RelativeLayout {
         rightValue += dx;
         // Stops the right handle at the track end; the max below then keeps it from crossing the
         // left handle, and wins if both conflict.
-        rightValue = Math.min(rightValue, getMaxBound() + imgLeft.getWidth() + getLeftTextOffset() + getPaddingLeft());
+        rightValue = Math.min(rightValue, getMaxBound() + imgLeft.getWidth() + getLeftTextOffset());
         rightValue = Math.max(rightValue, leftValue + imgLeft.getWidth() + getLeftTextOffset());
         moveView();
         changeValue(false);
@@ -296,9 +296,9 @@ public class ShearView extends RelativeLayout {
         paint.setColor(colorSelect);
         canvas.drawRect(rectSelect, paint);
 
-        // Progress runs from the selection's left edge to rightValue minus the marker width, so at
-        // 1 the marker ends at the right edge.
-        int mRight = rightValue - rectSelect.left - progressWidth;
+        // Progress runs from the selection's left edge to its right edge minus the marker width, so
+        // at 1 the marker ends at the right edge.
+        int mRight = rectSelect.right - rectSelect.left - progressWidth;
         int currentX = rectSelect.left + (int) (mRight * progress);
         paint.setColor(colorProgress);
         canvas.drawRect(currentX, 0, currentX + progressWidth, progressHeight, paint);
@@ -309,9 +309,9 @@ public class ShearView extends RelativeLayout {
      * triggers a new layout.
      */
     private void moveView() {
-        rectSelect.left = leftValue + getLeftTextOffset() + imgLeft.getWidth() ;
+        rectSelect.left = leftValue + getLeftTextOffset() + imgLeft.getWidth() + getPaddingLeft();
         rectSelect.top = 0;
-        rectSelect.right = rightValue ;
+        rectSelect.right = rightValue + getPaddingLeft();
         rectSelect.bottom = progressHeight;
 
         // 布局预览不支持
