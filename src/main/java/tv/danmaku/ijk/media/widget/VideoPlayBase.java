@@ -100,6 +100,7 @@ public class VideoPlayBase implements MediaController.MediaPlayerControl, IMedia
             return;
         }
         player = new IjkMediaPlayer();
+        player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "start-on-prepared", 0);
         player.setOnPreparedListener(this);
         player.setOnBufferingUpdateListener(this);
         player.setOnInfoListener(this);
@@ -138,7 +139,9 @@ public class VideoPlayBase implements MediaController.MediaPlayerControl, IMedia
     public void onPrepared(IMediaPlayer mp) {
         prepared = true;
         setBuffering(false);
-        mp.start();
+        if (!resumeOnActivityResume) {
+            mp.start();
+        }
         if (controller != null) {
             controller.show();
         }
@@ -200,12 +203,15 @@ public class VideoPlayBase implements MediaController.MediaPlayerControl, IMedia
         if (isPlaying()) {
             player.pause();
             resumeOnActivityResume = true;
+        } else if (player != null && !prepared) {
+            resumeOnActivityResume = true;
         }
     }
 
     /** The screen is gone: the player is released and nothing of the screen is kept. */
     public void onActivityDestroy() {
         releasePlayer();
+        resumeOnActivityResume = false;
         if (controller != null) {
             controller.hide();
         }
