@@ -270,7 +270,7 @@ public class VideoPlayerIJKAcitivity extends BaseActivity implements MediaContro
 								finish();
 							}
 						}).setCancelable(false).show();
-		return false;
+		return true;
 	}
 
 	@Override
