@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,6 +26,7 @@ import com.caldenix.apistub.ApiServer;
 import com.valletor.media.R;
 import com.valletor.media.activity.PictureActivity;
 import com.valletor.media.activity.VideoSelectActivity;
+import com.valletor.media.model.PhotoBean;
 import com.valletor.media.ui.ChoiceMediaActivity;
 import com.valletor.media.ui.LabelActivity;
 import com.valletor.media.ui.photo.PreviewPhotoActivity;
@@ -255,6 +257,16 @@ public class UploadTest {
         assertTrue(settleUntil(() -> grid.getChildCount() > 1 && grid.getChildCount() == grid.getAdapter().getItemCount()));
         grid.getChildAt(grid.getChildCount() - 2).performClick();
         assertEquals("[/OK]", text.getText().toString());
+    }
+
+    @Test
+    public void thePostScreenShowsTheLocationChosenBefore() throws Exception {
+        PhotoBean.instance.address = "朝阳公园";
+        PhotoBean.instance.longitude = 116.48;
+        PushPhotoActivity.Companion.start(host(), new ArrayList<>(Arrays.asList(photos[0])));
+        PushPhotoActivity post = nextThroughParcel(PushPhotoActivity.class);
+        assertEquals("朝阳公园", ((TextView) post.findViewById(R.id.pp_location)).getText().toString());
+        PhotoBean.instance.clear();
     }
 
     /** A view in any window shown (the channel chooser is a PopupWindow). */
