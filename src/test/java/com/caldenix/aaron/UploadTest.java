@@ -156,13 +156,24 @@ public class UploadTest {
 
     @Test
     public void aVideoIsCutGetsItsCoverAndGoesAsFarAsTheUpload() throws Exception {
+        cutAndPostVideo(VIDEO_MS);
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void aCutOfEightAndAHalfSecondsIsTranscodedOnADeviceWritingDecimalCommas() throws Exception {
+        // 8.5 s, which the device's numbers write "8,5"
+        cutAndPostVideo(8500);
+    }
+
+    private void cutAndPostVideo(long videoMs) throws Exception {
         // a video the device recorded (made by the machine's ffmpeg), known to its media reader
         File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM/VID_0.mp4");
         Process made = new ProcessBuilder("ffmpeg", "-v", "quiet", "-f", "lavfi", "-i", "testsrc=duration=8:size=320x240:rate=10",
                 "-pix_fmt", "yuv420p", "-y", video.getPath()).start();
         assertEquals(0, made.waitFor());
         videos = new String[]{video.getPath()};
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "" + VIDEO_MS);
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "" + videoMs);
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
 
@@ -187,6 +198,7 @@ public class UploadTest {
         ((Navbar) post.findViewById(R.id.pp_navbar)).getRightBtn().performClick();
         // the cover is taken and the cut transcoded by the engine, then the upload starts
         assertTrue(new File(post.getVideoBean().thumbnailPath).length() > 0);
+        assertTrue(settleUntil(post::isFinishing));
         assertTrue(settleUntil(() -> "上传封面图失败".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(new File(post.getVideoBean().covertVideoPath).length() > 0);
         assertTrue(ApiServer.get().received().toString(), ApiServer.get().received().stream()
