@@ -127,9 +127,9 @@ public class ABLoopView extends RelativeLayout {
 
     private void changeValue(boolean isFinish) {
         // leftValue is stored relative to the track start, but rightValue also carries the left
-        // handle width. The padding is subtracted as well to turn it into a fraction.
+        // handle width, which is subtracted to turn it into a fraction.
         float left = leftValue / (float) getMaxBound();
-        float right = (rightValue - imgLeft.getWidth() - getPaddingLeft()) / (float) getMaxBound();
+        float right = (rightValue - imgLeft.getWidth()) / (float) getMaxBound();
         if (callback != null) {
             if (isFinish) {
                 callback.onRangeChangedFinish(ABLoopView.this, left, right);
@@ -208,7 +208,7 @@ public class ABLoopView extends RelativeLayout {
     private void moveLeft(int delta) {
         int maxValue = getMaxBound();
         float leftBound = (leftValue + delta) / (float) maxValue;
-        float rightBound = (rightValue - imgLeft.getWidth() - getPaddingLeft()) / (float) maxValue;
+        float rightBound = (rightValue - imgLeft.getWidth()) / (float) maxValue;
         float selectBound = rightBound - leftBound;
         // A move that would make the selection narrower than minValue is rejected, and the views
         // are only re-laid at their current spot.
@@ -237,7 +237,7 @@ public class ABLoopView extends RelativeLayout {
     private void moveRight(int delta) {
         int maxValue = getMaxBound();
         float leftBound = leftValue / (float) maxValue;
-        float rightBound = (rightValue + delta - imgLeft.getWidth() - getPaddingLeft()) / (float) maxValue;
+        float rightBound = (rightValue + delta - imgLeft.getWidth()) / (float) maxValue;
         float selectBound = rightBound - leftBound;
         if (minValue > selectBound) {
             moveView();
@@ -251,7 +251,7 @@ public class ABLoopView extends RelativeLayout {
         rightValue += delta;
         // The right handle is kept at most at the right end of the track and never left of the
         // left handle's right edge.
-        rightValue = Math.min(rightValue, getMaxBound() + imgLeft.getWidth() + getPaddingLeft());
+        rightValue = Math.min(rightValue, getMaxBound() + imgLeft.getWidth());
         rightValue = Math.max(rightValue, leftValue + imgLeft.getWidth());
         moveView();
         changeValue(false);
@@ -301,7 +301,8 @@ public class ABLoopView extends RelativeLayout {
                 getWidth() - getPaddingRight() - (imgRight.getWidth()),
                 rectSelect.top + progressHeight, paint);
         paint.setColor(colorProgressSelect);
-        canvas.drawRect(rectSelect, paint);
+        canvas.drawRect(rectSelect.left + getPaddingLeft(), rectSelect.top,
+                rectSelect.right + getPaddingLeft(), rectSelect.bottom, paint);
     }
 
     private void moveView() {
