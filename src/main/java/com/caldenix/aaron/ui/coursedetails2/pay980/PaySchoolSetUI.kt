@@ -53,9 +53,9 @@ class PaySchoolSetUI : BasePayAty(){
         val map = Api.map
         map["pay_type"] = pay_type
         map["id"] = mData?.id ?: "0"
-        val isTestCanShow = !NetworkUtils.isConnected()
-        if (isTestCanShow) loading(false)
-        if (!isTestCanShow) {
+        val netWorkError = !NetworkUtils.isConnected()
+        if (netWorkError) loading(false)
+        if (!netWorkError) {
             val path = "buy_school_package/get_order"
             val type = object : TypeToken<Order?>() {}.type
             Api.interfaceBase(path, map)
