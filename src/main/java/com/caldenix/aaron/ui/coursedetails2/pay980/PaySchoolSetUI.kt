@@ -68,9 +68,7 @@ class PaySchoolSetUI : BasePayAty(){
                             if ((it as Any) !is Order) return@map ApiTools.getGsonUtils().fromJson<Order>(it, type) as Order
                         } catch (e: JsonSyntaxException) {
                             e.printStackTrace()
-                            val jsonData = "jsonData Gson error  path=$path  type=$type map=$map"
-                            val erN = IllegalStateException(jsonData)
-                            throw erN
+                            throw IllegalStateException("jsonData Gson error  path=$path  type=$type map=$map")
                         }
                     } else {
                         if ((it as Any) !is Order) return@map ApiTools.getGsonUtils().fromJson<Order>(it, type) as Order
