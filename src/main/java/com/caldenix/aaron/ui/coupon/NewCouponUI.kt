@@ -146,7 +146,7 @@ class NewCouponUI(val ctx: Context) : FullDialog(ctx) {
                         else -> "版本过低，请更新App"._toast()
                     }
                 }
-            } as View.OnClickListener?);
+            });
         }
     }
 }

@@ -100,7 +100,7 @@ class MdtUiComponent(val ctx: Context) : Component(ctx) {
         }
 
         // The header takes adapter position 0, so list rows start at position 1.
-        mdtAdapter.addHeaderView(mdtHead as View)
+        mdtAdapter.addHeaderView(mdtHead)
 
         mdtHead.initUi(
         )

@@ -37,7 +37,7 @@ class HotSchoolPageAdapter(val where:String):BaseQuickAdapter<ItemBean,BaseHolde
                 val context = v!!.context
                 // Casts the context to Activity unconditionally, unlike BlockSpecialClass, and
                 // passes the cover view for a shared-element transition.
-                RouterApp.startSchoolDetailsActivity(context as Activity,itemBean.id,where,"热销精品","",url,view as View)
+                RouterApp.startSchoolDetailsActivity(context as Activity,itemBean.id,where,"热销精品","",url,view)
             }
 
         })
