@@ -118,7 +118,7 @@ class SchoolPayAdapter(private val videoCourseLogic: VideoCourseLogic) : BaseAda
      * triggers a reload from the database.
      */
     fun onEventBackgroundThread(event: DownloadEvent.RefreshDownloadFile) {
-        if (event.stateTypeFile == 2) {
+        if (event.stateTypeFile == DownloadEvent.stateVideoCourse) {
             if (courseId == event.currentID) {
                 checkDBList(courseId)
             }

@@ -78,7 +78,7 @@ public class FileAdapterBaseCircle extends FileAdapterBase<CircleDetails> {
      * the whole list.
      */
     public void onEventBackgroundThread(DownloadEvent.RefreshDownloadFile event) {
-        if (event.stateTypeFile == 3) {
+        if (event.stateTypeFile == DownloadEvent.stateVideoCircle) {
             if (!event.currentID.equals(currentDownloadID) || "0".equals(event.currentID)) {
                 currentDownloadID = event.currentID;
 
@@ -114,7 +114,7 @@ public class FileAdapterBaseCircle extends FileAdapterBase<CircleDetails> {
     @Override
     public void refreshDownloadFileProgressEvent(int stateTypeFile, String currentDownloadID, String documentPath, int courent, int max, int errorState, int fileState) {
         // Progress is ignored while paused, so redraws never reach a hidden list.
-        if (stateTypeFile == 3 && isResume) {
+        if (stateTypeFile == DownloadEvent.stateVideoCircle && isResume) {
             this.currentDownloadID = currentDownloadID;
             this.courent = courent;
             this.max = max;

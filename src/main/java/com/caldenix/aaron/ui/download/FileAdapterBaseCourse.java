@@ -87,7 +87,7 @@ public class FileAdapterBaseCourse extends FileAdapterBase<CourseDetail> {
     public void refreshDownloadFileProgressEvent(int stateTypeFile, String currentDownloadID, String documentPath, int courent, int max, int errorState, int fileState) {
         // Only the active id and the elapsed time are recorded. No row is redrawn here, so the
         // status text changes only on a full reload.
-        if (stateTypeFile == 2) {
+        if (stateTypeFile == DownloadEvent.stateVideoCourse) {
             this.currentDownloadID = currentDownloadID;
             refreshTime += System.currentTimeMillis() - timeCurrent;
             timeCurrent = System.currentTimeMillis();
@@ -99,7 +99,7 @@ public class FileAdapterBaseCourse extends FileAdapterBase<CourseDetail> {
      * when the id is "0", and unlike the circle adapter there is no pause check.
      */
     public void onEventBackgroundThread(DownloadEvent.RefreshDownloadFile event) {
-        if (event.stateTypeFile == 2) {
+        if (event.stateTypeFile == DownloadEvent.stateVideoCourse) {
             if (!event.currentID.equals(currentDownloadID) || "0".equals(event.currentID)) {
                 currentDownloadID = event.currentID;
                 refreshDataChange();

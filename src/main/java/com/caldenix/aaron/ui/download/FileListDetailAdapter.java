@@ -98,7 +98,7 @@ public class FileListDetailAdapter extends BaseAdapter<VideoDao> implements Refr
     public void onEventBackgroundThread(DownloadEvent.RefreshDownloadFile event) {
         // Only course downloads (stateTypeFile 2) for this course's id trigger a reload. This runs
         // on a background thread, and reSetData moves the list update to the main thread.
-        if (event.stateTypeFile == 2)//课程刷新
+        if (event.stateTypeFile == DownloadEvent.stateVideoCourse)//课程刷新
         {
             if (courseId.equals(event.currentID)) {
                 currentID = event.currentID;
@@ -291,7 +291,7 @@ public class FileListDetailAdapter extends BaseAdapter<VideoDao> implements Refr
 
     @Override
     public void refreshDownloadFileProgressEvent(int stateTypeFile, String currentID, String currentID2, int courent, int max, int courent2, int max2) {
-        if (stateTypeFile == 2) {
+        if (stateTypeFile == DownloadEvent.stateVideoCourse) {
             this.currentID = currentID;
             this.currentID2 = currentID2;
             this.courent = courent;
