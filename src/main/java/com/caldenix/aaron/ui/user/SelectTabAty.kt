@@ -204,7 +204,7 @@ class SelectTabAty : BaseActivity() {
     private fun checkPageOne(position: Int) {
         if (position >= 0) {
             val selectBean = mData[position]
-            if (selectBean.isSelect && selectBean.itemType == 0) {
+            if (selectBean.isSelect && selectBean.itemType == SelectBean.Type_Sex) {
                 // Both type-0 items are assumed to sit at indices 0 and 1, so 1 - position is the
                 // other one. The adapter position is shifted by one (2 - position rather than 1 -
                 // position), consistent with a header row ahead of the data.
@@ -225,7 +225,7 @@ class SelectTabAty : BaseActivity() {
         // refreshes isMan, sexSelectId and oneSelectId from the current selection.
         mData.forEach {
             if (it.isSelect) {
-                if (it.itemType == 0) {
+                if (it.itemType == SelectBean.Type_Sex) {
                     isMan = it.isMan()
                     sexSelectId = it.id
                 } else {
@@ -269,13 +269,13 @@ class SelectTabAty : BaseActivity() {
     private fun compressData() {
         selectData?.let { data ->
             data.sex.forEach {
-                it.itemType = 0
+                it.itemType = SelectBean.Type_Sex
             }
             data.rank.forEach {
-                it.itemType = 1
+                it.itemType = SelectBean.Type_One
             }
             data.dance.forEach {
-                it.itemType = 2
+                it.itemType = SelectBean.Type_Two
             }
             dataOne.addAll(data.sex)
             dataOne.addAll(data.rank)
