@@ -37,7 +37,7 @@ class HistoryAdapter2(val activity: Activity) :
 
                 helper.itemView.setOnClickListener {
                     // type 2 opens circle details; every other type opens school details.
-                    if (item.type == 2) {
+                    if (item.type == HistoryDao.typeStar) {
                         RouterApp.startCircleDetailsActivity(it.context, item.id, "最近浏览", "", "", "")
                     } else {
                         RouterApp.startSchoolDetailsActivity(it.context, item.id, "最近浏览", "", "")

@@ -648,7 +648,7 @@ public class MainActivity extends BaseActivity implements VideoPlayerWindowProvi
             lastLook.setOnClickListener(v -> {
                 closeLastLook();
                 // Type 2 opens circle details. Any other type opens school details.
-                if (historyFrist.getType() == 2) {
+                if (historyFrist.getType() == HistoryDao.typeStar) {
                     RouterApp.startCircleDetailsActivity(context, historyFrist.getId(), "上次观看", "", "", "", "", null);
                 } else {
                     RouterApp.startSchoolDetailsActivity(context, historyFrist.getId(), "上次观看", "", "", "", null);
