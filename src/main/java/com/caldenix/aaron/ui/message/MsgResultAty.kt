@@ -161,12 +161,12 @@ class MsgResultAty : ListActivity() {
 
         // A null or empty cover hides the goods image; otherwise the small-face suffix is appended
         // to the cover URL.
-        val imgSize = item.ext.cover?.isNotEmpty() ?: false
+        val hasCover = item.ext.cover?.isNotEmpty() ?: false
         helper.getView<View>(R.id.face).setOnClickListener {
             RouterApp.startUserHome(context, item.ext.id, "消息评论页")
         }
-        helper.setGone(R.id.ivThumb, imgSize)
-        if (imgSize)
+        helper.setGone(R.id.ivThumb, hasCover)
+        if (hasCover)
             helper.setImage(R.id.ivThumb, "" + item.ext.cover + QiniuImageSuffix.getFaceSmall())
 
         // The click target depends on the screen type; "like" and "system" entries branch further
