@@ -337,7 +337,7 @@ class SchoolHotNewList : ListActivity() {
         } else {
             val where = this.where
             val blockWhere = this.blockWhere
-            val name: DraweeView = holder.getView(R.id.iv_thumb)
+            val thumb: DraweeView = holder.getView(R.id.iv_thumb)
             // A null cover stays null rather than becoming a thumb suffix alone.
             holder.setImage(R.id.iv_thumb, itemBean.cover?.let { it + QiniuImageSuffix.getThumb(true) })
             holder.setText(R.id.tv_title, itemBean.title)
@@ -348,7 +348,7 @@ class SchoolHotNewList : ListActivity() {
             // where and blockWhere are copied into locals above, so this listener keeps the values
             // from bind time even if the fields change later.
             holder.itemView.setOnClickListener {
-                RouterApp.startSchoolDetailsActivity(it.context as Activity, itemBean.id, where, blockWhere, "", itemBean.url, name)
+                RouterApp.startSchoolDetailsActivity(it.context as Activity, itemBean.id, where, blockWhere, "", itemBean.url, thumb)
             }
         }
     }
