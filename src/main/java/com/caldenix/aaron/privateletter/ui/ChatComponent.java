@@ -157,13 +157,13 @@ public class ChatComponent extends Component implements InputComponent.SendClick
     public void onEventMainThread(AudioSendEvent event) {
         if (event.message.getTargetId().equals(mTargetId)) {
             switch (event.state) {
-                case 1:
+                case AudioSendEvent.ATTACHED:
                     attachedMsg(event.message);
                     break;
-                case 2:
+                case AudioSendEvent.SENT:
                     notifyState(Message.SentStatus.SENT, event.message);
                     break;
-                case 3:
+                case AudioSendEvent.FAILED:
                     notifyState(Message.SentStatus.FAILED, event.message);
                     break;
             }
