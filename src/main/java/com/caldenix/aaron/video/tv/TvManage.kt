@@ -192,7 +192,7 @@ class TvManage {
                 toastL(error)
                 callBackConnectState(false, error)
                 // Event type 1 marks a connection loss. Playback errors post type 0.
-                EventBus.getDefault().post(TVEvent(1, error))
+                EventBus.getDefault().post(TVEvent(TVEvent.ConnectError, error))
             }
 
         }
@@ -326,7 +326,7 @@ class TvManage {
             _i(TAG, errorText)
             // This is posted even when no branch matched, so subscribers may receive the default
             // prompt text.
-            EventBus.getDefault().post(TVEvent(0, errorText))
+            EventBus.getDefault().post(TVEvent(TVEvent.PlayError, errorText))
 
         }
 

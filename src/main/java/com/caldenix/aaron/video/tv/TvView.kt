@@ -172,10 +172,10 @@ class TvView constructor(context: Context, attrs: AttributeSet?) : FrameLayout(c
         _i("event${event}  ")
         launchUI {
             when(event.errorAction) {
-                0 -> {
+                TVEvent.PlayError -> {
                     findViewById<TextView>(R.id.tvInfo).text = event.errorText
                 }
-                1 -> {
+                TVEvent.ConnectError -> {
                     hideView()
                 }
             }
