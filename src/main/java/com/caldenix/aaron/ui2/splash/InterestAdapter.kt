@@ -23,7 +23,7 @@ class InterestAdapter(val activity: SelectInterestActivity) : BaseQuickAdapter<C
     var currentIndex: String = ""
 
     override fun convert(helper: BaseViewHolder, item: CourseDetail) {
-        helper.getView<DraweeView>(R.id.thumbImage).setImageURI(item.cover?.plus(QiniuImageSuffix.getWH(720, 600.toInt())))
+        helper.getView<DraweeView>(R.id.thumbImage).setImageURI(item.cover?.plus(QiniuImageSuffix.getWH(720, 600)))
         helper.getView<ImageView>(R.id.interrest_select).isSelected = (currentIndex == item.id)
         helper.setText(R.id.interestNumber,StringUtils.getOmitChar2(item.hit_count))
         helper.setText(R.id.interestLevel,item.degree_title)
