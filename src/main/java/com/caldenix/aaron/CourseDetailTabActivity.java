@@ -223,7 +223,7 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 			tagView.setVisibility(View.GONE);
 			priceView.setVisibility(View.GONE);
 			LinearLayout.LayoutParams infoLayoutParams = (LinearLayout.LayoutParams) infoView.getLayoutParams();
-			infoLayoutParams.topMargin = (int) DensityUtils.dp2px(CourseDetailTabActivity.this, 80.0f);
+			infoLayoutParams.topMargin = DensityUtils.dp2px(CourseDetailTabActivity.this, 80.0f);
 			infoView.setLayoutParams(infoLayoutParams);
 		}
 

@@ -1,6 +1,5 @@
 package com.caldenix.aaron
 
-import android.content.Context
 import com.blankj.utilcode.util.ActivityUtils
 import com.caldenix.aaron.cache.UserStorage
 
@@ -9,7 +8,7 @@ object Npc {
     fun loginTo(): Boolean {
         // Uses the current top activity as the context for the login check, which may be null.
         return UserStorage.getInstance()
-            .loginCheck(ActivityUtils.getTopActivity() as Context?)
+            .loginCheck(ActivityUtils.getTopActivity())
     }
 
     fun isLogin(): Boolean {

@@ -49,7 +49,7 @@ public interface ServerAidl extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface("com.caldenix.aaron.ServerAidl");
-                return (ServerAidl) (iin != null && iin instanceof ServerAidl ? (ServerAidl) iin : new ServerAidl.Stub.Proxy(obj));
+                return iin != null && iin instanceof ServerAidl ? (ServerAidl) iin : new ServerAidl.Stub.Proxy(obj);
             }
         }
 
