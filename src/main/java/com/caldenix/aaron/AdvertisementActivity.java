@@ -109,7 +109,7 @@ public class AdvertisementActivity extends BaseFragmentActivity implements PullA
         requestCommand();
         // This command is reused for every comment sent. sendComment clears its params after each
         // send, and onItemClick fills in the reply target.
-        mSendCommentServiceCommand = new ServiceCommand((byte) 25);
+        mSendCommentServiceCommand = new ServiceCommand(ServiceCommand.CMD_AD_COMMENT);
 
 
     }
@@ -124,7 +124,7 @@ public class AdvertisementActivity extends BaseFragmentActivity implements PullA
     private void initRequest() {
         // Always starts again from page 1. onLoadMore later changes "page" on this same object
         // rather than building a new command.
-        serviceCommand = new ServiceCommand((byte) 24);
+        serviceCommand = new ServiceCommand(ServiceCommand.CMD_GET_AD_COMMENT_LIST);
         serviceCommand.mCmdParams.put("id", advertisement.getId());
         serviceCommand.mCmdParams.put("page", "1");
     }

@@ -147,7 +147,7 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 			}
 			// One request object is kept, so onResume, the retry button and clearCourseCache all
 			// use the same cache key from TiaoBaService.buildUrlFromServiceCommand.
-			request = new ServiceCommand((byte) 5, course.getId());
+			request = new ServiceCommand(ServiceCommand.CMD_DOWNLOAD_TEACH_DETAIL, course.getId());
 
 			// for fragments
 			initFragments();

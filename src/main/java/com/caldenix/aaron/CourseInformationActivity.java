@@ -89,7 +89,7 @@ public class CourseInformationActivity extends BaseActivity implements View.OnCl
 
         // The cache lookup and the network request share this request's cache key, so both always
         // refer to the same course id.
-        courseRequest = new ServiceCommand((byte) 5, course.getId());
+        courseRequest = new ServiceCommand(ServiceCommand.CMD_DOWNLOAD_TEACH_DETAIL, course.getId());
         if (courseDetail != null) {
             bindDetail(courseDetail);
             // A detail passed in by the caller is shown as is; offline, the related-course area is

@@ -138,7 +138,7 @@ public class FilterActivity extends BaseFragmentActivity implements View.OnClick
 
         // Command 21 carries the keyword as "tag"; the fragment receives it serialized under
         // "CMD".
-        mSearchServiceCommand = new ServiceCommand((byte) 21);
+        mSearchServiceCommand = new ServiceCommand(ServiceCommand.CMD_SEARCH_COURSE);
         mSearchServiceCommand.mCmdParams.put("tag", key);
         mSearchServiceCommand.mCmdParams.put("page", "1");
 

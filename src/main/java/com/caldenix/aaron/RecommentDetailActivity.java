@@ -309,7 +309,7 @@ public class RecommentDetailActivity extends BaseFragmentActivity implements Inp
                 // pid comes from the comment last tapped in myItemClick; clerInput replaces the
                 // reply target with an empty one, so later comments go out as top-level.
                 String pid = postCourseComment.getId();
-                ServiceCommand mSendComment = new ServiceCommand((byte) 34);
+                ServiceCommand mSendComment = new ServiceCommand(ServiceCommand.CMD_POST_VIDEO_COMMENT);
                 mSendComment.mCmdParams.put("id", id);
                 mSendComment.mCmdParams.put("content", comment);
                 mSendComment.mCmdParams.put("pid", pid);
@@ -450,7 +450,7 @@ public class RecommentDetailActivity extends BaseFragmentActivity implements Inp
                     public void onDelete() {
                         // Delete sends a service command, asks the owner's works list to refresh
                         // at this position, then closes the dialog and the page.
-                        ServiceCommand serviceCommand = new ServiceCommand((byte) 39, recommentInfo.getId());
+                        ServiceCommand serviceCommand = new ServiceCommand(ServiceCommand.CMD_REMOVE_UPLOAD_VIDEO, recommentInfo.getId());
                         TiaoBaService.sendCommand(context, serviceCommand);
                         EventBus.getDefault().post(new SelfWorksRefreshEvent().setPosition(position));
                         mShareDialogFragment.dismiss();

@@ -66,7 +66,7 @@ public class ShootTagSelectActivity extends BaseActivity implements View.OnClick
 	
 	private void initParam(List<VideoDanceType> tags){
 		this.tags = tags;
-		serviceCommand = new ServiceCommand((byte) 38);
+		serviceCommand = new ServiceCommand(ServiceCommand.CMD_GET_VIDEO_DANCE_TYPE);
 		if(tags ==null || tags.size() == 0){
 			TiaoBaService.sendCommand(ShootTagSelectActivity.this, serviceCommand);
 		} else {
@@ -156,7 +156,7 @@ public class ShootTagSelectActivity extends BaseActivity implements View.OnClick
 			ServiceCommand serviceCommand = (ServiceCommand) intent.getSerializableExtra("serviceCommand");
 			ShootTagSelectActivity activity =  mActivityRef.get();
 			switch (serviceCommand.mCmdCode) {
-			case 38:
+			case ServiceCommand.CMD_GET_VIDEO_DANCE_TYPE:
 				if (networkFlag) {
 					// Only a reply that has the network flag set builds the list; others are
 					// ignored.

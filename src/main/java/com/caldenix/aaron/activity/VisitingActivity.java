@@ -632,7 +632,7 @@ public class VisitingActivity extends BaseFragmentActivity {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								// command 42: cancel attention
-								ServiceCommand cancelAttentionServiceCommand = new ServiceCommand((byte) 42, userId);
+								ServiceCommand cancelAttentionServiceCommand = new ServiceCommand(ServiceCommand.CMD_CANCEL_ATTENTION_USER, userId);
 								TiaoBaService.sendCommand(context, cancelAttentionServiceCommand);
 								// The local broadcast updates this and other screens immediately
 								// without waiting for the service result.
@@ -641,7 +641,7 @@ public class VisitingActivity extends BaseFragmentActivity {
 						}).setNegativeButton(R.string.cancel, null).show();
 			} else {
 				// command 41: add attention
-				ServiceCommand getAttentionServiceCommand = new ServiceCommand((byte) 41, userId);
+				ServiceCommand getAttentionServiceCommand = new ServiceCommand(ServiceCommand.CMD_ATTENTION_USER, userId);
 				TiaoBaService.sendCommand(this, getAttentionServiceCommand);
 				BaseFragmentActivity.sendIntentAttention(this, AttentionReslut.getAttention(userId,true));
 			}

@@ -144,7 +144,7 @@ public class FansOrAttentionsAdapter extends BaseHeardAdapter2<FanOrAttention> {
 			@Override
 			public void onClick(View v) {
 				// 发送关注请求
-				ServiceCommand getAttentionServiceCommand = new ServiceCommand((byte) 41,
+				ServiceCommand getAttentionServiceCommand = new ServiceCommand(ServiceCommand.CMD_ATTENTION_USER,
 						fanOrAttention.uid);
 				TiaoBaService.sendCommand(activity, getAttentionServiceCommand);
 				// The flag is set right away, without waiting for the service, so a rebind keeps

@@ -366,17 +366,17 @@ public class CourseCommentFragment extends Fragment implements View.OnClickListe
 
 	private void buildServiceCommand() {
 		// 专门负责刷新评论列表的
-		mMainServiceCommand = new ServiceCommand((byte) 7);
+		mMainServiceCommand = new ServiceCommand(ServiceCommand.CMD_DOWNLOAD_COURSE_COMMENT_LIST);
 		mMainServiceCommand.mCmdParams.put("id", mCourseDetail.getTeach()
 				.getId());
 		mMainServiceCommand.mCmdParams.put("page", "1");
 
 		// 喜欢课程command
-		mLikeServiceCommand = new ServiceCommand((byte) 8);
+		mLikeServiceCommand = new ServiceCommand(ServiceCommand.CMD_LIKE);
 		mLikeServiceCommand.mCmdParam = mCourseDetail.getTeach().getId();
 
 		// 发送评论command
-		mSendCommentServiceCommand = new ServiceCommand((byte) 9);
+		mSendCommentServiceCommand = new ServiceCommand(ServiceCommand.CMD_COMMENT);
 	}
 
 	private void showCourseCommentList() {

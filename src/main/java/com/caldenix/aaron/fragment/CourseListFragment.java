@@ -84,7 +84,7 @@ public class CourseListFragment extends Fragment implements View.OnClickListener
     }
 
     private void buildServiceCommand() {
-        mMainServiceCommand = new ServiceCommand((byte) 4);
+        mMainServiceCommand = new ServiceCommand(ServiceCommand.CMD_DOWNLOAD_TEACH_LIST);
         mMainServiceCommand.mCmdParams.put("page", "1");
     }
 
@@ -187,7 +187,7 @@ public class CourseListFragment extends Fragment implements View.OnClickListener
     public void onRefresh() {
         // Also sends command 127 to the upload service, then asks for page 1 again; the existing
         // list stays visible until the result arrives.
-        getActivity().startService(new Intent(getActivity(), TiaoBaUploadService.class).putExtra("ServiceCommand", new ServiceCommand((byte) 127, null)));
+        getActivity().startService(new Intent(getActivity(), TiaoBaUploadService.class).putExtra("ServiceCommand", new ServiceCommand(ServiceCommand.CMD_UPLOAD_COURSE_COUNT, null)));
         mMainServiceCommand.mCmdParams.put("page", "1");
         requestServiceCommand();
     }

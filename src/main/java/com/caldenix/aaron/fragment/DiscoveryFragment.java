@@ -30,7 +30,7 @@ public class DiscoveryFragment extends NetworkListDataFragment<UserInfo> {
         DataPool.getInstance().setUserListDiskCacheStrategy(new DiskCacheFirstPageStrategy());
         // The Integer 1 is passed to the command with code 13, matching the other list screens,
         // which start at page 1.
-        return new ServiceCommand((byte) 13, Integer.valueOf(1));
+        return new ServiceCommand(ServiceCommand.CMD_DOWNLOAD_DISCOVERY_LIST, Integer.valueOf(1));
     }
 
     @Override

@@ -29,8 +29,8 @@ public class FeedbackFragment extends NetworkListDataFragment<Feedback> implemen
     protected ServiceCommand onBuildServiceCommand() {
         // Command 17 sends a feedback message and 16, returned here, loads the list; the send
         // command is built once and its params reused for each send.
-        mSendCommentServiceCommand = new ServiceCommand((byte) 17);
-        return new ServiceCommand((byte) 16);
+        mSendCommentServiceCommand = new ServiceCommand(ServiceCommand.CMD_SEND_FEEDBACK);
+        return new ServiceCommand(ServiceCommand.CMD_DOWNLOAD_FEEDBACK_LIST);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class FilterFragment extends Fragment {
 
 
     private void requestDanceTypes() {
-        mDanceTypeServiceCommand = new ServiceCommand((byte) 3, null);
+        mDanceTypeServiceCommand = new ServiceCommand(ServiceCommand.CMD_DOWNLOAD_DANCE_TYPE, null);
         TiaoBaService.sendCommand(filterActivity, mDanceTypeServiceCommand);
     }
 

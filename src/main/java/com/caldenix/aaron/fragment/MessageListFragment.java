@@ -33,7 +33,7 @@ public class MessageListFragment extends NetworkListDataFragment<MessageInfo> {
     protected ServiceCommand onBuildServiceCommand() {
         mCourseDetailJumper = new CourseDetailJumper(getActivity(), 0);
         addNetworkDataListener(mCourseDetailJumper);
-        return new ServiceCommand((byte) 14);
+        return new ServiceCommand(ServiceCommand.CMD_DOWNLOAD_MESSAGE_LIST);
     }
 
     @Override

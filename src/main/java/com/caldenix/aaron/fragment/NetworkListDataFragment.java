@@ -308,7 +308,7 @@ public abstract class NetworkListDataFragment<T> extends Fragment
             } else {
                 // When the command code is 97, no request is sent and only the progress layout is
                 // hidden.
-                if (mMainServiceCommand.mCmdCode != 97) {
+                if (mMainServiceCommand.mCmdCode != ServiceCommand.CMD_NONE) {
                     showProgress();
                     requestServiceCommand();
                 } else {

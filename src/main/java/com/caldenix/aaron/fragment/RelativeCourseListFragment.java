@@ -56,7 +56,7 @@ public class RelativeCourseListFragment extends Fragment
         relativeTag = activity.getIntent().getStringExtra("relativeTag");
         courseId = activity.getIntent().getStringExtra("courseID");
         // Type 6 request, starting at page 1.
-        requestParams = new ServiceCommand((byte) 6, new RelativeParam(1, relativeTag,courseId));
+        requestParams = new ServiceCommand(ServiceCommand.CMD_DOWNLOAD_RELATIVE_TEACH_LIST, new RelativeParam(1, relativeTag,courseId));
     }
 
     @Override
@@ -147,7 +147,7 @@ public class RelativeCourseListFragment extends Fragment
     @Override
     public void onRefresh() {
         // A new request object resets paging back to page 1.
-        requestParams=new ServiceCommand((byte) 6,new RelativeParam(1, relativeTag,courseId));
+        requestParams=new ServiceCommand(ServiceCommand.CMD_DOWNLOAD_RELATIVE_TEACH_LIST,new RelativeParam(1, relativeTag,courseId));
         requestCourses();
     }
 

@@ -97,7 +97,7 @@ public class UserFragment extends Fragment {
 
             // Only command code 1, the login reply, is handled; it is ignored unless the login
             // view is showing.
-            if (serviceCommand.mCmdCode == 1) {
+            if (serviceCommand.mCmdCode == ServiceCommand.CMD_LOGIN) {
                 if (fragment.mLoginFragment != null) {
                     if (networkFlag) {
                         TiaoBaUser tiaoBaUser = (TiaoBaUser) intent.getSerializableExtra("USER");
