@@ -605,7 +605,7 @@ public class CourseDetailTabActivity extends BaseActivity implements ViewPager.O
 
 	public boolean isPlayerIdle() {
 		int cState = CourseDownloader.getInstance().getDownloadStatus();
-		return !(cState == 129);
+		return !(cState == CourseDownloader.DOWNLOAD_STATUS_NONE);
 	}
 
 	public void showCommentPanel() {

@@ -231,12 +231,12 @@ public class CourseInformationActivity extends BaseActivity implements View.OnCl
         // restored without starting a new download; false and null mean "listen only".
         CourseDownloader pm = CourseDownloader.getInstance();
         switch (pm.getDownloadStatus()) {
-        case 130:
+        case CourseDownloader.DOWNLOAD_STATUS_VIDEO:
             if (pm.isCourseDetailDownloading(detail)) {
                 downloadVideo(null);
             }
             break;
-        case 131:
+        case CourseDownloader.DOWNLOAD_STATUS_VIDEOS:
             if (pm.isCourseDetailDownloading(detail)) {
                 startAllDownloads(false);
             }
@@ -359,7 +359,7 @@ public class CourseInformationActivity extends BaseActivity implements View.OnCl
             if (courseDetail != null && courseDetail.getTeach() != null && courseDetail.getVideo() != null) {
                 CourseDownloader pm = CourseDownloader.getInstance();
                 // Only a running download of this course is cancelled.
-                if (pm.getDownloadStatus() != 129 && pm.isCourseDetailDownloading(courseDetail)) {
+                if (pm.getDownloadStatus() != CourseDownloader.DOWNLOAD_STATUS_NONE && pm.isCourseDetailDownloading(courseDetail)) {
                     pm.cancelDownload(true);
                 }
             }
@@ -427,7 +427,7 @@ public class CourseInformationActivity extends BaseActivity implements View.OnCl
                 return;
             }
 
-            if (CourseDownloader.getInstance().getDownloadStatus() != 129) {
+            if (CourseDownloader.getInstance().getDownloadStatus() != CourseDownloader.DOWNLOAD_STATUS_NONE) {
                 Toast.makeText(getApplicationContext(), R.string.warning_no_auto_download, Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -478,7 +478,7 @@ public class CourseInformationActivity extends BaseActivity implements View.OnCl
             return;
         }
 
-        if (CourseDownloader.getInstance().getDownloadStatus() != 129) {
+        if (CourseDownloader.getInstance().getDownloadStatus() != CourseDownloader.DOWNLOAD_STATUS_NONE) {
             Toast.makeText(getApplicationContext(), R.string.warning_no_auto_download, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -272,7 +272,7 @@ public class CourseInfoFragment extends Fragment implements View.OnClickListener
 		CourseDownloader courseDownloader = CourseDownloader.getInstance();
 		// Any status other than 129 counts as a download in progress, and it is cancelled only
 		// when it belongs to this course.
-		if (courseDownloader.getDownloadStatus() != 129 &&
+		if (courseDownloader.getDownloadStatus() != CourseDownloader.DOWNLOAD_STATUS_NONE &&
 			courseDownloader.isCourseDetailDownloading(mCourseDetail)) {
 			courseDownloader.cancelDownload(true);
 		}
@@ -300,7 +300,7 @@ public class CourseInfoFragment extends Fragment implements View.OnClickListener
 		
 		CourseDownloader courseDownloader = CourseDownloader.getInstance();
 		// The same 129 check blocks a new download while another one is active.
-		if (courseDownloader.getDownloadStatus() != 129) {
+		if (courseDownloader.getDownloadStatus() != CourseDownloader.DOWNLOAD_STATUS_NONE) {
 			Toast.makeText(getActivity().getApplicationContext(), R.string.course_is_downloading, Toast.LENGTH_SHORT).show();
 			return;
 		}
