@@ -153,7 +153,7 @@ public class VideoPlayActivity extends BaseActivity implements
 		if (savedInstanceState != null) {
 			curPosition = savedInstanceState
 					.getInt(EXTRA_SAVED_CUR_POSITION, 0);
-			playStatus = savedInstanceState.getInt(EXTRA_SAVED_PLAY_STATUS, 0);
+			playStatus = savedInstanceState.getInt(EXTRA_SAVED_PLAY_STATUS, PLAY_STATUS_STOP);
 			curIndex = savedInstanceState.getInt(EXTRA_SAVED_CUR_INDEX, -1);
 		}
 	}

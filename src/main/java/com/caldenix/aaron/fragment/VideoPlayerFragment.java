@@ -115,7 +115,7 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
     public void onResume() {
         super.onResume();
         // 显示界面，重新抢占焦点播放视频（状态 2 表示已暂停）
-        if (isShouldResumePlay && mVideoPlayService.getPlayStatus() == 2) {
+        if (isShouldResumePlay && mVideoPlayService.getPlayStatus() == VideoPlayService.PLAY_STATUS_PAUSE) {
             resumeVideo();
             isShouldResumePlay = false;
             // 并重新启动进度更新任务
@@ -127,7 +127,7 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
     public void onPause() {
         super.onPause();
         // 状态 1 表示正在播放
-        if (mVideoPlayService != null && mVideoPlayService.getPlayStatus() == 1) {
+        if (mVideoPlayService != null && mVideoPlayService.getPlayStatus() == VideoPlayService.PLAY_STATUS_PLAY) {
             pauseVideo();
             // Set only when playback was actually running, so onResume knows whether to restart
             // it.
@@ -304,7 +304,7 @@ public class VideoPlayerFragment extends Fragment implements View.OnClickListene
         case R.id.player_window_play:
         case R.id.player_fullscreen_play:// 播放暂停切换
             // Any state other than paused, including stopped or preparing, is treated as pause.
-            if (mVideoPlayService.getPlayStatus() == 2) {
+            if (mVideoPlayService.getPlayStatus() == VideoPlayService.PLAY_STATUS_PAUSE) {
                 resumeVideo();
             } else {
                 pauseVideo();
