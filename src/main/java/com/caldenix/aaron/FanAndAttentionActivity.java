@@ -82,15 +82,15 @@ public class FanAndAttentionActivity extends BaseFragmentActivity implements Bas
         // own list. Any type other than TYPE_FANS takes the attention branch.
         if (type == TYPE_FANS) {
             if (this.uid.equals(uid)) {
-                AdapterType = 1;
+                AdapterType = FansOrAttentionsAdapter.Type_Fans_Self;
             } else {
-                AdapterType = 2;
+                AdapterType = FansOrAttentionsAdapter.Type_Fans_Other;
             }
         } else {
             if (this.uid.equals(uid)) {
-                AdapterType = 4;
+                AdapterType = FansOrAttentionsAdapter.Type_Attention_Self;
             } else {
-                AdapterType = 5;
+                AdapterType = FansOrAttentionsAdapter.Type_Attention_Other;
             }
         }
         // The adapter is given the viewer's uid, while getUrl builds URLs from the uid of the

@@ -586,10 +586,10 @@ public class VisitingActivity extends BaseFragmentActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.visiting_fansclick:
-				FanAndAttentionActivity.startActivity(VisitingActivity.this, userId, 1);
+				FanAndAttentionActivity.startActivity(VisitingActivity.this, userId, FanAndAttentionActivity.TYPE_FANS);
 				break;
 			case R.id.visiting_attclick:
-				FanAndAttentionActivity.startActivity(VisitingActivity.this, userId, 2);
+				FanAndAttentionActivity.startActivity(VisitingActivity.this, userId, FanAndAttentionActivity.TYPE_ATTENTION);
 				break;
 			case R.id.visiting_more:
 				hideUpViewAnimation(0);

@@ -86,7 +86,7 @@ public class LikeVideoListFragment extends Fragment implements BaseHeardAdapter1
     private void initView(View rootView) {
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new RecommentListAdapter1(getActivity(), recyclerView, null, type == TYPE_LIKE ? 2 : 1);
+        adapter = new RecommentListAdapter1(getActivity(), recyclerView, null, type == TYPE_LIKE ? RecommentListAdapter1.TYPE_like : RecommentListAdapter1.TYPE_work);
         recyclerView.setAdapter(adapter);
         adapter.setOnSuccess(this);
         adapter.setListUrl(this);
@@ -171,9 +171,8 @@ public class LikeVideoListFragment extends Fragment implements BaseHeardAdapter1
 
     @Override
     public String getUrl(String page) {
-        // The type compares with the literal 1, which equals TYPE_WORK; every other type gets the
-        // liked-videos URL.
-        return type == 1 ? TiaoBaApplication.protocol.getDanceStarWorksVideo(uid, page) : TiaoBaApplication.protocol.getDanceStarLikeVideo(uid, page);
+        // Every type other than TYPE_WORK gets the liked-videos URL.
+        return type == TYPE_WORK ? TiaoBaApplication.protocol.getDanceStarWorksVideo(uid, page) : TiaoBaApplication.protocol.getDanceStarLikeVideo(uid, page);
     }
 
 

@@ -98,10 +98,10 @@ public class SearchResultListFragment extends Fragment implements BaseHeardAdapt
                 adapter = new CourseListAdapter1(getActivity(), recyclerView);
                 break;
             case "3":
-                adapter = new FansOrAttentionsAdapter(getActivity(), recyclerView, null, 3, TiaoBaApplication.isLogin() ? TiaoBaApplication.getLoginUser().getUid() : "");
+                adapter = new FansOrAttentionsAdapter(getActivity(), recyclerView, null, FansOrAttentionsAdapter.Type_Search, TiaoBaApplication.isLogin() ? TiaoBaApplication.getLoginUser().getUid() : "");
                 break;
             case "4":
-                adapter = new RecommentListAdapter1(getActivity(), recyclerView, null, 3);
+                adapter = new RecommentListAdapter1(getActivity(), recyclerView, null, RecommentListAdapter1.TYPE_search);
                 break;
             default:
                 break;
