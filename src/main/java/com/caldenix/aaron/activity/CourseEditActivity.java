@@ -99,12 +99,12 @@ boolean isChange = false;
             switch (requestCode) {
                 // Both request codes mean the shared list was changed by the detail screen, one
                 // for an edit and one for an add.
-                case 1032:
+                case CourseEditAdapter.ADD_COURSE:
                     //刷新数据
                     isChange = true;
                     Log.i("TAG----", "数据更新了");
                     break;
-                case 1031:
+                case CourseEditAdapter.EDIT_COURSE:
                     //刷新数据
                     isChange = true;
                     Log.i("TAG----", "数据更新了");
