@@ -183,7 +183,7 @@ public class HistoryAdapter extends BaseHeardAdapter<HistoryDao> {
 
             String tagMsg = "";
             // type 2 is a work, everything else a course
-            if (historyDao.getType() == 2) {
+            if (historyDao.getType() == HistoryDao.typeStar) {
                 tagMsg = "#作品";
             } else {
                 // Index is zero-based, so history index 2 reads as lesson 3.
@@ -210,7 +210,7 @@ public class HistoryAdapter extends BaseHeardAdapter<HistoryDao> {
                     } else {
                         // Same type split as the tag: type 2 opens the work detail, others the
                         // course at the saved lesson.
-                        if (historyDao.getType() == 2) {
+                        if (historyDao.getType() == HistoryDao.typeStar) {
                             RecommentDetailActivity.startActivity(context, historyDao.getId());
                         } else {
                             CourseDetail2Activity.startMyActivity(context,historyDao.getId(),historyDao.getHistoryIndex());
