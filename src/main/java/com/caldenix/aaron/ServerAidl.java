@@ -60,7 +60,7 @@ public interface ServerAidl extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             MusicAidl _arg0;
             switch (code) {
-                case 1:
+                case TRANSACTION_addMusicAidl:
                     // Throws if the caller's interface token is not this descriptor.
                     data.enforceInterface("com.caldenix.aaron.ServerAidl");
                     // A null binder from the caller becomes a null argument to the implementation.
@@ -70,27 +70,27 @@ public interface ServerAidl extends IInterface {
                     // readException in the same order.
                     reply.writeNoException();
                     return true;
-                case 2:
+                case TRANSACTION_removeMusicAidl:
                     data.enforceInterface("com.caldenix.aaron.ServerAidl");
                     _arg0 = com.caldenix.aaron.MusicAidl.Stub.asInterface(data.readStrongBinder());
                     this.removeMusicAidl(_arg0);
                     reply.writeNoException();
                     return true;
-                case 3:
+                case TRANSACTION_getFileCourseAidl:
                     data.enforceInterface("com.caldenix.aaron.ServerAidl");
                     FileCourseAidl _result = this.getFileCourseAidl();
                     reply.writeNoException();
                     // A null result is sent as a null binder, and the Proxy returns null for it.
                     reply.writeStrongBinder(_result != null ? _result.asBinder() : null);
                     return true;
-                case 4:
+                case TRANSACTION_getMusicControlAidl:
                     data.enforceInterface("com.caldenix.aaron.ServerAidl");
                     MusicControlAidl _result1 = this.getMusicControlAidl();
                     reply.writeNoException();
                     reply.writeStrongBinder(_result1 != null ? _result1.asBinder() : null);
                     return true;
                 // Platform interface-descriptor query: the reply is just the descriptor string.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.caldenix.aaron.ServerAidl");
                     return true;
                 default:
@@ -122,7 +122,7 @@ public interface ServerAidl extends IInterface {
                     // them in.
                     _data.writeInterfaceToken("com.caldenix.aaron.ServerAidl");
                     _data.writeStrongBinder(ma != null ? ma.asBinder() : null);
-                    this.mRemote.transact(1, _data, _reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_addMusicAidl, _data, _reply, 0);
                     // Rethrows an exception that was written into the reply by the remote side.
                     _reply.readException();
                 } finally {
@@ -140,7 +140,7 @@ public interface ServerAidl extends IInterface {
                 try {
                     _data.writeInterfaceToken("com.caldenix.aaron.ServerAidl");
                     _data.writeStrongBinder(ma != null ? ma.asBinder() : null);
-                    this.mRemote.transact(2, _data, _reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_removeMusicAidl, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();
@@ -156,7 +156,7 @@ public interface ServerAidl extends IInterface {
                 FileCourseAidl _result;
                 try {
                     _data.writeInterfaceToken("com.caldenix.aaron.ServerAidl");
-                    this.mRemote.transact(3, _data, _reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_getFileCourseAidl, _data, _reply, 0);
                     _reply.readException();
                     _result = com.caldenix.aaron.FileCourseAidl.Stub.asInterface(_reply.readStrongBinder());
                 } finally {
@@ -174,7 +174,7 @@ public interface ServerAidl extends IInterface {
                 MusicControlAidl _result;
                 try {
                     _data.writeInterfaceToken("com.caldenix.aaron.ServerAidl");
-                    this.mRemote.transact(4, _data, _reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_getMusicControlAidl, _data, _reply, 0);
                     _reply.readException();
                     _result = com.caldenix.aaron.MusicControlAidl.Stub.asInterface(_reply.readStrongBinder());
                 } finally {
