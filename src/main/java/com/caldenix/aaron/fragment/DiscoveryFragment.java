@@ -28,9 +28,9 @@ public class DiscoveryFragment extends NetworkListDataFragment<UserInfo> {
     protected ServiceCommand onBuildServiceCommand() {
         // The disk-first-page strategy is set here because this hook runs before any cache lookup.
         DataPool.getInstance().setUserListDiskCacheStrategy(new DiskCacheFirstPageStrategy());
-        // The Integer 1 is passed to the command with code 13, matching the other list screens,
-        // which start at page 1.
-        return new ServiceCommand(ServiceCommand.CMD_DOWNLOAD_DISCOVERY_LIST, Integer.valueOf(1));
+        // The first page index is passed to the discovery list command, matching the other list
+        // screens, which start at page 1.
+        return new ServiceCommand(ServiceCommand.CMD_DOWNLOAD_DISCOVERY_LIST, Integer.valueOf(FIRST_PAGE_INDEX));
     }
 
     @Override
