@@ -80,7 +80,7 @@ public class AutoGridView extends ViewGroup {
         if (mHoders.size() == 0) {
             for (int i = 0; i < count; i++) {
                 // Every item uses view type 0, so the adapter's view types are not consulted.
-                BaseViewHolder holder = (BaseViewHolder) mAdapter.createViewHolder(this, 0);
+                BaseViewHolder holder = mAdapter.createViewHolder(this, 0);
                 mHoders.put(i, holder);
                 mAdapter.bindViewHolder(holder, i);
                 addViewInLayout(holder.itemView, i, generateLayoutParams(holder.itemView.getLayoutParams()));
@@ -89,7 +89,7 @@ public class AutoGridView extends ViewGroup {
             for (int i = 0; i < count; i++) {
                 BaseViewHolder holder = mHoders.get(i);
                 if (holder == null) {
-                    holder = (BaseViewHolder) mAdapter.createViewHolder(this, 0);
+                    holder = mAdapter.createViewHolder(this, 0);
                     mHoders.put(i, holder);
                 }
                 mAdapter.bindViewHolder(holder, i);

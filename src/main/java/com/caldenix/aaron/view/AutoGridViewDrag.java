@@ -417,7 +417,7 @@ public class AutoGridViewDrag extends ViewGroup {
                 }
                 break;
         }
-        return (int) top;
+        return top;
     }
 
     /**

@@ -169,14 +169,14 @@ public class ImageTextView extends View {
         switch (img_gravity) {
             case 0://左边
                 l = paddingLeft;
-                t = (int) ((height - img_height) / 2);
+                t = (height - img_height) / 2;
                 r = l + img_width;
                 b = t + img_height;
                 break;
             case 1://顶部
                 // Top gravity centres the image horizontally in the view's own coordinates, below
                 // the top padding.
-                l = (int) ((width - img_width) / 2);
+                l = (width - img_width) / 2;
                 t = paddingTop;
                 r = l + img_width;
                 b = t + img_height;
