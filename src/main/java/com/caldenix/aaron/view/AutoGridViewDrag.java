@@ -364,8 +364,7 @@ public class AutoGridViewDrag extends ViewGroup {
                 break;
             case 5:
                 if (index == 2) {
-                    int i = (int) (top + ((viewRight - viewLeft - divider) / 3.0f + divider));
-                    top = i;
+                    top = (int) (top + ((viewRight - viewLeft - divider) / 3.0f + divider));
                 }
                 if (index > 2) {
                     top = (int) (top + ((viewRight - viewLeft - divider) / 3.0f * 2 + divider));
@@ -373,8 +372,7 @@ public class AutoGridViewDrag extends ViewGroup {
                 break;
             case 6:
                 if (index == 2) {
-                    int i = (int) (top + ((viewRight - viewLeft - divider) / 3.0f + divider));
-                    top = i;
+                    top = (int) (top + ((viewRight - viewLeft - divider) / 3.0f + divider));
                 }
                 if (index > 2) {
                     top = (int) (top + ((viewRight - viewLeft - divider) / 3.0f * 2 + divider));
@@ -395,8 +393,7 @@ public class AutoGridViewDrag extends ViewGroup {
                     // row under the two halves.
                     int layer = (index - 2) / 3;
                     if (layer == 0) {
-                        int i = (int) (top + ((viewRight - viewLeft - divider) / 2.0f + divider));
-                        top = i;
+                        top = (int) (top + ((viewRight - viewLeft - divider) / 2.0f + divider));
                     }
                     if (layer == 1) {
                         top = (int) (top + ((viewRight - viewLeft - divider) / 2.0f / 6.0f * 10 + 2 * divider));
