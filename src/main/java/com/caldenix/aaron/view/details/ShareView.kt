@@ -21,7 +21,7 @@ class ShareView : ImageView {
         setOnClickListener {
             if (!isClickable) return@setOnClickListener
             AnimatorUtils.scale(this)
-            test(data);
+            share(data);
         }
     }
 
@@ -30,12 +30,12 @@ class ShareView : ImageView {
         setOnClickListener {
             if (!isClickable) return@setOnClickListener
             AnimatorUtils.scale(this)
-            test(data)
+            share(data)
         }
     }
 
     /**
-     * Holds only the types accepted by setData; test() dispatches on its runtime type.
+     * Holds only the types accepted by setData; share() dispatches on its runtime type.
      */
     private var data: Any? = null
 
@@ -81,7 +81,7 @@ class ShareView : ImageView {
         isClickable = true
     }
 
-    private fun test(t: Any?) {
+    private fun share(t: Any?) {
         // A null or unrecognised value falls through every branch and nothing is shared.
         when (t) {
             is CourseDetail -> {
