@@ -63,7 +63,7 @@ public class DownloadText extends AppCompatTextView implements RefreshDownloadFi
         // for circle content, 2 for course content.
         if (isRusume && contentId.equals(this.contentId)) {
             // type 3: circle content, type 2: course content
-            if (type == 3 && !isCourse) {
+            if (type == DownloadEvent.stateVideoCircle && !isCourse) {
                 final CircleDetails circleDetail = DBTolls.getInstace().getCircleDetail(contentId);
                 // file state 0: not loaded, 2: loaded
                 if (circleDetail != null && circleDetail.getFileState() != 0) {
@@ -79,7 +79,7 @@ public class DownloadText extends AppCompatTextView implements RefreshDownloadFi
                         }
                     });
                 }
-            } else if (type == 2 && isCourse) {
+            } else if (type == DownloadEvent.stateVideoCourse && isCourse) {
                 final CourseDetail courseDetail = DBTolls.getInstace().getCourseDetail(contentId);
                 if (courseDetail != null && courseDetail.getFileState() != 0) {
                     final boolean downState = courseDetail.getFileState() == 2;
@@ -100,7 +100,7 @@ public class DownloadText extends AppCompatTextView implements RefreshDownloadFi
     @Override
     public void refreshDownloadFileProgressEvent(int type, String contentId, String fileId, int loadSize, final int maxSize, int pos, int maxNum) {
         if (isRusume && contentId.equals(this.contentId)) {
-            if (type == 3 && !isCourse) {
+            if (type == DownloadEvent.stateVideoCircle && !isCourse) {
                 // Percent of one file, e.g. loadSize 512 of maxSize 2048 gives 25. maxSize is not
                 // checked for zero here, so a zero gives the float result of dividing by zero.
                 final int load = (int) (loadSize / (float) maxSize * 100);
@@ -110,7 +110,7 @@ public class DownloadText extends AppCompatTextView implements RefreshDownloadFi
                         setText(load + "%");
                     }
                 });
-            } else if (type == 2 && isCourse && maxNum != 0 && maxSize != 0) {
+            } else if (type == DownloadEvent.stateVideoCourse && isCourse && maxNum != 0 && maxSize != 0) {
                 // Overall percent across maxNum files, with pos files already done: e.g. maxNum 4,
                 // pos 1, half of the current file gives 25 + 12.5, shown as 37.
                 final int number = (int) (1 / (float) maxNum * 100 * pos + 1 / (float) maxNum * 100 * (loadSize / (float) maxSize));

@@ -78,7 +78,7 @@ public abstract class FileLogicCourseDetail extends FileLogicMusic {
     public void convertVideo(VideoDao videoDao) {
         LogUtils.i(tag, "convertVideo   baseDao=" + videoDao.getFile());
         String path = videoDao.getFile();
-        currentFileType = 2;
+        currentFileType = DownloadEvent.stateVideoCourse;
         currentID = videoDao.getSid();
         currentID2 = videoDao.getId();
         // Incremented before the early returns, so skipped and failed videos still count towards

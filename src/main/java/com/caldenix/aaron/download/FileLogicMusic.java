@@ -62,7 +62,7 @@ public abstract class FileLogicMusic {
 
 
         String path = tempDao.getFile();
-        currentFileType = 1;
+        currentFileType = DownloadEvent.stateMusic;
         // Only currentID is set here; currentID2 keeps whatever a previous video download left in
         // it.
         currentID = tempDao.getId();

@@ -53,7 +53,7 @@ public abstract class FileLogicTrainDetail extends FileLogicCircleDetail {
     private void convertTrainVideo(VideoTrainDao videoDao) {
         LogUtils.i(tag, "convertVideo   baseDao=" + videoDao.getFile());
         String path = videoDao.getFile();
-        currentFileType = 4;
+        currentFileType = DownloadEvent.stateVideoTrain;
         currentID = videoDao.getSid();
         // Holds the number of videos left in the queue, not a video id; it goes down as downloads
         // proceed.

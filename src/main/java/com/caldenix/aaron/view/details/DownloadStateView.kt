@@ -260,7 +260,7 @@ class DownloadStateView : FrameLayout, RefreshDownloadFileState {
         }
         // Type 3 events are matched only by a circle view and type 2 events only by a course view,
         // so an equal id from the other kind of content is ignored.
-        if (currentFileType == 3 && !isSchool) {
+        if (currentFileType == DownloadEvent.stateVideoCircle && !isSchool) {
             val circleDetail = DBTolls.getInstace().getCircleDetail(currentID)
             // A stored state of 0 is ignored here. Only 2 counts as downloaded, and any other
             // nonzero state resets the view and asks for a new download.
@@ -277,7 +277,7 @@ class DownloadStateView : FrameLayout, RefreshDownloadFileState {
 
                 }
             }
-        } else if (currentFileType == 2 && isSchool) {
+        } else if (currentFileType == DownloadEvent.stateVideoCourse && isSchool) {
             val courseDetail = DBTolls.getInstace().getCourseDetail(currentID)
             if (courseDetail == null || courseDetail.fileState == 0) return
             val isDown = courseDetail.fileState == 2
@@ -300,7 +300,7 @@ class DownloadStateView : FrameLayout, RefreshDownloadFileState {
         if (currentID != contentId){
             return
         }
-        if (currentFileType == 3 && !isSchool) {
+        if (currentFileType == DownloadEvent.stateVideoCircle && !isSchool) {
             // A zero total would divide by zero, so no percentage is shown until the size is
             // known.
             if (totalBytes == 0)
@@ -316,7 +316,7 @@ class DownloadStateView : FrameLayout, RefreshDownloadFileState {
                 val downloadFileProgressText = findViewById<TextView>(R.id.downloadFileProgressText)
                 downloadFileProgressText.setText("" + percent + "%")
             }
-        } else if (currentFileType == 2 && isSchool) {
+        } else if (currentFileType == DownloadEvent.stateVideoCourse && isSchool) {
             // A zero maxCount would make each file's share infinite, and a zero totalBytes would
             // divide by zero, so both are dropped before any math.
             if (maxCount == 0 || totalBytes == 0) return
