@@ -178,7 +178,7 @@ public class DownloadEvent {
     private synchronized void delectFile(DBTolls instace,CircleDetails circleDetails){
         // The local file is removed when the download finished (state 2) or the path is not a URL;
         // the database record is deleted in every case.
-        if (circleDetails.getFileState()==2||!circleDetails.getVideo().startsWith("http")){
+        if (circleDetails.getFileState()==FileBaseDao.STATE_OVER||!circleDetails.getVideo().startsWith("http")){
             File file=new File(circleDetails.getVideo());
             if(file.exists()){
                 try {
@@ -205,7 +205,7 @@ public class DownloadEvent {
         if (list==null)
             return;
         for (VideoDao videoDao : list) {
-            if (videoDao.getFileState()==2&&!StringUtils.isNull(videoDao.getFile())&&!videoDao.getFile().startsWith("http")){
+            if (videoDao.getFileState()==FileBaseDao.STATE_OVER&&!StringUtils.isNull(videoDao.getFile())&&!videoDao.getFile().startsWith("http")){
                 File file=new File(videoDao.getFile());
                 if(file.exists()){
                     try {

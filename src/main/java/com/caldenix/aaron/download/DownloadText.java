@@ -8,6 +8,7 @@ import com.caldenix.aaron.R;
 import com.caldenix.aaron.db.DBTolls;
 import com.caldenix.aaron.mode.circle.CircleDetails;
 import com.caldenix.aaron.mode.dao.CourseDetail;
+import com.caldenix.aaron.mode.dao.FileBaseDao;
 
 /**
  * 这是下载界面的缓存功能
@@ -67,7 +68,7 @@ public class DownloadText extends AppCompatTextView implements RefreshDownloadFi
                 final CircleDetails circleDetail = DBTolls.getInstace().getCircleDetail(contentId);
                 // file state 0: not loaded, 2: loaded
                 if (circleDetail != null && circleDetail.getFileState() != 0) {
-                    final boolean downState = circleDetail.getFileState() == 2;
+                    final boolean downState = circleDetail.getFileState() == FileBaseDao.STATE_OVER;
                     final int textRes = downState ? R.string.cached : R.string.cachedRetry;
                     // Text and state are set through post, so they change on the UI thread
                     // whatever thread the event came from.
@@ -82,7 +83,7 @@ public class DownloadText extends AppCompatTextView implements RefreshDownloadFi
             } else if (type == DownloadEvent.stateVideoCourse && isCourse) {
                 final CourseDetail courseDetail = DBTolls.getInstace().getCourseDetail(contentId);
                 if (courseDetail != null && courseDetail.getFileState() != 0) {
-                    final boolean downState = courseDetail.getFileState() == 2;
+                    final boolean downState = courseDetail.getFileState() == FileBaseDao.STATE_OVER;
                     final int textRes = downState ? R.string.cached : R.string.cachedRetry;
                     post(new Runnable() {
                         @Override

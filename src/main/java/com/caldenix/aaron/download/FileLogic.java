@@ -111,7 +111,7 @@ public class FileLogic extends FileLogicTrainDetail{
      */
     private void errorDownload(FileBaseDao dao){
         if(!requestStop){
-            dao.setFileState(10);
+            dao.setFileState(FileBaseDao.STATE_ERROR);
             dao.setErrorState(1);
             updataFileBaseDao(dao);
         }

@@ -69,7 +69,7 @@ public abstract class FileLogicCircleDetail extends FileLogicCourseDetail {
         }
         // Uses the same 10 KiB minimum as overDownloadFile; smaller files are downloaded again.
         if(saveFile.exists()&&saveFile.length()>10240){
-            circleDetails.setFileState(2);
+            circleDetails.setFileState(FileBaseDao.STATE_OVER);
             circleDetails.setVideo(saveFile.getAbsolutePath());
             updataFileBaseDao(circleDetails);
             finishFileDownload(circleDetails,true);
@@ -96,7 +96,7 @@ public abstract class FileLogicCircleDetail extends FileLogicCourseDetail {
         }
         // State 2 and the local path are stored even if the rename failed, so the record can then
         // point to a file that does not exist.
-        circleDetails.setFileState(2);
+        circleDetails.setFileState(FileBaseDao.STATE_OVER);
         circleDetails.setVideo(saveFile.getAbsolutePath());
         updataFileBaseDao(baseDao);
         EventBus.getDefault().post(new DownloadOverEvent(circleDetails.getId()).setType("elegant").setCircleDetails(circleDetails));

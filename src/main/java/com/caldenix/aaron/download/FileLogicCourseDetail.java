@@ -4,6 +4,7 @@ import com.caldenix.aaron.cache.FileRoot;
 import com.caldenix.aaron.db.DBTolls;
 import com.caldenix.aaron.event.DownloadOverEvent;
 import com.caldenix.aaron.mode.dao.CourseDetail;
+import com.caldenix.aaron.mode.dao.FileBaseDao;
 import com.caldenix.aaron.mode.dao.VideoDao;
 import com.caldenix.aaron.utils.FileUtils;
 import com.caldenix.aaron.utils.LogUtils;
@@ -121,7 +122,7 @@ public abstract class FileLogicCourseDetail extends FileLogicMusic {
             }
         }
         if (videoFileTemp.exists() && videoFileTemp.length() > fileDefultSize) {
-            videoDao.setFileState(2);
+            videoDao.setFileState(FileBaseDao.STATE_OVER);
             videoDao.setFile(videoFileTemp.getAbsolutePath());
             updataFileBaseDao(videoDao);
             finishFileDownload(videoDao, true);
@@ -141,11 +142,11 @@ public abstract class FileLogicCourseDetail extends FileLogicMusic {
             // marks the course as state 10 instead of 2.
             List<VideoDao> itemList = dbTolls.getDownloadVideoList(courseDetail.getId());
             if (itemList == null || itemList.size() == 0) {
-                courseDetail.setFileState(2);
+                courseDetail.setFileState(FileBaseDao.STATE_OVER);
                 EventBus.getDefault().post(new DownloadOverEvent(courseDetail.getId()).setType("school")
                         .setCourseDetail(courseDetail));
             } else {
-                courseDetail.setFileState(10);
+                courseDetail.setFileState(FileBaseDao.STATE_ERROR);
             }
             updataFileBaseDao(courseDetail);
             finishFileDownload(courseDetail, true);
@@ -170,7 +171,7 @@ public abstract class FileLogicCourseDetail extends FileLogicMusic {
         if (!result) {
             LogUtils.i(tag, "文件权限异常2    移动文件");
         }
-        videoDao.setFileState(2);
+        videoDao.setFileState(FileBaseDao.STATE_OVER);
         videoDao.setFile(videoFile.getAbsolutePath());
         updataFileBaseDao(videoDao);
         finishFileDownload(videoDao, true);

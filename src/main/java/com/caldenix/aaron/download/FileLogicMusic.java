@@ -89,7 +89,7 @@ public abstract class FileLogicMusic {
         // 文件存储已经存在,直接返回
         File musicFile = fileRoot.getMusicFile(tempDao.getId());
         if (musicFile.exists() && musicFile.length() > fileDefultSize) {
-            tempDao.setFileState(2);
+            tempDao.setFileState(FileBaseDao.STATE_OVER);
             tempDao.setFile(musicFile.getAbsolutePath());
             updataFileBaseDao(tempDao);
             finishFileDownload(tempDao, true);
@@ -128,8 +128,8 @@ public abstract class FileLogicMusic {
                 if (file.exists() && file.length() > fileDefultSize) {
                     // 此文件存在可直接播放, 只是文件状态对不上,更新
                     // 如果不相等 更新临时文件
-                    if (baseDao.getFileState() != 2) {
-                        baseDao.setFileState(2);
+                    if (baseDao.getFileState() != FileBaseDao.STATE_OVER) {
+                        baseDao.setFileState(FileBaseDao.STATE_OVER);
                         updataFileBaseDao(baseDao);
                     }
                     finishFileDownload(baseDao, true);
@@ -137,12 +137,12 @@ public abstract class FileLogicMusic {
                     return false;
                 } else {
                     // 本地地址无效 更新状态 FILE_STATE_ERROR
-                    if (baseDao.getFileState() == 2) {
+                    if (baseDao.getFileState() == FileBaseDao.STATE_OVER) {
                         baseDao.setErrorState(3);
                     } else {
                         baseDao.setErrorState(2);
                     }
-                    baseDao.setFileState(10);
+                    baseDao.setFileState(FileBaseDao.STATE_ERROR);
                     updataFileBaseDao(baseDao);
                     finishFileDownload(baseDao, false);
                     LogUtils.i(tag, "checkNetPath   errorState3");
@@ -150,7 +150,7 @@ public abstract class FileLogicMusic {
                 }
             }
         } else {
-            baseDao.setFileState(10);
+            baseDao.setFileState(FileBaseDao.STATE_ERROR);
             baseDao.setErrorState(2);
             updataFileBaseDao(baseDao);
             finishFileDownload(baseDao, false);
@@ -183,7 +183,7 @@ public abstract class FileLogicMusic {
         if (!result) {
             LogUtils.i(tag, "文件权限异常2    移动文件");
         }
-        tempDao2.setFileState(2);
+        tempDao2.setFileState(FileBaseDao.STATE_OVER);
         tempDao2.setFile(musicFile.getAbsolutePath());
         updataFileBaseDao(baseDao);
         finishFileDownload(baseDao, true);

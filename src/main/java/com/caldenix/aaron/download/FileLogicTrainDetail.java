@@ -2,6 +2,7 @@ package com.caldenix.aaron.download;
 
 import com.caldenix.aaron.cache.FileRoot;
 import com.caldenix.aaron.db.DBTolls;
+import com.caldenix.aaron.mode.dao.FileBaseDao;
 import com.caldenix.aaron.mode.dao.TrainDetailDao;
 import com.caldenix.aaron.mode.dao.VideoTrainDao;
 import com.caldenix.aaron.utils.LogUtils;
@@ -73,7 +74,7 @@ public abstract class FileLogicTrainDetail extends FileLogicCircleDetail {
         // Unlike course videos, the playback cache is not checked here; only the stored training
         // file counts.
         if (videoFileTemp.exists() && videoFileTemp.length() > fileDefultSize) {
-            videoDao.setFileState(2);
+            videoDao.setFileState(FileBaseDao.STATE_OVER);
             videoDao.setFile(videoFileTemp.getAbsolutePath());
             updataFileBaseDao(videoDao);
             finishFileDownload(videoDao, true);
@@ -106,11 +107,11 @@ public abstract class FileLogicTrainDetail extends FileLogicCircleDetail {
             // 10, isError true).
             List<VideoTrainDao> itemList = dbTolls.getDownloadTrainVideoList(trainDetailDao.getId());
             if (itemList == null || itemList.size() == 0) {
-                trainDetailDao.setFileState(2);
+                trainDetailDao.setFileState(FileBaseDao.STATE_OVER);
                 // 成功 postOverTrainEvent
                 TrainEvent.postTrainOverEvent(false, trainDetailDao.getId());
             } else {
-                trainDetailDao.setFileState(10);
+                trainDetailDao.setFileState(FileBaseDao.STATE_ERROR);
                 TrainEvent.postTrainOverEvent(true, trainDetailDao.getId());
             }
             updataFileBaseDao(trainDetailDao);
@@ -133,7 +134,7 @@ public abstract class FileLogicTrainDetail extends FileLogicCircleDetail {
         if (!result) {
             LogUtils.i(tag, "文件权限异常2    移动文件");
         }
-        videoDao.setFileState(2);
+        videoDao.setFileState(FileBaseDao.STATE_OVER);
         videoDao.setFile(videoFile.getAbsolutePath());
         updataFileBaseDao(videoDao);
         finishFileDownload(videoDao, true);

@@ -9,6 +9,7 @@ import com.caldenix.aaron.api.ApiTools;
 import com.caldenix.aaron.cache.PrefCache;
 import com.caldenix.aaron.cache.UserStorage;
 import com.caldenix.aaron.db.DBTolls;
+import com.caldenix.aaron.mode.dao.FileBaseDao;
 import com.caldenix.aaron.mode.dao.TrainDetailDao;
 import com.caldenix.aaron.mode.dao.VideoTrainDao;
 import com.caldenix.aaron.tools.Tools;
@@ -50,7 +51,7 @@ public class TrainEvent {
             return;
         }
         for (VideoTrainDao videoDao : videoList) {
-            if (videoDao.getFileState() == 2) {
+            if (videoDao.getFileState() == FileBaseDao.STATE_OVER) {
                 String file = videoDao.getFile();
                 if (!StringUtils.isNull(file)) {
                     // Paths starting with http were never stored locally, so there is no file to
@@ -102,7 +103,7 @@ public class TrainEvent {
                     return;
                 }
                 // 判断是否这个课程是否已经下载
-                if (trainDetailDao.getFileState() == 2) {
+                if (trainDetailDao.getFileState() == FileBaseDao.STATE_OVER) {
                     ToastUtils.showToast(view, R.string.download_check_tip4);
                     return;
                 }
@@ -171,7 +172,7 @@ public class TrainEvent {
         boolean over = false;
         DBTolls dbTolls = DBTolls.getInstace();
         TrainDetailDao trainDetailDao = dbTolls.getTrainDetail(trainDetailID);
-        if (trainDetailDao != null && trainDetailDao.getFileState() == 2) {
+        if (trainDetailDao != null && trainDetailDao.getFileState() == FileBaseDao.STATE_OVER) {
             over = true;
         }
         return over;
@@ -181,7 +182,7 @@ public class TrainEvent {
         DBTolls dbTolls = DBTolls.getInstace();
         TrainDetailDao trainDetailDao = dbTolls.getTrainDetail(train_id);
         // State 10 is the failure state set by checkNetPath and finishTrainDetail.
-        if (trainDetailDao != null && trainDetailDao.getFileState() == 10) {
+        if (trainDetailDao != null && trainDetailDao.getFileState() == FileBaseDao.STATE_ERROR) {
             return true;
         }
         return false;

@@ -19,6 +19,7 @@ import com.caldenix.aaron.download.DownloadEvent
 import com.caldenix.aaron.download.RefreshDownloadFileState
 import com.caldenix.aaron.mode.circle.CircleDetails
 import com.caldenix.aaron.mode.dao.CourseDetail
+import com.caldenix.aaron.mode.dao.FileBaseDao
 import com.caldenix.aaron.tools.CheckPermission
 import com.caldenix.aaron.tools.Tools
 import com.caldenix.aaron.tools.Track
@@ -108,7 +109,7 @@ class DownloadStateView : FrameLayout, RefreshDownloadFileState {
             ToastUtils.showPayCourseToast(this.context, R.string.hint_pay_course)
             return
         }
-        if (courseInfo.fileState === 2) {
+        if (courseInfo.fileState === FileBaseDao.STATE_OVER) {
             ToastUtils.showToast(this.context, R.string.download_check_tip4)
             return
         }
@@ -139,7 +140,7 @@ class DownloadStateView : FrameLayout, RefreshDownloadFileState {
         if (!circleInfo.isVideo) {
             return
         }
-        if (circleInfo.fileState === 2) {
+        if (circleInfo.fileState === FileBaseDao.STATE_OVER) {
             ToastUtils.showToast(this.context, R.string.download_check_tip4)
             return
         }
@@ -167,7 +168,7 @@ class DownloadStateView : FrameLayout, RefreshDownloadFileState {
      */
     fun setData(courseDetail: CourseDetail?) {
         if (courseDetail != null) {
-            changeState(courseDetail.fileState === 2)
+            changeState(courseDetail.fileState === FileBaseDao.STATE_OVER)
             contentId=courseDetail.id
             isSchool=true
         }
@@ -185,7 +186,7 @@ class DownloadStateView : FrameLayout, RefreshDownloadFileState {
             when (circleDetails.type) {
             "video" -> {
                 visibility = View.VISIBLE
-                changeState(circleDetails.fileState === 2)
+                changeState(circleDetails.fileState === FileBaseDao.STATE_OVER)
                 contentId=circleDetails.id
                 isSchool=false
             }
@@ -265,7 +266,7 @@ class DownloadStateView : FrameLayout, RefreshDownloadFileState {
             // A stored state of 0 is ignored here. Only 2 counts as downloaded, and any other
             // nonzero state resets the view and asks for a new download.
             if (circleDetail == null || circleDetail.fileState == 0) return
-            val isDown = circleDetail.fileState == 2
+            val isDown = circleDetail.fileState == FileBaseDao.STATE_OVER
             // These callbacks may come off the main thread, so view changes are posted. The toast
             // checks isRusume again because the view may have been detached before the post runs.
             post {
@@ -280,7 +281,7 @@ class DownloadStateView : FrameLayout, RefreshDownloadFileState {
         } else if (currentFileType == DownloadEvent.stateVideoCourse && isSchool) {
             val courseDetail = DBTolls.getInstace().getCourseDetail(currentID)
             if (courseDetail == null || courseDetail.fileState == 0) return
-            val isDown = courseDetail.fileState == 2
+            val isDown = courseDetail.fileState == FileBaseDao.STATE_OVER
             post {
                 changeState(isDown)
                 showProgress(false)
