@@ -91,7 +91,7 @@ public class HistoryDao implements Serializable {
      * 是否 偶氏时代
      */
     public int getSchoolsType() {
-        return type == 2 ? 8 : 0;
+        return type == typeStar ? 8 : 0;
     }
 
 
