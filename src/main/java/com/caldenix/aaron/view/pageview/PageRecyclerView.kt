@@ -24,7 +24,7 @@ class PageRecyclerView : RecyclerView {
     constructor(context: Context) : super(context){
         isFocusable = false
         isFocusableInTouchMode = false
-        val mgl = PagerGridLayoutManager(3,1,1)
+        val mgl = PagerGridLayoutManager(3,1,PagerGridLayoutManager.HORIZONTAL)
         layoutManager = mgl
         pageHelper.attachToRecyclerView(this)
     }
@@ -35,7 +35,7 @@ class PageRecyclerView : RecyclerView {
     ){
         isFocusable = false
         isFocusableInTouchMode = false
-        val mgl = PagerGridLayoutManager(3,1,1)
+        val mgl = PagerGridLayoutManager(3,1,PagerGridLayoutManager.HORIZONTAL)
         layoutManager = mgl
         pageHelper.attachToRecyclerView(this)
     }
@@ -47,7 +47,7 @@ class PageRecyclerView : RecyclerView {
     ){
         isFocusable = false
         isFocusableInTouchMode = false
-        val mgl = PagerGridLayoutManager(3,1,1)
+        val mgl = PagerGridLayoutManager(3,1,PagerGridLayoutManager.HORIZONTAL)
         layoutManager = mgl
         pageHelper.attachToRecyclerView(this)
     }
@@ -64,20 +64,20 @@ class PageRecyclerView : RecyclerView {
                 // The snap helper is detached before swapping layout managers and attached again
                 // after, so it is bound to the new manager.
                 pageHelper.deAttachRecyclerView(this)
-                val mgl = PagerGridLayoutManager(1,1,1)
+                val mgl = PagerGridLayoutManager(1,1,PagerGridLayoutManager.HORIZONTAL)
                 layoutManager = mgl
                 pageHelper.attachToRecyclerView(this)
             }
             2->{
                 pageHelper.deAttachRecyclerView(this)
-                val mgl = PagerGridLayoutManager(2,1,1)
+                val mgl = PagerGridLayoutManager(2,1,PagerGridLayoutManager.HORIZONTAL)
                 layoutManager = mgl
                 pageHelper.attachToRecyclerView(this)
             }
             else->{
                 if (wasShort) {
                     pageHelper.deAttachRecyclerView(this)
-                    val mgl = PagerGridLayoutManager(3,1,1)
+                    val mgl = PagerGridLayoutManager(3,1,PagerGridLayoutManager.HORIZONTAL)
                     layoutManager = mgl
                     pageHelper.attachToRecyclerView(this)
                 }
