@@ -53,7 +53,7 @@ public class VersionUpgradeManager extends BroadcastReceiver {
 	 * Replies are matched against this command with equals, so its content must stay the same for
 	 * the life of this object.
 	 */
-	private ServiceCommand mVersionServiceCommand = new ServiceCommand((byte) 2, null);
+	private ServiceCommand mVersionServiceCommand = new ServiceCommand(ServiceCommand.CMD_VERSION, null);
 	
 	/**
 	 * 在{@link Activity}或者{@link Fragment}的{@link #onCreate(Context)}方法中调用此方法

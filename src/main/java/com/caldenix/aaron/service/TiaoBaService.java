@@ -125,159 +125,159 @@ public class TiaoBaService extends Service implements Handler.Callback{
 	 */
 	private void handleCommand(ServiceCommand serviceCommand) {
 		// Code 97 is accepted but starts no task and removes no map entry.
-		if(97 == serviceCommand.mCmdCode) {
+		if(ServiceCommand.CMD_NONE == serviceCommand.mCmdCode) {
 			// 中断
 		} else if (!mRunningServiceCommandMap.containsKey(serviceCommand)) {
 			DownloadTask task;
 			switch (serviceCommand.mCmdCode) {
-				case 1:
+				case ServiceCommand.CMD_LOGIN:
 					// With the boolean constructor, true means GET (type 3) and false means POST
 					// (type 1).
 					task = new DownloadTask(serviceCommand, LoginNetworkResult.class, true);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 3:
+				case ServiceCommand.CMD_DOWNLOAD_DANCE_TYPE:
 					task = new DownloadTask(serviceCommand, DanceTypelistNetworkResult.class, true);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 2:
+				case ServiceCommand.CMD_VERSION:
 					task = new DownloadTask(serviceCommand, VersionNetworkResult.class, true);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 4:
-				case 21:
+				case ServiceCommand.CMD_DOWNLOAD_TEACH_LIST:
+				case ServiceCommand.CMD_SEARCH_COURSE:
 					task = new DownloadTask(serviceCommand, CourseListNetworkResult.class, true);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 5:
+				case ServiceCommand.CMD_DOWNLOAD_TEACH_DETAIL:
 					task = new DownloadTask(serviceCommand, CourseDetailNetworkResult.class, true);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 6:
+				case ServiceCommand.CMD_DOWNLOAD_RELATIVE_TEACH_LIST:
 					task = new DownloadTask(serviceCommand, CourseListNetworkResult.class, true);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 7:
+				case ServiceCommand.CMD_DOWNLOAD_COURSE_COMMENT_LIST:
 					task = new DownloadTask(serviceCommand, CourseCommetNetWorkResult.class, true);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 8:
+				case ServiceCommand.CMD_LIKE:
 					task = new DownloadTask(serviceCommand, CourseLikeNetWorkResult.class, true);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 9:
+				case ServiceCommand.CMD_COMMENT:
 					task = new DownloadTask(serviceCommand, CourseLikeNetWorkResult.class, false);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 11:
-				case 10:
-				case 12:
-				case 15:
-				case 22:
+				case ServiceCommand.CMD_DOWNLOAD_USER_UPLOADED_LIST:
+				case ServiceCommand.CMD_DOWNLOAD_USER_FAVORITE_LIST:
+				case ServiceCommand.CMD_DOWNLOAD_USER_SHOW_LIST:
+				case ServiceCommand.CMD_DOWNLOAD_USER_TEACH_LIST:
+				case ServiceCommand.CMD_GET_OPUS:
 					task = new DownloadTask(serviceCommand,
 							CourseBriefListNetworkResult.class,
-							11 == serviceCommand.mCmdCode);
+							ServiceCommand.CMD_DOWNLOAD_USER_UPLOADED_LIST == serviceCommand.mCmdCode);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 13:
+				case ServiceCommand.CMD_DOWNLOAD_DISCOVERY_LIST:
 					// The two-argument constructor defaults to type 3, which is a GET request.
 					task = new DownloadTask(serviceCommand, UserListNetworkResult.class);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 14:
+				case ServiceCommand.CMD_DOWNLOAD_MESSAGE_LIST:
 					task = new DownloadTask(serviceCommand, MessageListNetworkResult.class);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 16:
+				case ServiceCommand.CMD_DOWNLOAD_FEEDBACK_LIST:
 					task = new DownloadTask(serviceCommand, FeedbackListNetworkResult.class);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 17:
+				case ServiceCommand.CMD_SEND_FEEDBACK:
 					task = new DownloadTask(serviceCommand, CourseLikeNetWorkResult.class, false);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 18:
+				case ServiceCommand.CMD_GET_UNREAD_MSG_COUNT:
 					task = new DownloadTask(serviceCommand, UnreadMsgNetworkResult.class);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 19:
+				case ServiceCommand.CMD_GET_USER_COURSE_COUNT:
 					task = new DownloadTask(serviceCommand, UserCourseCountNetworkResult.class);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 20:
+				case ServiceCommand.CMD_GET_MY_COURSE_COUNT:
 					task = new DownloadTask(serviceCommand, MyCourseCountNetworkResult.class);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 23:
+				case ServiceCommand.CMD_GET_AD:
 					task = new DownloadTask(serviceCommand, AdvertisementNetWorkResult.class);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 24:
+				case ServiceCommand.CMD_GET_AD_COMMENT_LIST:
 					task = new DownloadTask(serviceCommand, CourseCommetNetWorkResult.class, true);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 25:
+				case ServiceCommand.CMD_AD_COMMENT:
 					task = new DownloadTask(serviceCommand, CourseLikeNetWorkResult.class, false);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 27:
+				case ServiceCommand.CMD_GET_QINIU_TOKEN:
 					task = new DownloadTask(serviceCommand, QiNiuTokenNetworkResult.class);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 29:
+				case ServiceCommand.CMD_GET_SPECIAL_DANCE:
 					task = new DownloadTask(serviceCommand, SpecialDanceInfoNetworkResult.class);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 30:
+				case ServiceCommand.CMD_GET_SPECIAL_DETAIL:
 					task = new DownloadTask(serviceCommand, SpecialDetailNetworkResult.class);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 31:
+				case ServiceCommand.CMD_GET_DISCOVERY_TYPE:
 					task = new DownloadTask(serviceCommand, DiscoveryTypeNetworkResult.class);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 32:
-				case 36:
-				case 37:
-				case 45:
+				case ServiceCommand.CMD_GET_DISCOVERY_VIDEOS:
+				case ServiceCommand.CMD_GET_USER_LIKE_VIDEO:
+				case ServiceCommand.CMD_GET_USER_WORK_VIDEO:
+				case ServiceCommand.CMD_GET_ATTENTION_LIST:
 					task = new DownloadTask(serviceCommand, RecommentInfosNetworkResult.class);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 33:
+				case ServiceCommand.CMD_GET_VIDEO_COMMENT:
 					task = new DownloadTask(serviceCommand, CourseCommetNetWorkResult.class, true);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 34:
+				case ServiceCommand.CMD_POST_VIDEO_COMMENT:
 					task = new DownloadTask(serviceCommand, CourseLikeNetWorkResult.class, false);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 35:
-				case 39:
+				case ServiceCommand.CMD_GET_VIDEO_LIKE:
+				case ServiceCommand.CMD_REMOVE_UPLOAD_VIDEO:
 					task = new DownloadTask(serviceCommand, CourseLikeNetWorkResult.class, true);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 38:
+				case ServiceCommand.CMD_GET_VIDEO_DANCE_TYPE:
 					task = new DownloadTask(serviceCommand, VideoDanceTypeNetworkResult.class, true);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 40:
+				case ServiceCommand.CMD_GET_RECOMMENT_INFO:
 					task = new DownloadTask(serviceCommand, RecommentInfoNetworkResult.class, true);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 41:
+				case ServiceCommand.CMD_ATTENTION_USER:
 					task = new DownloadTask(serviceCommand, AttentionNetworkResult.class, true);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 42:
+				case ServiceCommand.CMD_CANCEL_ATTENTION_USER:
 					task = new DownloadTask(serviceCommand, CourseLikeNetWorkResult.class, false);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 43:
-				case 44:
+				case ServiceCommand.CMD_GET_FANS:
+				case ServiceCommand.CMD_GET_ATTENTIONS:
 					task = new DownloadTask(serviceCommand, FanOrAttentionNetworkResult.class, true);
 					mRunningServiceCommandMap.put(serviceCommand, task);
 					break;
-				case 124:
+				case ServiceCommand.CMD_UPLOAD_VIDEO_COVER:
 					// Type 2 sends mServiceCommand.sendData as a file upload, together with the
 					// "params" string that buildUrlFromServiceCommand stores for code 124.
 					task = new DownloadTask(serviceCommand, CourseLikeNetWorkResult.class, 2);
@@ -318,7 +318,7 @@ public class TiaoBaService extends Service implements Handler.Callback{
 
 					// 更新数据仓库
 					switch (serviceResult.mCmdObj.mCmdCode) {
-						case 1:
+						case ServiceCommand.CMD_LOGIN:
 							LoginNetworkResult loginResult = (LoginNetworkResult)
 									serviceResult.mCmdResult;
 							LoginInfo loginInfo = loginResult.getData();
@@ -335,9 +335,9 @@ public class TiaoBaService extends Service implements Handler.Callback{
 							sendBroadcast(login);
 
 							break;
-						case 21:
-						case 4:
-						case 6:
+						case ServiceCommand.CMD_SEARCH_COURSE:
+						case ServiceCommand.CMD_DOWNLOAD_TEACH_LIST:
+						case ServiceCommand.CMD_DOWNLOAD_RELATIVE_TEACH_LIST:
 							// Cache entries are keyed by the URL rebuilt from the command. A
 							// reader must build the same URL from an equal command to find the
 							// data.
@@ -346,46 +346,46 @@ public class TiaoBaService extends Service implements Handler.Callback{
 									((CourseListNetworkResult) serviceResult.mCmdResult).getData());
 
 							break;
-						case 5:
+						case ServiceCommand.CMD_DOWNLOAD_TEACH_DETAIL:
 							DataPool.getInstance().putCourseDetailToCache(
 									buildUrlFromServiceCommand(serviceResult.mCmdObj),
 									((CourseDetailNetworkResult) serviceResult.mCmdResult).getData());
 							break;
-						case 7:
-						case 24:
-						case 33:
+						case ServiceCommand.CMD_DOWNLOAD_COURSE_COMMENT_LIST:
+						case ServiceCommand.CMD_GET_AD_COMMENT_LIST:
+						case ServiceCommand.CMD_GET_VIDEO_COMMENT:
 							DataPool.getInstance().putCourseCommentListToCache(
 									buildUrlFromServiceCommand(serviceResult.mCmdObj),
 									((CourseCommetNetWorkResult) serviceResult.mCmdResult).getData());
 							//put a list of comment to cache!
 							break;
-						case 22:
-						case 12:
-						case 15:
-						case 11:
-						case 10:
+						case ServiceCommand.CMD_GET_OPUS:
+						case ServiceCommand.CMD_DOWNLOAD_USER_SHOW_LIST:
+						case ServiceCommand.CMD_DOWNLOAD_USER_TEACH_LIST:
+						case ServiceCommand.CMD_DOWNLOAD_USER_UPLOADED_LIST:
+						case ServiceCommand.CMD_DOWNLOAD_USER_FAVORITE_LIST:
 							DataPool.getInstance().putUserCourseListToCache(
 									buildUrlFromServiceCommand(serviceResult.mCmdObj),
 									((CourseBriefListNetworkResult) serviceResult.mCmdResult).getData());
 							break;
-						case 13:
+						case ServiceCommand.CMD_DOWNLOAD_DISCOVERY_LIST:
 							DataPool.getInstance().putUserListToCache(
 									buildUrlFromServiceCommand(serviceResult.mCmdObj),
 									((UserListNetworkResult) serviceResult.mCmdResult).getData());
 							break;
-						case 14:
+						case ServiceCommand.CMD_DOWNLOAD_MESSAGE_LIST:
 							DataPool.getInstance().putMessageListToCache(
 									((MessageListNetworkResult) serviceResult.mCmdResult).getData());
 							break;
-						case 16:
+						case ServiceCommand.CMD_DOWNLOAD_FEEDBACK_LIST:
 							DataPool.getInstance().putFeedbackListToCache(
 									((FeedbackListNetworkResult) serviceResult.mCmdResult).getData());
 							break;
-						case 18:
+						case ServiceCommand.CMD_GET_UNREAD_MSG_COUNT:
 							DataPool.getInstance().putUnreadMsgCountToCache(
 									((UnreadMsgNetworkResult) serviceResult.mCmdResult).getData());
 							break;
-						case 19:
+						case ServiceCommand.CMD_GET_USER_COURSE_COUNT:
 							// The count is cached only when the command parameter is a UserInfo,
 							// keyed by its uid. Any other parameter leaves the cache unchanged,
 							// but the success broadcast is still sent.
@@ -395,60 +395,60 @@ public class TiaoBaService extends Service implements Handler.Callback{
 										info.uid, ((UserCourseCountNetworkResult) serviceResult.mCmdResult).getData());
 							}
 							break;
-						case 20:
+						case ServiceCommand.CMD_GET_MY_COURSE_COUNT:
 							DataPool.getInstance().putMyCourseCountToCache(
 									((MyCourseCountNetworkResult) serviceResult.mCmdResult).getData());
 							break;
-						case 3:
+						case ServiceCommand.CMD_DOWNLOAD_DANCE_TYPE:
 							DataPool.getInstance().initDanceTypeList(((DanceTypelistNetworkResult) serviceResult.mCmdResult).getData());
 							break;
-						case 2:
+						case ServiceCommand.CMD_VERSION:
 							DataPool.getInstance().putVersionResult(((VersionNetworkResult)serviceResult.mCmdResult).getData());
 							break;
-						case 23:
+						case ServiceCommand.CMD_GET_AD:
 							Advertisement advertisement = ((AdvertisementNetWorkResult)serviceResult.mCmdResult).getData();
 							// Advertisements are cached per type, so a newer result of the same
 							// type replaces the older one.
 							DataPool.getInstance().putAdvertisement(advertisement.getType(), advertisement);
 							break;
-						case 27:
+						case ServiceCommand.CMD_GET_QINIU_TOKEN:
 							i.putExtra("TOKEN", ((QiNiuTokenNetworkResult)serviceResult.mCmdResult).getData());
 							break;
-						case 29:
+						case ServiceCommand.CMD_GET_SPECIAL_DANCE:
 							DataPool.getInstance().putSpecialInfosToCache(
 									buildUrlFromServiceCommand(serviceResult.mCmdObj),
 									((SpecialDanceInfoNetworkResult) serviceResult.mCmdResult).getData());
 							break;
-						case 30:
+						case ServiceCommand.CMD_GET_SPECIAL_DETAIL:
 							DataPool.getInstance().putSpecialDetailToCache(
 									buildUrlFromServiceCommand(serviceResult.mCmdObj),
 									((SpecialDetailNetworkResult) serviceResult.mCmdResult).getData());
 							break;
-						case 31:
+						case ServiceCommand.CMD_GET_DISCOVERY_TYPE:
 							DataPool.getInstance().putDiscoveryTypeToCache(
 									buildUrlFromServiceCommand(serviceResult.mCmdObj),
 									((DiscoveryTypeNetworkResult) serviceResult.mCmdResult).getData());
 							break;
-						case 32:
-						case 36:
-						case 37:
-						case 45:
+						case ServiceCommand.CMD_GET_DISCOVERY_VIDEOS:
+						case ServiceCommand.CMD_GET_USER_LIKE_VIDEO:
+						case ServiceCommand.CMD_GET_USER_WORK_VIDEO:
+						case ServiceCommand.CMD_GET_ATTENTION_LIST:
 							DataPool.getInstance().putRecommentInfosToCache(
 									buildUrlFromServiceCommand(serviceResult.mCmdObj),
 									((RecommentInfosNetworkResult) serviceResult.mCmdResult).getData());
 							break;
-						case 38:
+						case ServiceCommand.CMD_GET_VIDEO_DANCE_TYPE:
 							DataPool.getInstance().initVideoDanceTypeList(((VideoDanceTypeNetworkResult) serviceResult.mCmdResult).getData());
 							break;
-						case 40:
+						case ServiceCommand.CMD_GET_RECOMMENT_INFO:
 							RecommentInfo info = ((RecommentInfoNetworkResult)serviceResult.mCmdResult).getData();
 							i.putExtra("recomment_info", ((RecommentInfoNetworkResult)serviceResult.mCmdResult).getData());
 							break;
-						case 41:
+						case ServiceCommand.CMD_ATTENTION_USER:
 							i.putExtra("attention", ((AttentionNetworkResult)serviceResult.mCmdResult).getData());
 							break;
-						case 43:
-						case 44:
+						case ServiceCommand.CMD_GET_FANS:
+						case ServiceCommand.CMD_GET_ATTENTIONS:
 							DataPool.getInstance().putFansOrAttentionsToCache(
 									buildUrlFromServiceCommand(serviceResult.mCmdObj),
 									((FanOrAttentionNetworkResult) serviceResult.mCmdResult).getData());
@@ -478,20 +478,20 @@ public class TiaoBaService extends Service implements Handler.Callback{
 		String url;
 
 		switch (serviceCommand.mCmdCode) {
-			case 1:
+			case ServiceCommand.CMD_LOGIN:
 				TiaoBaUser user = (TiaoBaUser) serviceCommand.mCmdParam;
 				return TiaoBaApplication.protocol.getUserLoginUrl(user.getLoginPlatform(), user.getOpenid(), user.getApptoken());
-			case 3:
+			case ServiceCommand.CMD_DOWNLOAD_DANCE_TYPE:
 				return TiaoBaApplication.protocol.getHotWordsUrl();
-			case 2:
+			case ServiceCommand.CMD_VERSION:
 				return TiaoBaApplication.protocol.getCheckVersionUrl();
-			case 4:
+			case ServiceCommand.CMD_DOWNLOAD_TEACH_LIST:
 				return TiaoBaApplication.protocol.getCourseListUrl(serviceCommand.mCmdParams.get("page"),
 						serviceCommand.mCmdParams.get("order"));
-			case 5:
+			case ServiceCommand.CMD_DOWNLOAD_TEACH_DETAIL:
 				String courseId = (String) serviceCommand.mCmdParam;
 				return TiaoBaApplication.protocol.getCourseDetailUrl(courseId);
-			case 6:
+			case ServiceCommand.CMD_DOWNLOAD_RELATIVE_TEACH_LIST:
 				RelativeParam relativeParam = (RelativeParam) serviceCommand.mCmdParam;
 				try {
 					// The relevant tag is URL-encoded as UTF-8 so that spaces and non-ASCII
@@ -509,13 +509,13 @@ public class TiaoBaService extends Service implements Handler.Callback{
 					e.printStackTrace();
 				}
 				return sb.toString();
-			case 7:
+			case ServiceCommand.CMD_DOWNLOAD_COURSE_COMMENT_LIST:
 				return TiaoBaApplication.protocol.getCommentListUrl(serviceCommand.mCmdParams.get("page"),
 						serviceCommand.mCmdParams.get("id"));
-			case 8:
+			case ServiceCommand.CMD_LIKE:
 				String instantId = (String) serviceCommand.mCmdParam;
 				return TiaoBaApplication.protocol.getLikeUrl(instantId);
-			case 9:
+			case ServiceCommand.CMD_COMMENT:
 				// This method also fills in the POST body. The protocol builder is called once to
 				// store its "params" under mCmdParams "params", which DownloadTask.run later
 				// sends, and once more for the URL. Because of this, it must run before the
@@ -529,22 +529,22 @@ public class TiaoBaService extends Service implements Handler.Callback{
 						serviceCommand.mCmdParams.get("pid"),
 						serviceCommand.mCmdParams.get("id"),
 						serviceCommand.mCmdParams.get("content")).get("url");
-			case 10:
+			case ServiceCommand.CMD_DOWNLOAD_USER_FAVORITE_LIST:
 				UserInfo usr = (UserInfo) serviceCommand.mCmdParam;
 				int page = pickPageNum(serviceCommand);
 				// This returns null when there is no user or when the page number is absent or not
 				// numeric.
 				return (usr == null || -1 == page) ? null : TiaoBaApplication.protocol.getFavoriteListUrl(usr.uid, page);
 
-			case 11:
+			case ServiceCommand.CMD_DOWNLOAD_USER_UPLOADED_LIST:
 				page = pickPageNum(serviceCommand);
 				return (-1 == page) ? null : TiaoBaApplication.protocol.getUploadListUrl(page);
 
-			case 12:
+			case ServiceCommand.CMD_DOWNLOAD_USER_SHOW_LIST:
 				UserInfo info = (UserInfo) serviceCommand.mCmdParam;
 				page = pickPageNum(serviceCommand);
 				return (info == null || -1 == page) ? null : TiaoBaApplication.protocol.getUserShowListUrl(info.uid, page);
-			case 22:
+			case ServiceCommand.CMD_GET_OPUS:
 				info = (UserInfo) serviceCommand.mCmdParam;
 				page = pickPageNum(serviceCommand);
 				// The page number is converted to text, so for example 2 becomes "2".
@@ -552,23 +552,23 @@ public class TiaoBaService extends Service implements Handler.Callback{
 				return url;
 
 
-			case 13:
+			case ServiceCommand.CMD_DOWNLOAD_DISCOVERY_LIST:
 				Integer i = (Integer) serviceCommand.mCmdParam;
 				url = TiaoBaApplication.protocol.getDiscoveryListUrl(i);
 
 				return url;
-			case 14:
+			case ServiceCommand.CMD_DOWNLOAD_MESSAGE_LIST:
 				return TiaoBaApplication.protocol.getMessageListUrl();
-			case 16:
+			case ServiceCommand.CMD_DOWNLOAD_FEEDBACK_LIST:
 				return TiaoBaApplication.protocol.getFeedbackListUrl();
-			case 17:
+			case ServiceCommand.CMD_SEND_FEEDBACK:
 				urlAndParams = TiaoBaApplication.protocol.postSendFeedbackUrl(
 						serviceCommand.mCmdParams.get("content"));
 				serviceCommand.mCmdParams.put("params",
 						urlAndParams.get("params"));
 				return TiaoBaApplication.protocol.postSendFeedbackUrl(
 						serviceCommand.mCmdParams.get("content")).get("url");
-			case 21:
+			case ServiceCommand.CMD_SEARCH_COURSE:
 				try {
 					return TiaoBaApplication.protocol.getSearchUrl(
 							serviceCommand.mCmdParams.get("page"),
@@ -578,28 +578,28 @@ public class TiaoBaService extends Service implements Handler.Callback{
 				}
 				// If encoding fails, the code falls through to the final return null.
 				break;
-			case 18:
+			case ServiceCommand.CMD_GET_UNREAD_MSG_COUNT:
 				return TiaoBaApplication.protocol.getUnreadMsgCountUrl();
-			case 19:
+			case ServiceCommand.CMD_GET_USER_COURSE_COUNT:
 				UserInfo userInfo = (UserInfo) serviceCommand.mCmdParam;
 				return TiaoBaApplication.protocol.getUserCourseCountUrl(userInfo.uid);
-			case 20:
+			case ServiceCommand.CMD_GET_MY_COURSE_COUNT:
 				UserInfo uu = (UserInfo) serviceCommand.mCmdParam;
 				return TiaoBaApplication.protocol.getMyCourseCountUrl(uu.uid);
-			case 15:
+			case ServiceCommand.CMD_DOWNLOAD_USER_TEACH_LIST:
 				UserInfo temp = (UserInfo) serviceCommand.mCmdParam;
 				int page1 = pickPageNum(serviceCommand);
 				return temp == null || -1 == page1 ? null : TiaoBaApplication.protocol.getTeachListUrl(temp.uid, page1);
 
-			case 127:
+			case ServiceCommand.CMD_UPLOAD_COURSE_COUNT:
 				// Code 127 returns a fixed URL and is not dispatched by handleCommand.
 				sb.append(System.getProperty("app.api.url", "https://api.dance-app.example/")).append("index.php?/app/teach/update_hits");
 				return sb.toString();
-			case 23:
+			case ServiceCommand.CMD_GET_AD:
 				return TiaoBaApplication.protocol.getAd(serviceCommand.mCmdParams.get("type"));
-			case 24:
+			case ServiceCommand.CMD_GET_AD_COMMENT_LIST:
 				return TiaoBaApplication.protocol.getAdComment(serviceCommand.mCmdParams.get("page"), serviceCommand.mCmdParams.get("id"));
-			case 25:
+			case ServiceCommand.CMD_AD_COMMENT:
 				Map<String, String> params = TiaoBaApplication.protocol.postSendAdCommentUrl(
 						serviceCommand.mCmdParams.get("pid"),
 						serviceCommand.mCmdParams.get("id"),
@@ -609,28 +609,28 @@ public class TiaoBaService extends Service implements Handler.Callback{
 						serviceCommand.mCmdParams.get("pid"),
 						serviceCommand.mCmdParams.get("id"),
 						serviceCommand.mCmdParams.get("content")).get("url");
-			case 27:
+			case ServiceCommand.CMD_GET_QINIU_TOKEN:
 				return TiaoBaApplication.protocol.getQiNiuToken();
-			case 29:
+			case ServiceCommand.CMD_GET_SPECIAL_DANCE:
 				// For this code the page comes from mCmdParam as an Integer, not from the
 				// "ExtraPageNum" entry.
 				page = (Integer) serviceCommand.mCmdParam;
 				return TiaoBaApplication.protocol.getSpecialList(page + "");
-			case 30:
+			case ServiceCommand.CMD_GET_SPECIAL_DETAIL:
 				String id = (String) serviceCommand.mCmdParam;
 				return TiaoBaApplication.protocol.getSpecialDetail(id);
-			case 31:
+			case ServiceCommand.CMD_GET_DISCOVERY_TYPE:
 				page = (Integer) serviceCommand.mCmdParam;
 				return TiaoBaApplication.protocol.getDiscoveryTypes(page + "");
-			case 32:
+			case ServiceCommand.CMD_GET_DISCOVERY_VIDEOS:
 				page = (Integer) serviceCommand.mCmdParam;
 				String tid = serviceCommand.mCmdParams.get("tid");
 				return TiaoBaApplication.protocol.getDiscoveryVideos(tid, page + "");
-			case 33:
+			case ServiceCommand.CMD_GET_VIDEO_COMMENT:
 				page = (Integer) serviceCommand.mCmdParam;
 				id = serviceCommand.mCmdParams.get("id");
 				return TiaoBaApplication.protocol.getVideoComment(id, page + "");
-			case 34:
+			case ServiceCommand.CMD_POST_VIDEO_COMMENT:
 				params = TiaoBaApplication.protocol.postVideoComment(
 						serviceCommand.mCmdParams.get("id"),
 						serviceCommand.mCmdParams.get("pid"),
@@ -640,46 +640,46 @@ public class TiaoBaService extends Service implements Handler.Callback{
 						serviceCommand.mCmdParams.get("id"),
 						serviceCommand.mCmdParams.get("pid"),
 						serviceCommand.mCmdParams.get("content")).get("url");
-			case 35:
+			case ServiceCommand.CMD_GET_VIDEO_LIKE:
 				id = (String) serviceCommand.mCmdParam;
 				return TiaoBaApplication.protocol.getVideoLike(id);
-			case 124:
+			case ServiceCommand.CMD_UPLOAD_VIDEO_COVER:
 				// The file-upload builder gets a null first argument and the upload token from
 				// mCmdParams. Its "params" are stored for DownloadTask to send with the file.
 				params = TiaoBaApplication.protocol.postQiNiuFile(null, serviceCommand.mCmdParams.get("token"));
 				url = params.get("url");
 				serviceCommand.mCmdParams.put("params", params.get("params"));
 				return url;
-			case 36:
+			case ServiceCommand.CMD_GET_USER_LIKE_VIDEO:
 				page = (Integer) serviceCommand.mCmdParam;
 				String uid = serviceCommand.mCmdParams.get("uid");
 				return TiaoBaApplication.protocol.getDanceStarLikeVideo(uid, page + "");
-			case 37:
+			case ServiceCommand.CMD_GET_USER_WORK_VIDEO:
 				page = (Integer) serviceCommand.mCmdParam;
 				uid = serviceCommand.mCmdParams.get("uid");
 				return TiaoBaApplication.protocol.getDanceStarWorksVideo(uid, page + "");
-			case 38:
+			case ServiceCommand.CMD_GET_VIDEO_DANCE_TYPE:
 				return TiaoBaApplication.protocol.getVideoDanceType();
-			case 39:
+			case ServiceCommand.CMD_REMOVE_UPLOAD_VIDEO:
 				id = (String) serviceCommand.mCmdParam;
 				return TiaoBaApplication.protocol.removeUploadVideo(id);
-			case 40:
+			case ServiceCommand.CMD_GET_RECOMMENT_INFO:
 				id = (String) serviceCommand.mCmdParam;
 				return TiaoBaApplication.protocol.getRecommentInfoById(id);
-			case 45:
+			case ServiceCommand.CMD_GET_ATTENTION_LIST:
 				page = (Integer) serviceCommand.mCmdParam;
 				return TiaoBaApplication.protocol.getDynamicList(page + "");
-			case 41:
+			case ServiceCommand.CMD_ATTENTION_USER:
 				uid = (String) serviceCommand.mCmdParam;
 				return TiaoBaApplication.protocol.getAttentionUser(uid);
-			case 42:
+			case ServiceCommand.CMD_CANCEL_ATTENTION_USER:
 				uid = (String) serviceCommand.mCmdParam;
 				return TiaoBaApplication.protocol.cancelAttentionUser(uid);
-			case 43:
+			case ServiceCommand.CMD_GET_FANS:
 				page = (int) serviceCommand.mCmdParam;
 				String puid = serviceCommand.mCmdParams.get("puid");
 				return TiaoBaApplication.protocol.getFans(puid, page + "");
-			case 44:
+			case ServiceCommand.CMD_GET_ATTENTIONS:
 				page = (int) serviceCommand.mCmdParam;
 				uid = serviceCommand.mCmdParams.get("uid");
 				return TiaoBaApplication.protocol.getAttentions(uid, page + "");

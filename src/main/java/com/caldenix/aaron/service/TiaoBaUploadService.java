@@ -59,7 +59,7 @@ public class TiaoBaUploadService extends Service implements Handler.Callback {
     private void runCommand(ServiceCommand request) {
         if (!tasks.containsKey(request)) {
             switch (request.mCmdCode) {
-                case 127://上传
+                case ServiceCommand.CMD_UPLOAD_COURSE_COUNT://上传
                     tasks.put(request, new UploadTask(this, request));
                     break;
 

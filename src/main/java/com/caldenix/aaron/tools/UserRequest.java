@@ -135,7 +135,7 @@ public class UserRequest {
         BaseFragmentActivity.sendIntentItemChange(context, ItemChange.getItemChange(recommentInfo));
 
         // The service receives the item id as the command parameter and does the actual request.
-        ServiceCommand serviceCommand = new ServiceCommand((byte) 35);
+        ServiceCommand serviceCommand = new ServiceCommand(ServiceCommand.CMD_GET_VIDEO_LIKE);
         serviceCommand.mCmdParam = recommentInfo.getId();
         TiaoBaService.sendCommand(context, serviceCommand);
     }

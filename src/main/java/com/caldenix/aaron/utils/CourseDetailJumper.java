@@ -42,7 +42,7 @@ public class CourseDetailJumper implements NetworkListDataFragment.NetworkDataLi
             mContextRef = new WeakReference<Context>(context);
             // Command code 5 with the course id as parameter; the same object is compared in
             // onResponse to pick out this request's reply.
-            mCourseDetailCommand = new ServiceCommand((byte) 5, courseId);
+            mCourseDetailCommand = new ServiceCommand(ServiceCommand.CMD_DOWNLOAD_TEACH_DETAIL, courseId);
             // One Toast is made up front and reused, so repeated failures update a single message
             // instead of queueing several.
             mToastRef = new WeakReference<Toast>(Toast.makeText(context, "", Toast.LENGTH_SHORT));
