@@ -46,6 +46,7 @@ import com.caldenix.aaron.model.network.VersionNetworkResult;
 import com.caldenix.aaron.model.network.VideoDanceTypeNetworkResult;
 import com.caldenix.aaron.network.AbsNetworkHandler;
 import com.caldenix.aaron.network.URLConnectionNetworkHandler;
+import com.caldenix.aaron.utils.ConstantUtils;
 import com.caldenix.aaron.utils.DateUtils;
 import com.caldenix.aaron.utils.LogUtils;
 
@@ -534,21 +535,21 @@ public class TiaoBaService extends Service implements Handler.Callback{
 				int page = pickPageNum(serviceCommand);
 				// This returns null when there is no user or when the page number is absent or not
 				// numeric.
-				return (usr == null || -1 == page) ? null : TiaoBaApplication.protocol.getFavoriteListUrl(usr.uid, page);
+				return (usr == null || ConstantUtils.INVALID_PAGE_NUM == page) ? null : TiaoBaApplication.protocol.getFavoriteListUrl(usr.uid, page);
 
 			case ServiceCommand.CMD_DOWNLOAD_USER_UPLOADED_LIST:
 				page = pickPageNum(serviceCommand);
-				return (-1 == page) ? null : TiaoBaApplication.protocol.getUploadListUrl(page);
+				return (ConstantUtils.INVALID_PAGE_NUM == page) ? null : TiaoBaApplication.protocol.getUploadListUrl(page);
 
 			case ServiceCommand.CMD_DOWNLOAD_USER_SHOW_LIST:
 				UserInfo info = (UserInfo) serviceCommand.mCmdParam;
 				page = pickPageNum(serviceCommand);
-				return (info == null || -1 == page) ? null : TiaoBaApplication.protocol.getUserShowListUrl(info.uid, page);
+				return (info == null || ConstantUtils.INVALID_PAGE_NUM == page) ? null : TiaoBaApplication.protocol.getUserShowListUrl(info.uid, page);
 			case ServiceCommand.CMD_GET_OPUS:
 				info = (UserInfo) serviceCommand.mCmdParam;
 				page = pickPageNum(serviceCommand);
 				// The page number is converted to text, so for example 2 becomes "2".
-				url = (info == null || -1 == page) ? null : TiaoBaApplication.protocol.getOpusUrl(info.uid, page + "");
+				url = (info == null || ConstantUtils.INVALID_PAGE_NUM == page) ? null : TiaoBaApplication.protocol.getOpusUrl(info.uid, page + "");
 				return url;
 
 
@@ -589,7 +590,7 @@ public class TiaoBaService extends Service implements Handler.Callback{
 			case ServiceCommand.CMD_DOWNLOAD_USER_TEACH_LIST:
 				UserInfo temp = (UserInfo) serviceCommand.mCmdParam;
 				int page1 = pickPageNum(serviceCommand);
-				return temp == null || -1 == page1 ? null : TiaoBaApplication.protocol.getTeachListUrl(temp.uid, page1);
+				return temp == null || ConstantUtils.INVALID_PAGE_NUM == page1 ? null : TiaoBaApplication.protocol.getTeachListUrl(temp.uid, page1);
 
 			case ServiceCommand.CMD_UPLOAD_COURSE_COUNT:
 				// Code 127 returns a fixed URL and is not dispatched by handleCommand.
@@ -695,7 +696,7 @@ public class TiaoBaService extends Service implements Handler.Callback{
 	private static int pickPageNum(ServiceCommand serviceCommand) {
 		int page;
 		String pageS = serviceCommand.mCmdParams.get("ExtraPageNum");
-		page = -1;
+		page = ConstantUtils.INVALID_PAGE_NUM;
 		if(pageS != null) {
 			try {
 				page = Integer.parseInt(pageS);
