@@ -69,11 +69,11 @@ public class DBController implements DownloadController.DownLoadVideoFinish {
                 // The first video that is not in state 2 marks the course as failed, whatever its
                 // download state.
                 for (CourseVideoDB video : courseVideos) {
-                    if (video.getState() == 2) {
+                    if (video.getState() == CourseVideoDB.STATE_OVER) {
                         continue;
-                    } else if (video.getStateDown() == 15) {
+                    } else if (video.getStateDown() == CourseVideoDB.STATE2_ERROR) {
                         // 下载失败
-                    } else if (video.getStateDown() == 16) {
+                    } else if (video.getStateDown() == CourseVideoDB.STATE2_ERROR2) {
                         // 更新课程的状态为error
                     }
                     downLoadError = true;
@@ -231,12 +231,12 @@ public class DBController implements DownloadController.DownLoadVideoFinish {
         if (courseVideos != null) {
             boolean downLoadError = false;
             for (CourseVideoDB videoDB : courseVideos) {
-                if (videoDB.getState() != 2) {
+                if (videoDB.getState() != CourseVideoDB.STATE_OVER) {
                     downLoadError = true;
                     break;
                 }
                 // 检查是否正常
-                if (videoDB.getState() == 2) {
+                if (videoDB.getState() == CourseVideoDB.STATE_OVER) {
                     try {
                         // A finished video whose file is gone is reset to state 15 with an empty
                         // path, so it will be downloaded again.
@@ -244,7 +244,7 @@ public class DBController implements DownloadController.DownLoadVideoFinish {
                             // 更新视频文字信息数据库
                             downLoadError = true;
                             videoDB.setPath("");
-                            videoDB.setStateDown(15);
+                            videoDB.setStateDown(CourseVideoDB.STATE2_ERROR);
                             myDBTools.updataVideo(videoDB);
                         }
                     } catch (Exception e) {

@@ -164,7 +164,7 @@ public class DownloadController {
         // 检查视频是否存在
         if (StringUtils.isNull(video.getPath())) {
             LogUtils.i(tag, "----checkVideo---isNull=");
-            video.setStateDown(16);
+            video.setStateDown(CourseVideoDB.STATE2_ERROR2);
             myDBTools.updataVideo(video);
             startFirist();
         } else if (isExists(video)) {
@@ -186,18 +186,18 @@ public class DownloadController {
         boolean result;
         // Trusts the stored path only when the video is in state 2/14; otherwise it checks the
         // expected file location and updates the record if a file is already there.
-        if (video.getState() == 2 && video.getStateDown() == 14 && new File(video.getPath()).exists()) {
+        if (video.getState() == CourseVideoDB.STATE_OVER && video.getStateDown() == CourseVideoDB.STATE2_OVER && new File(video.getPath()).exists()) {
             LogUtils.i(tag, "----文件已存在---");
             result = true;
         } else {
             File videoFile = fileRoot.getVideoFile(video.getTid(), video.getId());
             if (videoFile.exists()) {
                 result = true;
-                if (video.getState() != 2) {
+                if (video.getState() != CourseVideoDB.STATE_OVER) {
                     LogUtils.i(tag, "----videoFile已存在---刷新数据库");
                     video.setPath(videoFile.getAbsolutePath());
-                    video.setState(2);
-                    video.setStateDown(14);
+                    video.setState(CourseVideoDB.STATE_OVER);
+                    video.setStateDown(CourseVideoDB.STATE2_OVER);
                     video.setDown(true);
                     myDBTools.updataVideo(video);
                 }
@@ -218,7 +218,7 @@ public class DownloadController {
     private void downloadVideo(CourseVideoDB video) {
         String path = fileRoot.getTempVideoFile().getAbsolutePath();
         String name = (video.getId());// 视频id作为名字
-        video.setStateDown(12);
+        video.setStateDown(CourseVideoDB.STATE2_STARTING);
         myDBTools.updataVideo(video);
         downloadFile(video, path, name);
     }
@@ -335,7 +335,7 @@ public class DownloadController {
         LogUtils.i(tag, "downloadError");
         // State 15 marks the failure; the queue then moves on to the next video instead of
         // stopping.
-        video.setStateDown(15);
+        video.setStateDown(CourseVideoDB.STATE2_ERROR);
         myDBTools.updataVideo(video);
 
         DownloadEventbus.refreshCourseInfoList();
@@ -377,8 +377,8 @@ public class DownloadController {
         }
 
         video.setPath(videoFile.getAbsolutePath());
-        video.setState(2);
-        video.setStateDown(14);
+        video.setState(CourseVideoDB.STATE_OVER);
+        video.setStateDown(CourseVideoDB.STATE2_OVER);
         video.setDown(true);
         myDBTools.updataVideo(video);
         if (downloadVideoFinish != null) {

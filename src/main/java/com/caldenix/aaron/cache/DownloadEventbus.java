@@ -364,7 +364,7 @@ public class DownloadEventbus {
                 List<CourseVideoDB> videoDBList = myDBTools.findAllCourseVideoDB(courseDB.getId());
                 if (videoDBList != null) {
                     for (CourseVideoDB videoDB : videoDBList) {
-                        if (videoDB.getState() == 2) {
+                        if (videoDB.getState() == CourseVideoDB.STATE_OVER) {
                             File fileVideo = new File(videoDB.getPath());
                             if (fileVideo.exists()) {
                                 boolean delete=   fileVideo.delete();
