@@ -271,7 +271,7 @@ public class DBTolls {
       try {
          // Returns the first row whose "type" equals name, or null when none match or the query
          // fails.
-         ConfigDao ex = (ConfigDao)this.dbManager.selector(ConfigDao.class).where("type", "=", name).findFirst();
+         ConfigDao ex = this.dbManager.selector(ConfigDao.class).where("type", "=", name).findFirst();
          return ex;
       } catch (DbException e) {
          e.printStackTrace();
@@ -321,7 +321,7 @@ public class DBTolls {
 
    public CourseDetail getCourseDetail(String cid) {
       try {
-         CourseDetail ex = (CourseDetail)this.dbManager.findById(CourseDetail.class, cid);
+         CourseDetail ex = this.dbManager.findById(CourseDetail.class, cid);
          return ex;
       } catch (Exception e) {
          e.printStackTrace();
@@ -331,7 +331,7 @@ public class DBTolls {
 
    public CircleDetails getCircleDetail(String cid) {
       try {
-         CircleDetails ex = (CircleDetails)this.dbManager.findById(CircleDetails.class, cid);
+         CircleDetails ex = this.dbManager.findById(CircleDetails.class, cid);
          return ex;
       } catch (Exception e) {
          e.printStackTrace();
@@ -381,7 +381,7 @@ public class DBTolls {
 
    public boolean checkCourseDetail(String vid) {
       try {
-         CourseDetail ex = (CourseDetail)this.dbManager.findById(CourseDetail.class, vid);
+         CourseDetail ex = this.dbManager.findById(CourseDetail.class, vid);
          boolean exists = ex != null;
          return exists;
       } catch (DbException e) {
@@ -392,7 +392,7 @@ public class DBTolls {
 
    public boolean checkCircleDetails(String vid) {
       try {
-         CircleDetails ex = (CircleDetails)this.dbManager.findById(CircleDetails.class, vid);
+         CircleDetails ex = this.dbManager.findById(CircleDetails.class, vid);
          boolean exists = ex != null;
          return exists;
       } catch (DbException e) {
@@ -474,7 +474,7 @@ public class DBTolls {
 
    public HistoryDao getHistoryFrist() {
       try {
-         HistoryDao ex = (HistoryDao)this.dbManager.selector(HistoryDao.class).orderBy("time", true).findFirst();
+         HistoryDao ex = this.dbManager.selector(HistoryDao.class).orderBy("time", true).findFirst();
          return ex;
       } catch (Exception e) {
          e.printStackTrace();
@@ -488,7 +488,7 @@ public class DBTolls {
     */
    public int getHistoryIndex(String id) {
       try {
-         HistoryDao ex = (HistoryDao)this.dbManager.selector(HistoryDao.class).where("historyId", "=", "1_" + id).findFirst();
+         HistoryDao ex = this.dbManager.selector(HistoryDao.class).where("historyId", "=", "1_" + id).findFirst();
          if(ex != null) {
             return ex.getHistoryIndex();
          }
@@ -551,7 +551,7 @@ public class DBTolls {
     */
    public long getSeekDaoTime(String id) {
       try {
-         SeekDao ex = (SeekDao)this.dbManager.findById(SeekDao.class, id);
+         SeekDao ex = this.dbManager.findById(SeekDao.class, id);
          if(ex != null) {
             long time = ex.getTime();
             this.dbManager.delete(ex);
@@ -618,7 +618,7 @@ public class DBTolls {
 
    public CacheDao getHttpCache(String url) {
       try {
-         CacheDao ex = (CacheDao)this.dbManager.selector(CacheDao.class).where("key", "=", url).findFirst();
+         CacheDao ex = this.dbManager.selector(CacheDao.class).where("key", "=", url).findFirst();
          return ex;
       } catch (Exception e) {
          e.printStackTrace();
@@ -685,7 +685,7 @@ public class DBTolls {
 
       try {
          // findFirst means only one row is considered, even if several are stored.
-         TimeDao ex = (TimeDao)this.dbManager.findFirst(TimeDao.class);
+         TimeDao ex = this.dbManager.findFirst(TimeDao.class);
          if(ex != null && !timeId.equals(ex.getTimeId())) {
             if(isCourse) {
                Track.onEventCoursePlayTime(c, ex.getTimeId(), ex.getTimeValue());
@@ -703,7 +703,7 @@ public class DBTolls {
 
    public boolean checkTrainDetail(String vid) {
       try {
-         TrainDetailDao ex = (TrainDetailDao)this.dbManager.findById(TrainDetailDao.class, vid);
+         TrainDetailDao ex = this.dbManager.findById(TrainDetailDao.class, vid);
          boolean exists = ex != null;
          return exists;
       } catch (DbException e) {
@@ -724,7 +724,7 @@ public class DBTolls {
 
    public TrainDetailDao getTrainDetail(String id) {
       try {
-         TrainDetailDao ex = (TrainDetailDao)this.dbManager.findById(TrainDetailDao.class, id);
+         TrainDetailDao ex = this.dbManager.findById(TrainDetailDao.class, id);
          return ex;
       } catch (Exception e) {
          e.printStackTrace();
@@ -768,7 +768,7 @@ public class DBTolls {
     */
    public long getTrainTime(boolean isReset) {
       try {
-         TrainTimeDao ex = (TrainTimeDao)this.dbManager.findFirst(TrainTimeDao.class);
+         TrainTimeDao ex = this.dbManager.findFirst(TrainTimeDao.class);
          if(ex != null) {
             long timeValue = ex.getTimeValue();
             if(isReset) {
@@ -793,7 +793,7 @@ public class DBTolls {
     */
    public void saveTrainTime(long time) {
       try {
-         TrainTimeDao ex = (TrainTimeDao)this.dbManager.findFirst(TrainTimeDao.class);
+         TrainTimeDao ex = this.dbManager.findFirst(TrainTimeDao.class);
          if(ex != null) {
             ex.setTimeValue(time + ex.getTimeValue());
             this.dbManager.update(ex);
@@ -808,7 +808,7 @@ public class DBTolls {
 
    public int getTrainPlayCount(String id) {
       try {
-         TrainPlayCount ex = (TrainPlayCount)this.dbManager.findById(TrainPlayCount.class, id);
+         TrainPlayCount ex = this.dbManager.findById(TrainPlayCount.class, id);
          if(ex != null) {
             return ex.getPlayCount();
          }
@@ -825,7 +825,7 @@ public class DBTolls {
     */
    public void saveTrainPlayCount(String id) {
       try {
-         TrainPlayCount ex = (TrainPlayCount)this.dbManager.findById(TrainPlayCount.class, id);
+         TrainPlayCount ex = this.dbManager.findById(TrainPlayCount.class, id);
          if(ex != null) {
             ex.setPlayCount(ex.getPlayCount() + 1);
             this.dbManager.update(ex);
@@ -840,7 +840,7 @@ public class DBTolls {
 
    public UserEntityDao getUserEntity(String userId) {
       try {
-         UserEntityDao ex = (UserEntityDao)this.dbManager.findById(UserEntityDao.class, userId);
+         UserEntityDao ex = this.dbManager.findById(UserEntityDao.class, userId);
          if(ex != null) {
             return ex;
          }
@@ -891,7 +891,7 @@ public class DBTolls {
    public boolean hasOutAdBean(String uniqueId) {
       if(uniqueId != null && uniqueId.length() != 0) {
          try {
-            AdsBean ex = (AdsBean)this.dbManager.findById(AdsBean.class, uniqueId);
+            AdsBean ex = this.dbManager.findById(AdsBean.class, uniqueId);
             boolean exists = ex != null;
             return exists;
          } catch (DbException e) {
@@ -966,7 +966,7 @@ public class DBTolls {
    public boolean hasCouponId(String couponId) {
       if(couponId != null && couponId.length() != 0) {
          try {
-            CouponUID ex = (CouponUID)this.dbManager.findById(CouponUID.class, couponId);
+            CouponUID ex = this.dbManager.findById(CouponUID.class, couponId);
             boolean exists = ex != null;
             return exists;
          } catch (DbException e) {
@@ -995,7 +995,7 @@ public class DBTolls {
       if(course != null) {
          try {
             int ex = course.getVideo_items().size();
-            LeanVideoDao dao1 = (LeanVideoDao)this.dbManager.findById(LeanVideoDao.class, course.getId());
+            LeanVideoDao dao1 = this.dbManager.findById(LeanVideoDao.class, course.getId());
             // A fresh object replaces the stored row through saveOrUpdate, so any field not set
             // below is written with the new object's value.
             LeanVideoDao dao = new LeanVideoDao();
