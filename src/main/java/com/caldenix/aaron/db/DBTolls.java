@@ -271,8 +271,7 @@ public class DBTolls {
       try {
          // Returns the first row whose "type" equals name, or null when none match or the query
          // fails.
-         ConfigDao ex = this.dbManager.selector(ConfigDao.class).where("type", "=", name).findFirst();
-         return ex;
+         return this.dbManager.selector(ConfigDao.class).where("type", "=", name).findFirst();
       } catch (DbException e) {
          e.printStackTrace();
          return null;
@@ -281,8 +280,7 @@ public class DBTolls {
 
    public List<CircleDetails> getCircleDetailsFiles(boolean isAsc) {
       try {
-         List ex = this.dbManager.selector(CircleDetails.class).orderBy("time", isAsc).findAll();
-         return ex;
+         return this.dbManager.selector(CircleDetails.class).orderBy("time", isAsc).findAll();
       } catch (Exception e) {
          e.printStackTrace();
          return null;
@@ -291,8 +289,7 @@ public class DBTolls {
 
    public long getCourseDetailCount() {
       try {
-         long ex = this.dbManager.selector(CourseDetail.class).count();
-         return ex;
+         return this.dbManager.selector(CourseDetail.class).count();
       } catch (Exception e) {
          e.printStackTrace();
          return 0L;
@@ -301,8 +298,7 @@ public class DBTolls {
 
    public long getCircleDetailsCount() {
       try {
-         long ex = this.dbManager.selector(CircleDetails.class).count();
-         return ex;
+         return this.dbManager.selector(CircleDetails.class).count();
       } catch (Exception e) {
          e.printStackTrace();
          return 0L;
@@ -311,8 +307,7 @@ public class DBTolls {
 
    public List<CourseDetail> getCourseListFiles() {
       try {
-         List ex = this.dbManager.selector(CourseDetail.class).orderBy("time", false).findAll();
-         return ex;
+         return this.dbManager.selector(CourseDetail.class).orderBy("time", false).findAll();
       } catch (Exception e) {
          e.printStackTrace();
          return null;
@@ -321,8 +316,7 @@ public class DBTolls {
 
    public CourseDetail getCourseDetail(String cid) {
       try {
-         CourseDetail ex = this.dbManager.findById(CourseDetail.class, cid);
-         return ex;
+         return this.dbManager.findById(CourseDetail.class, cid);
       } catch (Exception e) {
          e.printStackTrace();
          return null;
@@ -331,8 +325,7 @@ public class DBTolls {
 
    public CircleDetails getCircleDetail(String cid) {
       try {
-         CircleDetails ex = this.dbManager.findById(CircleDetails.class, cid);
-         return ex;
+         return this.dbManager.findById(CircleDetails.class, cid);
       } catch (Exception e) {
          e.printStackTrace();
          return null;
@@ -345,8 +338,7 @@ public class DBTolls {
     */
    public synchronized List<VideoDao> getVideoDao(String sid) {
       try {
-         List ex = this.dbManager.selector(VideoDao.class).where("sid", "=", sid).orderBy("time", false).findAll();
-         return ex;
+         return this.dbManager.selector(VideoDao.class).where("sid", "=", sid).orderBy("time", false).findAll();
       } catch (Exception e) {
          e.printStackTrace();
          return null;
@@ -421,8 +413,7 @@ public class DBTolls {
 
    public long getHistorySize() {
       try {
-         long ex = this.dbManager.selector(HistoryDao.class).count();
-         return ex;
+         return this.dbManager.selector(HistoryDao.class).count();
       } catch (Exception e) {
          e.printStackTrace();
          return 0L;
@@ -474,8 +465,7 @@ public class DBTolls {
 
    public HistoryDao getHistoryFrist() {
       try {
-         HistoryDao ex = this.dbManager.selector(HistoryDao.class).orderBy("time", true).findFirst();
-         return ex;
+         return this.dbManager.selector(HistoryDao.class).orderBy("time", true).findFirst();
       } catch (Exception e) {
          e.printStackTrace();
          return null;
@@ -598,8 +588,7 @@ public class DBTolls {
     */
    public List<HistoryDao> getHistoryHeard() {
       try {
-         List ex = this.dbManager.selector(HistoryDao.class).where("type", "=", Integer.valueOf(1)).orderBy("time", true).limit(3).findAll();
-         return ex;
+         return this.dbManager.selector(HistoryDao.class).where("type", "=", Integer.valueOf(1)).orderBy("time", true).limit(3).findAll();
       } catch (Exception e) {
          e.printStackTrace();
          return null;
@@ -608,8 +597,7 @@ public class DBTolls {
 
    public long getHistoryCount() {
       try {
-         long ex = this.dbManager.selector(HistoryDao.class).count();
-         return ex;
+         return this.dbManager.selector(HistoryDao.class).count();
       } catch (Exception e) {
          e.printStackTrace();
          return 0L;
@@ -618,8 +606,7 @@ public class DBTolls {
 
    public CacheDao getHttpCache(String url) {
       try {
-         CacheDao ex = this.dbManager.selector(CacheDao.class).where("key", "=", url).findFirst();
-         return ex;
+         return this.dbManager.selector(CacheDao.class).where("key", "=", url).findFirst();
       } catch (Exception e) {
          e.printStackTrace();
          return null;
@@ -629,8 +616,7 @@ public class DBTolls {
    public List<CircleDetails> getDownloadCircleList() {
       try {
          // fileState 2 rows are excluded. The remaining rows are returned newest first.
-         List ex = this.dbManager.selector(CircleDetails.class).where("fileState", "!=", Integer.valueOf(2)).orderBy("time", false).findAll();
-         return ex;
+         return this.dbManager.selector(CircleDetails.class).where("fileState", "!=", Integer.valueOf(2)).orderBy("time", false).findAll();
       } catch (DbException e) {
          e.printStackTrace();
          return null;
@@ -639,8 +625,7 @@ public class DBTolls {
 
    public List<CourseDetail> getDownloadCourseDetailList() {
       try {
-         List ex = this.dbManager.selector(CourseDetail.class).where("fileState", "!=", Integer.valueOf(2)).orderBy("time", false).findAll();
-         return ex;
+         return this.dbManager.selector(CourseDetail.class).where("fileState", "!=", Integer.valueOf(2)).orderBy("time", false).findAll();
       } catch (DbException e) {
          e.printStackTrace();
          return null;
@@ -665,8 +650,7 @@ public class DBTolls {
    public List<VideoDao> getDownloadVideoList(String id) {
       try {
          // Restricts to one sid, with the same fileState filter and ordering as the course list.
-         List ex = this.dbManager.selector(VideoDao.class).where("sid", "=", id).and("fileState", "!=", Integer.valueOf(2)).orderBy("time", false).findAll();
-         return ex;
+         return this.dbManager.selector(VideoDao.class).where("sid", "=", id).and("fileState", "!=", Integer.valueOf(2)).orderBy("time", false).findAll();
       } catch (DbException e) {
          e.printStackTrace();
          return null;
@@ -714,8 +698,7 @@ public class DBTolls {
 
    public List<VideoTrainDao> getTrainVideoDao(String sid) {
       try {
-         List ex = this.dbManager.selector(VideoTrainDao.class).where("sid", "=", sid).orderBy("time", false).findAll();
-         return ex;
+         return this.dbManager.selector(VideoTrainDao.class).where("sid", "=", sid).orderBy("time", false).findAll();
       } catch (Exception e) {
          e.printStackTrace();
          return null;
@@ -724,8 +707,7 @@ public class DBTolls {
 
    public TrainDetailDao getTrainDetail(String id) {
       try {
-         TrainDetailDao ex = this.dbManager.findById(TrainDetailDao.class, id);
-         return ex;
+         return this.dbManager.findById(TrainDetailDao.class, id);
       } catch (Exception e) {
          e.printStackTrace();
          return null;
@@ -734,8 +716,7 @@ public class DBTolls {
 
    public List<TrainDetailDao> getTrainDetailList() {
       try {
-         List ex = this.dbManager.selector(TrainDetailDao.class).orderBy("time", false).findAll();
-         return ex;
+         return this.dbManager.selector(TrainDetailDao.class).orderBy("time", false).findAll();
       } catch (Exception e) {
          e.printStackTrace();
          return null;
@@ -744,8 +725,7 @@ public class DBTolls {
 
    public List<TrainDetailDao> getDownloadTrainDetailList() {
       try {
-         List ex = this.dbManager.selector(TrainDetailDao.class).where("fileState", "!=", Integer.valueOf(2)).orderBy("time", false).findAll();
-         return ex;
+         return this.dbManager.selector(TrainDetailDao.class).where("fileState", "!=", Integer.valueOf(2)).orderBy("time", false).findAll();
       } catch (DbException e) {
          e.printStackTrace();
          return null;
@@ -754,8 +734,7 @@ public class DBTolls {
 
    public List<VideoTrainDao> getDownloadTrainVideoList(String id) {
       try {
-         List ex = this.dbManager.selector(VideoTrainDao.class).where("sid", "=", id).and("fileState", "!=", Integer.valueOf(2)).orderBy("time", false).findAll();
-         return ex;
+         return this.dbManager.selector(VideoTrainDao.class).where("sid", "=", id).and("fileState", "!=", Integer.valueOf(2)).orderBy("time", false).findAll();
       } catch (DbException e) {
          e.printStackTrace();
          return null;
@@ -938,8 +917,7 @@ public class DBTolls {
 
    public List<AdsBean> getAdsBeans() {
       try {
-         List ex = this.dbManager.findAll(AdsBean.class);
-         return ex;
+         return this.dbManager.findAll(AdsBean.class);
       } catch (DbException e) {
          e.printStackTrace();
          return null;
@@ -979,8 +957,7 @@ public class DBTolls {
 
    public List<LeanVideoDao> getLeanList() {
       try {
-         List ex = this.dbManager.findAll(LeanVideoDao.class);
-         return ex;
+         return this.dbManager.findAll(LeanVideoDao.class);
       } catch (DbException e) {
          e.printStackTrace();
          return null;
