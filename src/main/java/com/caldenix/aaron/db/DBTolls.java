@@ -855,8 +855,7 @@ public class DBTolls {
 
    public void deleteOldUser() {
       try {
-         // The same 15-day cutoff as timeMonth2, written as a literal.
-         long ex = System.currentTimeMillis() - 1296000000L;
+         long ex = System.currentTimeMillis() - this.timeMonth2;
          this.dbManager.delete(UserEntityDao.class, WhereBuilder.b("time", "<", Long.valueOf(ex)));
       } catch (DbException e) {
          e.printStackTrace();
