@@ -351,9 +351,9 @@ public class DBTolls {
     */
    public List<VideoDao> getPlayListVideoDao(String sid) {
       try {
-         List ex = this.dbManager.selector(VideoDao.class).where("sid", "=", sid).orderBy("time", false).findAll();
-         if(ex != null && ex.size() > 0) {
-            Iterator iterator = ex.iterator();
+         List videos = this.dbManager.selector(VideoDao.class).where("sid", "=", sid).orderBy("time", false).findAll();
+         if(videos != null && videos.size() > 0) {
+            Iterator iterator = videos.iterator();
 
             while(iterator.hasNext()) {
                VideoDao videoDao = (VideoDao)iterator.next();
@@ -364,7 +364,7 @@ public class DBTolls {
             }
          }
 
-         return ex;
+         return videos;
       } catch (Exception e) {
          e.printStackTrace();
          return null;
@@ -373,8 +373,8 @@ public class DBTolls {
 
    public boolean checkCourseDetail(String vid) {
       try {
-         CourseDetail ex = this.dbManager.findById(CourseDetail.class, vid);
-         boolean exists = ex != null;
+         CourseDetail detail = this.dbManager.findById(CourseDetail.class, vid);
+         boolean exists = detail != null;
          return exists;
       } catch (DbException e) {
          e.printStackTrace();
@@ -384,8 +384,8 @@ public class DBTolls {
 
    public boolean checkCircleDetails(String vid) {
       try {
-         CircleDetails ex = this.dbManager.findById(CircleDetails.class, vid);
-         boolean exists = ex != null;
+         CircleDetails details = this.dbManager.findById(CircleDetails.class, vid);
+         boolean exists = details != null;
          return exists;
       } catch (DbException e) {
          e.printStackTrace();
@@ -399,12 +399,12 @@ public class DBTolls {
     */
    public List<SearchDao> getSearchDaoList(int limit, int page) {
       try {
-         long ex = this.dbManager.selector(SearchDao.class).count();
+         long count = this.dbManager.selector(SearchDao.class).count();
          int pages = page * limit;
-         LogUtils.i("DBTolls", "getHistoryList  leng=" + ex + "   page" + page + "   limit=" + limit + "   offset=" + pages);
+         LogUtils.i("DBTolls", "getHistoryList  leng=" + count + "   page" + page + "   limit=" + limit + "   offset=" + pages);
          // A null result means past the end, and it is also the error result, so callers cannot
          // tell the two apart.
-         return (long)pages >= ex?null:this.dbManager.selector(SearchDao.class).orderBy("time", true).limit(limit).offset(pages).findAll();
+         return (long)pages >= count?null:this.dbManager.selector(SearchDao.class).orderBy("time", true).limit(limit).offset(pages).findAll();
       } catch (Exception e) {
          e.printStackTrace();
          return null;
@@ -433,10 +433,10 @@ public class DBTolls {
    private List<HistoryDao> getHistory(int type, int limit, int page) {
       try {
          if(type != 3) {
-            long ex = this.dbManager.selector(HistoryDao.class).where("type", "=", Integer.valueOf(type)).count();
+            long count = this.dbManager.selector(HistoryDao.class).where("type", "=", Integer.valueOf(type)).count();
             int offset = page * limit;
-            LogUtils.i("DBTolls", "getHistoryList  leng=" + ex + "   page" + page + "   type=" + type + "   offset=" + offset);
-            return (long)offset >= ex?null:this.dbManager.selector(HistoryDao.class).where("type", "=", Integer.valueOf(type)).orderBy("time", true).limit(limit).offset(offset).findAll();
+            LogUtils.i("DBTolls", "getHistoryList  leng=" + count + "   page" + page + "   type=" + type + "   offset=" + offset);
+            return (long)offset >= count?null:this.dbManager.selector(HistoryDao.class).where("type", "=", Integer.valueOf(type)).orderBy("time", true).limit(limit).offset(offset).findAll();
          } else {
             // type 3: entries older than timeMonth, regardless of type
             long offset1 = System.currentTimeMillis() - this.timeMonth;
@@ -455,8 +455,8 @@ public class DBTolls {
     */
    public List<HistoryDao> getHistoryMonth() {
       try {
-         long ex = System.currentTimeMillis() - this.timeMonth;
-         return this.dbManager.selector(HistoryDao.class).where("time", ">", Long.valueOf(ex)).orderBy("time", true).findAll();
+         long cutoff = System.currentTimeMillis() - this.timeMonth;
+         return this.dbManager.selector(HistoryDao.class).where("time", ">", Long.valueOf(cutoff)).orderBy("time", true).findAll();
       } catch (Exception e) {
          // The only query here that does not print its exception.
          return null;
@@ -478,9 +478,9 @@ public class DBTolls {
     */
    public int getHistoryIndex(String id) {
       try {
-         HistoryDao ex = this.dbManager.selector(HistoryDao.class).where("historyId", "=", "1_" + id).findFirst();
-         if(ex != null) {
-            return ex.getHistoryIndex();
+         HistoryDao history = this.dbManager.selector(HistoryDao.class).where("historyId", "=", "1_" + id).findFirst();
+         if(history != null) {
+            return history.getHistoryIndex();
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -491,8 +491,8 @@ public class DBTolls {
 
    public int getHistroyMonthCount() {
       try {
-         long ex = System.currentTimeMillis() - this.timeMonth;
-         return (int)this.dbManager.selector(HistoryDao.class).where("time", ">", Long.valueOf(ex)).count();
+         long cutoff = System.currentTimeMillis() - this.timeMonth;
+         return (int)this.dbManager.selector(HistoryDao.class).where("time", ">", Long.valueOf(cutoff)).count();
       } catch (DbException e) {
          e.printStackTrace();
          return 0;
@@ -505,8 +505,8 @@ public class DBTolls {
     */
    public void clearHistory() {
       try {
-         long ex = System.currentTimeMillis() - this.timeMonth2;
-         this.dbManager.delete(HistoryDao.class, WhereBuilder.b("time", "<", Long.valueOf(ex)));
+         long cutoff = System.currentTimeMillis() - this.timeMonth2;
+         this.dbManager.delete(HistoryDao.class, WhereBuilder.b("time", "<", Long.valueOf(cutoff)));
          // SeekDao is not trimmed. Once it holds more than 500 rows the whole table is emptied.
          if(this.dbManager.selector(SeekDao.class).count() > 500L) {
             this.dbManager.delete(SeekDao.class);
@@ -541,10 +541,10 @@ public class DBTolls {
     */
    public long getSeekDaoTime(String id) {
       try {
-         SeekDao ex = this.dbManager.findById(SeekDao.class, id);
-         if(ex != null) {
-            long time = ex.getTime();
-            this.dbManager.delete(ex);
+         SeekDao seek = this.dbManager.findById(SeekDao.class, id);
+         if(seek != null) {
+            long time = seek.getTime();
+            this.dbManager.delete(seek);
             return time;
          }
       } catch (DbException e) {
@@ -638,8 +638,8 @@ public class DBTolls {
     */
    public boolean getDownloadCourseDetailState(String id) {
       try {
-         long ex = this.dbManager.selector(CourseDetail.class).where("id", "=", id).and("fileState", "=", Integer.valueOf(2)).count();
-         boolean downloaded = ex == 1L;
+         long count = this.dbManager.selector(CourseDetail.class).where("id", "=", id).and("fileState", "=", Integer.valueOf(2)).count();
+         boolean downloaded = count == 1L;
          return downloaded;
       } catch (DbException e) {
          e.printStackTrace();
@@ -669,15 +669,15 @@ public class DBTolls {
 
       try {
          // findFirst means only one row is considered, even if several are stored.
-         TimeDao ex = this.dbManager.findFirst(TimeDao.class);
-         if(ex != null && !timeId.equals(ex.getTimeId())) {
+         TimeDao timeDao = this.dbManager.findFirst(TimeDao.class);
+         if(timeDao != null && !timeId.equals(timeDao.getTimeId())) {
             if(isCourse) {
-               Track.onEventCoursePlayTime(c, ex.getTimeId(), ex.getTimeValue());
+               Track.onEventCoursePlayTime(c, timeDao.getTimeId(), timeDao.getTimeValue());
             } else {
-               Track.onEventCirclePlayTime(c, ex.getTimeId(), ex.getTimeValue());
+               Track.onEventCirclePlayTime(c, timeDao.getTimeId(), timeDao.getTimeValue());
             }
 
-            this.dbManager.delete(ex);
+            this.dbManager.delete(timeDao);
          }
       } catch (DbException e) {
          e.printStackTrace();
@@ -687,8 +687,8 @@ public class DBTolls {
 
    public boolean checkTrainDetail(String vid) {
       try {
-         TrainDetailDao ex = this.dbManager.findById(TrainDetailDao.class, vid);
-         boolean exists = ex != null;
+         TrainDetailDao detail = this.dbManager.findById(TrainDetailDao.class, vid);
+         boolean exists = detail != null;
          return exists;
       } catch (DbException e) {
          e.printStackTrace();
@@ -747,12 +747,12 @@ public class DBTolls {
     */
    public long getTrainTime(boolean isReset) {
       try {
-         TrainTimeDao ex = this.dbManager.findFirst(TrainTimeDao.class);
-         if(ex != null) {
-            long timeValue = ex.getTimeValue();
+         TrainTimeDao trainTime = this.dbManager.findFirst(TrainTimeDao.class);
+         if(trainTime != null) {
+            long timeValue = trainTime.getTimeValue();
             if(isReset) {
-               ex.setTimeValue(0L);
-               this.dbManager.update(ex);
+               trainTime.setTimeValue(0L);
+               this.dbManager.update(trainTime);
             }
 
             return timeValue;
@@ -772,10 +772,10 @@ public class DBTolls {
     */
    public void saveTrainTime(long time) {
       try {
-         TrainTimeDao ex = this.dbManager.findFirst(TrainTimeDao.class);
-         if(ex != null) {
-            ex.setTimeValue(time + ex.getTimeValue());
-            this.dbManager.update(ex);
+         TrainTimeDao trainTime = this.dbManager.findFirst(TrainTimeDao.class);
+         if(trainTime != null) {
+            trainTime.setTimeValue(time + trainTime.getTimeValue());
+            this.dbManager.update(trainTime);
          } else {
             this.dbManager.saveOrUpdate(new TrainTimeDao(time));
          }
@@ -787,9 +787,9 @@ public class DBTolls {
 
    public int getTrainPlayCount(String id) {
       try {
-         TrainPlayCount ex = this.dbManager.findById(TrainPlayCount.class, id);
-         if(ex != null) {
-            return ex.getPlayCount();
+         TrainPlayCount playCount = this.dbManager.findById(TrainPlayCount.class, id);
+         if(playCount != null) {
+            return playCount.getPlayCount();
          }
       } catch (DbException e) {
          e.printStackTrace();
@@ -804,10 +804,10 @@ public class DBTolls {
     */
    public void saveTrainPlayCount(String id) {
       try {
-         TrainPlayCount ex = this.dbManager.findById(TrainPlayCount.class, id);
-         if(ex != null) {
-            ex.setPlayCount(ex.getPlayCount() + 1);
-            this.dbManager.update(ex);
+         TrainPlayCount playCount = this.dbManager.findById(TrainPlayCount.class, id);
+         if(playCount != null) {
+            playCount.setPlayCount(playCount.getPlayCount() + 1);
+            this.dbManager.update(playCount);
          } else {
             this.dbManager.saveOrUpdate(new TrainPlayCount(id));
          }
@@ -819,9 +819,9 @@ public class DBTolls {
 
    public UserEntityDao getUserEntity(String userId) {
       try {
-         UserEntityDao ex = this.dbManager.findById(UserEntityDao.class, userId);
-         if(ex != null) {
-            return ex;
+         UserEntityDao user = this.dbManager.findById(UserEntityDao.class, userId);
+         if(user != null) {
+            return user;
          }
       } catch (DbException e) {
          e.printStackTrace();
@@ -855,8 +855,8 @@ public class DBTolls {
 
    public void deleteOldUser() {
       try {
-         long ex = System.currentTimeMillis() - this.timeMonth2;
-         this.dbManager.delete(UserEntityDao.class, WhereBuilder.b("time", "<", Long.valueOf(ex)));
+         long cutoff = System.currentTimeMillis() - this.timeMonth2;
+         this.dbManager.delete(UserEntityDao.class, WhereBuilder.b("time", "<", Long.valueOf(cutoff)));
       } catch (DbException e) {
          e.printStackTrace();
       }
@@ -869,8 +869,8 @@ public class DBTolls {
    public boolean hasOutAdBean(String uniqueId) {
       if(uniqueId != null && uniqueId.length() != 0) {
          try {
-            AdsBean ex = this.dbManager.findById(AdsBean.class, uniqueId);
-            boolean exists = ex != null;
+            AdsBean ad = this.dbManager.findById(AdsBean.class, uniqueId);
+            boolean exists = ad != null;
             return exists;
          } catch (DbException e) {
             e.printStackTrace();
@@ -900,8 +900,8 @@ public class DBTolls {
     */
    public void clearOldAds() {
       try {
-         long ex = System.currentTimeMillis();
-         Date date = new Date(ex);
+         long now = System.currentTimeMillis();
+         Date date = new Date(now);
          date.setHours(0);
          date.setMinutes(0);
          date.setSeconds(0);
@@ -943,8 +943,8 @@ public class DBTolls {
    public boolean hasCouponId(String couponId) {
       if(couponId != null && couponId.length() != 0) {
          try {
-            CouponUID ex = this.dbManager.findById(CouponUID.class, couponId);
-            boolean exists = ex != null;
+            CouponUID coupon = this.dbManager.findById(CouponUID.class, couponId);
+            boolean exists = coupon != null;
             return exists;
          } catch (DbException e) {
             e.printStackTrace();
@@ -970,13 +970,13 @@ public class DBTolls {
    public void leanCourse(CourseDetail course, int size) {
       if(course != null) {
          try {
-            int ex = course.getVideo_items().size();
+            int videoCount = course.getVideo_items().size();
             LeanVideoDao dao1 = this.dbManager.findById(LeanVideoDao.class, course.getId());
             // A fresh object replaces the stored row through saveOrUpdate, so any field not set
             // below is written with the new object's value.
             LeanVideoDao dao = new LeanVideoDao();
             dao.setCourseID(course.getId());
-            dao.setVideoSize(ex);
+            dao.setVideoSize(videoCount);
             // keep only the furthest index reached
             if(dao1 != null) {
                if(size > dao1.getLastIndex()) {
