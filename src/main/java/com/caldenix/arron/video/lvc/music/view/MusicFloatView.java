@@ -48,10 +48,7 @@ public class MusicFloatView {
 
     public void createFloatView() {
         wmParams = new WindowManager.LayoutParams();
-        Context context = this.context;
-        Context context1 = this.context;
-        // Both locals are the same context; the service is looked up on it.
-        mWindowManager = (WindowManager) context.getSystemService(context1.WINDOW_SERVICE);
+        mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Log.i(TAG, "mWindowManager--->" + mWindowManager);
 
 
