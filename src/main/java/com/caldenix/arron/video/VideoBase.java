@@ -662,8 +662,8 @@ public class VideoBase implements MediaController.MediaPlayerControl {
 				lp.height = mSurfaceHeight;
 			} else if (layout == VIDEO_LAYOUT_ZOOM) {
 				// ZOOM covers the window, so one side may overflow it.
-				lp.width = windowAspectRatio > mVideoAspectRatio ? (int) windowWidth : (int) (windowHeight * mVideoAspectRatio);
-				lp.height = windowAspectRatio < mVideoAspectRatio ? (int) windowHeight : (int) (windowWidth / mVideoAspectRatio);
+				lp.width = windowAspectRatio > mVideoAspectRatio ? windowWidth : (int) (windowHeight * mVideoAspectRatio);
+				lp.height = windowAspectRatio < mVideoAspectRatio ? windowHeight : (int) (windowWidth / mVideoAspectRatio);
 			} else if (layout == VIDEO_LAYOUT_FIT_PARENT) {
 				ViewGroup parent = (ViewGroup) surfaceView.getParent();
 				float w = parent.getWidth();
@@ -676,8 +676,8 @@ public class VideoBase implements MediaController.MediaPlayerControl {
 				// SCALE fits the video inside the window. For a 1080x1920 window (ratio 0.5625)
 				// and a 16:9 video (ratio 1.778), the width becomes 1080 and the height 1080 /
 				// 1.778 = 607. STRETCH always fills the whole window.
-				lp.width = (full || windowAspectRatio < mVideoAspectRatio) ? (int) windowWidth : (int) (windowHeight * mVideoAspectRatio);
-				lp.height = (full || windowAspectRatio > mVideoAspectRatio) ? (int) windowHeight : (int) (windowWidth / mVideoAspectRatio);
+				lp.width = (full || windowAspectRatio < mVideoAspectRatio) ? windowWidth : (int) (windowHeight * mVideoAspectRatio);
+				lp.height = (full || windowAspectRatio > mVideoAspectRatio) ? windowHeight : (int) (windowWidth / mVideoAspectRatio);
 			}
 			surfaceView.setLayoutParams(lp);
 			// The buffer is pinned to the video's pixel size, and the view's layout scales it.
@@ -715,12 +715,12 @@ public class VideoBase implements MediaController.MediaPlayerControl {
 			lp.width = (int) (mSurfaceHeight * mVideoAspectRatio);
 			lp.height = mSurfaceHeight;
 		} else if (layout == VIDEO_LAYOUT_ZOOM) {
-			lp.width = windowAspectRatio > mVideoAspectRatio ? (int) windowWidth : (int) (windowHeight * mVideoAspectRatio);
-			lp.height = windowAspectRatio < mVideoAspectRatio ? (int) windowHeight : (int) (windowWidth / mVideoAspectRatio);
+			lp.width = windowAspectRatio > mVideoAspectRatio ? windowWidth : (int) (windowHeight * mVideoAspectRatio);
+			lp.height = windowAspectRatio < mVideoAspectRatio ? windowHeight : (int) (windowWidth / mVideoAspectRatio);
 		} else {
 			boolean full = layout == VIDEO_LAYOUT_STRETCH;
-			lp.width = (full || windowAspectRatio < mVideoAspectRatio) ? (int) windowWidth : (int) (windowHeight * mVideoAspectRatio);
-			lp.height = (full || windowAspectRatio > mVideoAspectRatio) ? (int) windowHeight : (int) (windowWidth / mVideoAspectRatio);
+			lp.width = (full || windowAspectRatio < mVideoAspectRatio) ? windowWidth : (int) (windowHeight * mVideoAspectRatio);
+			lp.height = (full || windowAspectRatio > mVideoAspectRatio) ? windowHeight : (int) (windowWidth / mVideoAspectRatio);
 		}
 		textureView.setLayoutParams(lp);
 
