@@ -167,16 +167,16 @@ public class MusicPlayerLogic {
     public static void playList(final Context context, final ArrayList<MusicDao> list, final int index) { //点击了音乐列表里的一项
         // Throws if index is outside list, and getId must be non-null or the equals call throws.
         // An item without a file is posted like a local one; the controller's checkList skips it.
-        MusicDao izarContentMusic = list.get(index); //获取被点击的音乐
-        if ("1".equals(izarContentMusic.getPlay_status())) { // 先检查播放状态
+        MusicDao clickedMusic = list.get(index); //获取被点击的音乐
+        if ("1".equals(clickedMusic.getPlay_status())) { // 先检查播放状态
             // A repeat tap on the current track toggles rather than restarting from the beginning.
-            if (izarContentMusic.getId().equals(MusicPlayerLogic.getStaticMusicId())) { //如果被点击的音乐ID为当前播放音乐ID，则执行播放或暂停
+            if (clickedMusic.getId().equals(MusicPlayerLogic.getStaticMusicId())) { //如果被点击的音乐ID为当前播放音乐ID，则执行播放或暂停
                 MusicPlayerLogic.startOrPause();
             } else {
                 // State 10 is what checkList and isExsitLocal assign when a local file is missing
                 // or unreadable.
-                if (izarContentMusic.getFileState() != 10) {//是否假删除
-                    if (izarContentMusic.getFile() != null && izarContentMusic.getFile().startsWith("http")) {
+                if (clickedMusic.getFileState() != 10) {//是否假删除
+                    if (clickedMusic.getFile() != null && clickedMusic.getFile().startsWith("http")) {
                         if (NetworkUtils.isNetworkConnected(context)) {
                             if (NetworkUtils.isWifiConnected(context) || MusicPlayerController.isCanPlay3G()) {
                                 EventBus.getDefault().post(new PlayListEvent(list, index));//调用了注册可EventBus内的onEventBackgroundThread(PlayListEvent)方法
