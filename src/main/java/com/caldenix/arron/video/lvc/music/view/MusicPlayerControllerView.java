@@ -235,13 +235,13 @@ public class MusicPlayerControllerView extends FrameLayout {
     private void updataPlayMode() {
         int mode = MusicPlayerLogic.getCourrentMode();
         switch (mode) {
-            case 0://顺序
+            case MusicPlayerLogic.modeCycleAll://顺序
                 music_play_mode.setImageLevel(0);
                 break;
-            case 1://单曲
+            case MusicPlayerLogic.modeCycleAlone://单曲
                 music_play_mode.setImageLevel(1);
                 break;
-            case 2://随机
+            case MusicPlayerLogic.modeRandom://随机
                 music_play_mode.setImageLevel(2);
                 break;
         }
@@ -250,15 +250,15 @@ public class MusicPlayerControllerView extends FrameLayout {
     private void toastUpdataPlayMode() {
         int mode = MusicPlayerLogic.getCourrentMode();
         switch (mode) {
-            case 0://顺序
+            case MusicPlayerLogic.modeCycleAll://顺序
                 music_play_mode.setImageLevel(0);
                 showToast("顺序播放");
                 break;
-            case 1://单曲
+            case MusicPlayerLogic.modeCycleAlone://单曲
                 music_play_mode.setImageLevel(1);
                 showToast("单曲循环");
                 break;
-            case 2://随机
+            case MusicPlayerLogic.modeRandom://随机
                 music_play_mode.setImageLevel(2);
                 showToast("随机播放");
                 break;
