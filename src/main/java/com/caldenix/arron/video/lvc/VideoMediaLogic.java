@@ -486,20 +486,20 @@ public class VideoMediaLogic implements MediaPlayerControl1 {
                     EventBus.getDefault().post(new MediaEventError());
                 }
                 break;
-            // Raw libVLC event codes; 267 and 268 are not logged, and 267 returns to the A point
-            // once the B point of an active AB loop is reached.
-            case 269://可拖动状态改变
+            // TimeChanged and PositionChanged are not logged, and TimeChanged returns to the A
+            // point once the B point of an active AB loop is reached.
+            case MediaPlayer.Event.SeekableChanged://可拖动状态改变
                 LogUtils.i(tag, "SeekableChanged269" + "  count=" + event.getVoutCount());
                 break;
-            case 270://可暂停状态改变
+            case MediaPlayer.Event.PausableChanged://可暂停状态改变
                 LogUtils.i(tag, "PausableChanged270" + "  count=" + event.getVoutCount());
                 break;
-            case 267:
+            case MediaPlayer.Event.TimeChanged:
                 if (isABLoop && abTimeEnd > abTimeStart && isInPlaybackState() && canSeek
                         && mMediaPlayer.getTime() >= abTimeEnd)
                     mMediaPlayer.setTime(abTimeStart);
                 break;
-            case 268:
+            case MediaPlayer.Event.PositionChanged:
                 break;
             default:
                 LogUtils.i(tag, "event.type=" + event.type + " getVoutCount=" + event.getVoutCount());

@@ -363,17 +363,15 @@ public class MusicPlayer implements MusicPlayerControl {
 	}
 
 	private void onEventNative(MediaPlayer.Event event) {
-		// Numeric MediaPlayer.Event types, matched by the log text in each branch: 260 Playing,
-		// 261 Paused, 262 Stopped, 266 EncounteredError, 267 TimeChanged.
 		switch (event.type) {
-		case 258:
+		case MediaPlayer.Event.Opening:
 			// 开始打开媒体
 			isPlaying = false;
 			canSeek = false;
 			setStatic(0);
 			musicListenerEvent.eventBuffing(0, true);
 			break;
-		case 266:
+		case MediaPlayer.Event.EncounteredError:
 			isPlaying = false;
 			canSeek = false;
 			reSetInitState();
@@ -382,14 +380,14 @@ public class MusicPlayer implements MusicPlayerControl {
 			musicListenerEvent.eventBuffing(0, false);
 			musicListenerEvent.eventError(MusicListenerEvent.errorNone, false);
 			break;
-		case 261:
+		case MediaPlayer.Event.Paused:
 			isPlaying = false;
 			musicListenerEvent.eventPause();
 			LogUtils.i(tag, "Paused" + event.getVoutCount());
 			zhugePlayTime(false);
 			break;
-		case 260:
-			// The wake lock is held while a track plays and let go when it stops (262).
+		case MediaPlayer.Event.Playing:
+			// The wake lock is held while a track plays and let go when it stops (Stopped).
 			stayAwake(true);
 			isInitMusic = false;
 			isPlaying = true;
@@ -414,7 +412,7 @@ public class MusicPlayer implements MusicPlayerControl {
 				audioControl.requestAudioFocus();//获取唯一播放权限
 			}
 			break;
-		case 262:
+		case MediaPlayer.Event.Stopped:
 			stayAwake(false);
 			isPlaying = false;
 			canSeek = false;
@@ -422,30 +420,30 @@ public class MusicPlayer implements MusicPlayerControl {
 			musicListenerEvent.eventStop();
 			LogUtils.i(tag, "Stopped " + event.getVoutCount());
 			break;
-		case 265:
+		case MediaPlayer.Event.EndReached:
 			LogUtils.i(tag, "EndReached" + event.getVoutCount());
 			break;
-		case 276:
+		case MediaPlayer.Event.ESAdded:
 			LogUtils.i(tag, "ESAdded" + event.getVoutCount());
 			break;
 
-		case 277:
+		case MediaPlayer.Event.ESDeleted:
 			LogUtils.i(tag, "ESDeleted" + event.getVoutCount());
 			break;
-		case 274:
+		case MediaPlayer.Event.Vout:
 			LogUtils.i(tag, "Vout" + event.getVoutCount());
 			break;
-		case 267:
+		case MediaPlayer.Event.TimeChanged:
 			// 获取播放时间变化，
 			setStatic(event.getTimeChanged());
 			break;
-		case 268:
+		case MediaPlayer.Event.PositionChanged:
 			break;
-		case 269:
+		case MediaPlayer.Event.SeekableChanged:
 			//当媒体文件，可以搜索播放时，调用此事件
 			LogUtils.i(tag, "SeekableChanged269"+"  count="+event.getVoutCount());
 			break;
-		case 270:
+		case MediaPlayer.Event.PausableChanged:
 			//可暂停状态变化时，进行的调用
 			LogUtils.i(tag, "PausableChanged270"+"  count="+event.getVoutCount());
 			break;
