@@ -26,6 +26,7 @@ import com.caldenix.aaron.utils.DialogUtils
 import com.caldenix.aaron.utils.StringUtils
 import com.caldenix.utils.kt._i
 import com.caldenix.utils.kt._toast
+import com.valletor.media.Config
 import com.valletor.media.R
 import com.valletor.media.ui.video.VideoShearActivity
 import kotlinx.android.synthetic.main.activity_camera.*
@@ -232,7 +233,7 @@ class CameraActivity : AppCompatActivity() {
                 cameraTakeShot.isEnabled = true
                 cameraTakeShot.isSelected = true
             }
-        }, 5500)
+        }, Config.timeCameraMin)
         // The start time must be set before loopTime and before the callback, because both compute
         // elapsed time from it.
         time = System.currentTimeMillis()
@@ -243,9 +244,9 @@ class CameraActivity : AppCompatActivity() {
         // An old temp file at the same path is removed first, so a failed capture can't leave an
         // earlier clip to be picked up.
         if (recordFile.exists()) recordFile.delete()
-        // The capture is limited to 3 * 60 * 1000 = 180000 ms. A clip that hits this limit fails
+        // The capture is limited to timeCameraMax (180000 ms). A clip that hits this limit fails
         // the upper bound in onVideoFinish and is discarded.
-        cameraView.startCapturingVideo(recordFile, (3 * 60 * 1000).toLong())
+        cameraView.startCapturingVideo(recordFile, Config.timeCameraMax)
     }
 
     internal fun onVideoFinish() {
@@ -258,7 +259,7 @@ class CameraActivity : AppCompatActivity() {
         // only while resumed. For example, a 4000 ms clip is deleted, and so is a clip that
         // reaches the 3-minute limit. The lower bound matches the 5500 ms the shot button stays
         // disabled after starting.
-        if (dif in 5501..(180000 - 1) && isResume) {
+        if (dif in (Config.timeCameraMin + 1)..(Config.timeCameraMax - 1) && isResume) {
             VideoShearActivity.start(context, recordFile.absolutePath, true)
             finish()
         } else if (recordFile.exists()) {
