@@ -202,7 +202,7 @@ class LiveChatUi : Component, Handler.Callback {
         // The "start" extra makes ChatAdapter render the text as a colored status line rather than
         // a welcome message.
         msg.extra = "start"
-        chatRoomAdapter.addData(msg as MessageContent)
+        chatRoomAdapter.addData(msg)
     }
 
     fun addMsgContent(msg: MessageContent) {
