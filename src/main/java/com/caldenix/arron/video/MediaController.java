@@ -183,7 +183,7 @@ public class MediaController{
 		mProgress = (SeekBar) v.findViewById(resources.getIdentifier("mediacontroller_seekbar", "id",  context.getPackageName()));
 		if (mProgress != null) {
 			if (mProgress instanceof SeekBar) {
-				SeekBar seeker = (SeekBar) mProgress;
+				SeekBar seeker = mProgress;
 				seeker.setOnSeekBarChangeListener(mSeekListener);
 			}
 			mProgress.setMax(1000);
