@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Account binding (job 10): settings open the binding screen with the bindings of user/get_binding;
+ * Account binding: settings open the binding screen with the bindings of user/get_binding;
  * a bound QQ is released; the phone is changed in two SMS-checked steps.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Private letters (job 15): a chat opened with a user connects to the IM with the server's token;
+ * Private letters: a chat opened with a user connects to the IM with the server's token;
  * a text sent shows in the conversation and then in the conversation list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Follow (job 12): the follow tab shows the feed of the followed users (user/dynamic6) and its
+ * Follow: the follow tab shows the feed of the followed users (user/dynamic6) and its
  * follow button flips and sends user/follow_update; a user who follows nobody gets recommendations
  * and follows them all; a user's fans list.
  */

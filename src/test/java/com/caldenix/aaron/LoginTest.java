@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Log-in (job 8): the phone log-in through its three screens against the stand-in (picture check,
+ * Log-in: the phone log-in through its three screens against the stand-in (picture check,
  * SMS code, code entry), a wrong code, and WeChat on a device without WeChat.
  */
 @RunWith(RobolectricTestRunner.class)

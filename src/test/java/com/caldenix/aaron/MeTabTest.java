@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The "me" tab (job 13): a guest is asked to log in; a user sees its name, id and links. */
+/** The "me" tab: a guest is asked to log in; a user sees its name, id and links. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     private ActivityController<MainActivity> main;

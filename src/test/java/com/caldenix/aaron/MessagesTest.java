@@ -24,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Messages (job 14): the comment notices of message/get_result, and a notice opening the comment
+ * Messages: the comment notices of message/get_result, and a notice opening the comment
  * it is about (message/details) with the work's other comments.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Paying (job 16): the course pay sheet shows the course, its price and the wallet; too few coins
+ * Paying: the course pay sheet shows the course, its price and the wallet; too few coins
  * send the user to recharge; an Alipay payment asks the server for an order and leaves the course
  * unpaid (the stand-in's orders carry no payable Alipay order); buying coins asks for a recharge
  * order the same way.

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * First-run profile (job 9): the three questions of feature/get are answered, feature/update gets
+ * First-run profile: the three questions of feature/get are answered, feature/update gets
  * the three ids, then a course of feature/get_school is picked and sent with feature/receive_school.
  */
 @RunWith(RobolectricTestRunner.class)

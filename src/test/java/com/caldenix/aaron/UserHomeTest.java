@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Profile and user home (job 11): a user's page shows user/home and the works list; the owner edits
+ * Profile and user home: a user's page shows user/home and the works list; the owner edits
  * the nickname (user/update_info) and picks a new avatar (asks file/get_upload_token; Qiniu itself
  * can't be reached); a star's page opens the description screen.
  */

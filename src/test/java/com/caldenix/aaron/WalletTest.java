@@ -19,7 +19,7 @@ import java.util.List;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Wallet and coupons (job 16): the account shows the coin balance and the recharge prices, its
+ * Wallet and coupons: the account shows the coin balance and the recharge prices, its
  * purchase records, the balance details and the user's coupons.
  */
 @RunWith(RobolectricTestRunner.class)
