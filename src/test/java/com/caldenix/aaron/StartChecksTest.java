@@ -105,7 +105,7 @@ public class StartChecksTest {
         assertNotNull(last);
         assertEquals("10086", last.getUid());
         // the JPush receiver swapped the login tag for the logged-in one
-        java.util.Set<String> tags = RuntimeEnvironment.getApplication().getSharedPreferences("jpush_stand_in", 0).getStringSet("tags", null);
+        java.util.Set<String> tags = RuntimeEnvironment.getApplication().getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE).getStringSet("tags", null);
         assertTrue(String.valueOf(tags), tags != null && tags.contains("login_1") && !tags.contains("login_0"));
     }
 
