@@ -81,7 +81,7 @@ public class HistoryController {
 		// here.
 		historyDao.setNicheng(details.getUser_items().getNicheng());
 		historyDao.setPicCount(details.getImageCount());
-		historyDao.setType(2);
+		historyDao.setType(HistoryDao.typeStar);
 		DBTolls.getInstace().saveOrUpdate(historyDao);
 	}
 
@@ -103,7 +103,7 @@ public class HistoryController {
 		historyDao.setCover(courseDetail.getCover(false));
 		historyDao.setTime(System.currentTimeMillis());
 		historyDao.setNicheng(courseDetail.getNicheng());
-		historyDao.setType(1);
+		historyDao.setType(HistoryDao.typeCourse);
 		DBTolls.getInstace().saveOrUpdate(historyDao);
 	}
 

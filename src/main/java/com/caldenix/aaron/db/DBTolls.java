@@ -11,6 +11,7 @@ import com.caldenix.aaron.mode.circle.CircleDetails;
 import com.caldenix.aaron.mode.dao.CacheDao;
 import com.caldenix.aaron.mode.dao.CouponUID;
 import com.caldenix.aaron.mode.dao.CourseDetail;
+import com.caldenix.aaron.mode.dao.FileBaseDao;
 import com.caldenix.aaron.mode.dao.HistoryDao;
 import com.caldenix.aaron.mode.dao.LeanVideoDao;
 import com.caldenix.aaron.mode.dao.SearchDao;
@@ -424,7 +425,7 @@ public class DBTolls {
     * Course history reads type 1 and the other branch reads type 3, both at 200 rows per page.
     */
    public List<HistoryDao> getHistoryList(boolean isCourse, int page) {
-      return isCourse?this.getHistory(1, 200, page):this.getHistory(3, 200, page);
+      return isCourse?this.getHistory(HistoryDao.typeCourse, 200, page):this.getHistory(HistoryDao.typeAll, 200, page);
    }
 
    /**
@@ -432,7 +433,7 @@ public class DBTolls {
     */
    private List<HistoryDao> getHistory(int type, int limit, int page) {
       try {
-         if(type != 3) {
+         if(type != HistoryDao.typeAll) {
             long count = this.dbManager.selector(HistoryDao.class).where("type", "=", Integer.valueOf(type)).count();
             int offset = page * limit;
             LogUtils.i("DBTolls", "getHistoryList  leng=" + count + "   page" + page + "   type=" + type + "   offset=" + offset);
@@ -588,7 +589,7 @@ public class DBTolls {
     */
    public List<HistoryDao> getHistoryHeard() {
       try {
-         return this.dbManager.selector(HistoryDao.class).where("type", "=", Integer.valueOf(1)).orderBy("time", true).limit(3).findAll();
+         return this.dbManager.selector(HistoryDao.class).where("type", "=", Integer.valueOf(HistoryDao.typeCourse)).orderBy("time", true).limit(3).findAll();
       } catch (Exception e) {
          e.printStackTrace();
          return null;
@@ -616,7 +617,7 @@ public class DBTolls {
    public List<CircleDetails> getDownloadCircleList() {
       try {
          // fileState 2 rows are excluded. The remaining rows are returned newest first.
-         return this.dbManager.selector(CircleDetails.class).where("fileState", "!=", Integer.valueOf(2)).orderBy("time", false).findAll();
+         return this.dbManager.selector(CircleDetails.class).where("fileState", "!=", Integer.valueOf(FileBaseDao.STATE_OVER)).orderBy("time", false).findAll();
       } catch (DbException e) {
          e.printStackTrace();
          return null;
@@ -625,7 +626,7 @@ public class DBTolls {
 
    public List<CourseDetail> getDownloadCourseDetailList() {
       try {
-         return this.dbManager.selector(CourseDetail.class).where("fileState", "!=", Integer.valueOf(2)).orderBy("time", false).findAll();
+         return this.dbManager.selector(CourseDetail.class).where("fileState", "!=", Integer.valueOf(FileBaseDao.STATE_OVER)).orderBy("time", false).findAll();
       } catch (DbException e) {
          e.printStackTrace();
          return null;
@@ -638,7 +639,7 @@ public class DBTolls {
     */
    public boolean getDownloadCourseDetailState(String id) {
       try {
-         long count = this.dbManager.selector(CourseDetail.class).where("id", "=", id).and("fileState", "=", Integer.valueOf(2)).count();
+         long count = this.dbManager.selector(CourseDetail.class).where("id", "=", id).and("fileState", "=", Integer.valueOf(FileBaseDao.STATE_OVER)).count();
          boolean downloaded = count == 1L;
          return downloaded;
       } catch (DbException e) {
@@ -650,7 +651,7 @@ public class DBTolls {
    public List<VideoDao> getDownloadVideoList(String id) {
       try {
          // Restricts to one sid, with the same fileState filter and ordering as the course list.
-         return this.dbManager.selector(VideoDao.class).where("sid", "=", id).and("fileState", "!=", Integer.valueOf(2)).orderBy("time", false).findAll();
+         return this.dbManager.selector(VideoDao.class).where("sid", "=", id).and("fileState", "!=", Integer.valueOf(FileBaseDao.STATE_OVER)).orderBy("time", false).findAll();
       } catch (DbException e) {
          e.printStackTrace();
          return null;
@@ -725,7 +726,7 @@ public class DBTolls {
 
    public List<TrainDetailDao> getDownloadTrainDetailList() {
       try {
-         return this.dbManager.selector(TrainDetailDao.class).where("fileState", "!=", Integer.valueOf(2)).orderBy("time", false).findAll();
+         return this.dbManager.selector(TrainDetailDao.class).where("fileState", "!=", Integer.valueOf(FileBaseDao.STATE_OVER)).orderBy("time", false).findAll();
       } catch (DbException e) {
          e.printStackTrace();
          return null;
@@ -734,7 +735,7 @@ public class DBTolls {
 
    public List<VideoTrainDao> getDownloadTrainVideoList(String id) {
       try {
-         return this.dbManager.selector(VideoTrainDao.class).where("sid", "=", id).and("fileState", "!=", Integer.valueOf(2)).orderBy("time", false).findAll();
+         return this.dbManager.selector(VideoTrainDao.class).where("sid", "=", id).and("fileState", "!=", Integer.valueOf(FileBaseDao.STATE_OVER)).orderBy("time", false).findAll();
       } catch (DbException e) {
          e.printStackTrace();
          return null;

@@ -256,7 +256,7 @@ public class FileAdapterBaseCircle extends FileAdapterBase<CircleDetails> {
         if (mData.size() == 0) return true;
         boolean ret = true;
         for (CircleDetails data : mData) {
-            if (data.getFileState() != 2) {
+            if (data.getFileState() != FileBaseDao.STATE_OVER) {
                 ret = false;
                 break;
             }
@@ -354,7 +354,7 @@ public class FileAdapterBaseCircle extends FileAdapterBase<CircleDetails> {
                 // still exists on disk can be played.
                 if (NetworkUtils.isWifiConnected(view.getContext())) {
                     RouterApp.startCircleDetailsActivity(activity, data.getId(), "下载", "", "", "video", data.getCover(), itemFileCover);
-                } else if (data.getFileState() == 2 && new File(data.getVideo()).exists()) {
+                } else if (data.getFileState() == FileBaseDao.STATE_OVER && new File(data.getVideo()).exists()) {
                     RouterApp.startFullVideo(view.getContext(), data);
                 } else {
                     toast(view, R.string.network_error);

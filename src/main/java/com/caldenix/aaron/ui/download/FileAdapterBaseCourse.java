@@ -207,7 +207,7 @@ public class FileAdapterBaseCourse extends FileAdapterBase<CourseDetail> {
         if (mData.size() == 0) return true;
         boolean ret = true;
         for (CourseDetail data : mData) {
-            if (data.getFileState() != 2) {
+            if (data.getFileState() != FileBaseDao.STATE_OVER) {
                 ret = false;
                 break;
             }

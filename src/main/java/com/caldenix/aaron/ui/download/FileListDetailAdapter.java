@@ -14,6 +14,7 @@ import com.caldenix.aaron.api.Observer;
 import com.caldenix.aaron.download.DownloadEvent;
 import com.caldenix.aaron.download.RefreshDownloadFileState;
 import com.caldenix.aaron.mode.dao.CourseDetail;
+import com.caldenix.aaron.mode.dao.FileBaseDao;
 import com.caldenix.aaron.mode.dao.VideoDao;
 import com.caldenix.aaron.utils.DoubleUtils;
 import com.caldenix.aaron.utils.NetworkUtils;
@@ -201,10 +202,10 @@ public class FileListDetailAdapter extends BaseAdapter<VideoDao> implements Refr
             final VideoDao videoDao = mData.get(position);
             // Playback covers only completed videos. index is the clicked video's position in that
             // filtered list, not its position in mData.
-            if (videoDao.getFileState() == 2) {
+            if (videoDao.getFileState() == FileBaseDao.STATE_OVER) {
                 List<VideoDao> videoDaos = new ArrayList<>();
                 for (VideoDao videoDao1 : mData) {
-                    if (videoDao1.getFileState() == 2)
+                    if (videoDao1.getFileState() == FileBaseDao.STATE_OVER)
                         videoDaos.add(videoDao1);
                 }
                 courseDetail.setVideo_items(videoDaos);
