@@ -173,9 +173,8 @@ public class AutoGridViewDrag extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Children are positioned only when this view's bounds change. A relayout with unchanged
-        // bounds keeps the previous child rectangles.
-        if (!changed) return;
+        // Children are positioned on every layout pass, also when this view's bounds stay the
+        // same, so a relayout puts each child back in its cell.
         int childCount = getChildCount();
         Log.i("onLayout:", "child:" + childCount);
         viewLeft = 0;
@@ -667,8 +666,8 @@ public class AutoGridViewDrag extends ViewGroup {
                     (int) (0.5 * (releasedChild.getTop() + releasedChild.getBottom())));
             if (indexOfChild != indexOfParent) {
                 swapView(releasedChild, indexOfChild, indexOfParent);
-                // Lays this view out again at its current bounds. Since the bounds do not change,
-                // onLayout receives changed=false and skips repositioning the children.
+                // Lays this view out again at its current bounds, which puts the children back in
+                // their cells.
                 AutoGridViewDrag.this.layout(AutoGridViewDrag.this.getLeft(), AutoGridViewDrag.this.getTop(), AutoGridViewDrag.this.getRight(), AutoGridViewDrag.this.getBottom());
             }
             requestLayout();
