@@ -623,9 +623,9 @@ public class AutoGridViewDrag extends ViewGroup {
             state_drag = true;
             requestLayout();
             capturedChild.setAlpha(0.5f);
-            // Moving the child to the end of the child list draws it above the others, but it also
-            // changes its child index.
-            capturedChild.bringToFront();
+            // Raising the child's Z draws it above the others and keeps its child index, which the
+            // layout places by.
+            capturedChild.setTranslationZ(1f);
         }
 
         @Override
@@ -652,10 +652,11 @@ public class AutoGridViewDrag extends ViewGroup {
 
         @Override
         public void onViewReleased(View releasedChild, float xvel, float yvel) {
-            // Resets the drag flag and restores full opacity before working out where the child
-            // was dropped.
+            // Resets the drag flag and restores full opacity and Z before working out where the
+            // child was dropped.
             state_drag = false;
             releasedChild.setAlpha(1f);
+            releasedChild.setTranslationZ(0f);
             int indexOfChild = AutoGridViewDrag.this.indexOfChild(releasedChild);
             // The drop target is found from the centre point of the released child, for example
             // (50,50) for a view spanning (0,0)-(100,100).
