@@ -553,13 +553,14 @@ public class AutoGridViewDrag extends ViewGroup {
     }
 
     /**
-     * Returns the position of the first holder whose drawing rect contains (x, y). If none does,
-     * it returns the dragged child's own index, which means no move.
+     * Returns the position of the first other holder whose rect in this view contains (x, y). If
+     * none does, it returns the dragged child's own index, which means no move.
      */
     private int computePosition(int indexOfChild, int x, int y) {
         for (int i = 0; i < mHoders.size(); i++) {
+            if (i == indexOfChild) continue;
             Rect rect = new Rect();
-            mHoders.get(i).itemView.getDrawingRect(rect);
+            mHoders.get(i).itemView.getHitRect(rect);
             if (x >= rect.left && x <= rect.right && y >= rect.top && y <= rect.bottom) {
                 return i;
             }
