@@ -1,5 +1,8 @@
 package com.caldenix.aaron;
 
+import com.caldenix.aaron.privateletter.utils.RequestMaps;
+import com.caldenix.aaron.tools.HttpTools;
+import com.caldenix.aaron.tools.OnRequestCallBack;
 import com.caldenix.apistub.ApiServer;
 import com.caldenix.net.Api;
 
@@ -8,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +22,7 @@ import static org.junit.Assert.fail;
 /**
  * The app's request layer (com.caldenix.net.Api.interfaceBase with ApiTools.baseJson): a status-1
  * answer gives its "data", any other status becomes the server's message; the phone log-in checks the
- * code the server sent.
+ * code the server sent; a form post (HttpTools.onGetW) that gets no answer reports its failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiEnvelopeTest {
@@ -67,5 +71,29 @@ public class ApiEnvelopeTest {
         assertTrue(user, user.contains("\"phone\":\"13800138000\""));
         assertTrue(user, user.contains("\"apptoken\":\"token-10086\""));
         assertEquals(6, code.length());
+    }
+
+    @Test
+    public void formPostThatGetsNoAnswerReportsItsFailure() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        RequestMaps form = new RequestMaps();
+        form.url = "http://127.0.0.1:" + closedPort + "/user/follow";
+        form.params.put("uid", "20011");
+        String[] failure = {null};
+        HttpTools.onGetW(new OnRequestCallBack() {
+            @Override
+            public void onSuccess(String body) {
+                fail("answer from a closed port: " + body);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                failure[0] = String.valueOf(message);
+            }
+        }, form);
+        assertTrue(Screens.settleUntil(() -> failure[0] != null));
     }
 }

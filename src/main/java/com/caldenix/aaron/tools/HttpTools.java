@@ -95,11 +95,13 @@ public class HttpTools {
 			}
 
 		};
-		// Errors are dropped: on failure callBack receives neither onSuccess nor onFailure.
 		Response.ErrorListener errorListener = new Response.ErrorListener() {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				if (callBack != null) {
+					callBack.onFailure(error != null ? error.getMessage() : "");
+				}
 			}
 		};
 		StringRequest stringRequest = new StringRequest(Request.Method.POST,
