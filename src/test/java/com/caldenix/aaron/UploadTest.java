@@ -3,10 +3,13 @@ package com.caldenix.aaron;
 import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.SurfaceTexture;
 import android.media.MediaMetadataRetriever;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -21,6 +24,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.caldenix.aaron.adapter.ViewPagerAdapter;
+import com.caldenix.aaron.cache.UploadingFileController;
+import com.caldenix.aaron.cache.UploadingFileEventBus;
+import com.caldenix.aaron.cache.UploadingFileLogic;
+import com.caldenix.aaron.db.xutil.MyDBTools;
+import com.caldenix.aaron.model.VideoInfo;
 import com.caldenix.aaron.widget.Navbar;
 import com.caldenix.apistub.ApiServer;
 import com.valletor.media.R;
@@ -45,6 +53,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -279,6 +288,48 @@ public class UploadTest {
         PushPhotoActivity post = nextThroughParcel(PushPhotoActivity.class);
         assertEquals("朝阳公园", ((TextView) post.findViewById(R.id.pp_location)).getText().toString());
         PhotoBean.instance.clear();
+    }
+
+    /**
+     * The older upload queue, set up as FileDownServer sets it up: a draft posted after a cancel,
+     * while the upload before it still runs, is sent once that upload has ended.
+     */
+    @Test
+    public void aDraftPostedAfterACancelIsSentWhenTheRunningUploadEnds() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        MyDBTools db = MyDBTools.getInstace(app);
+        UploadingFileController uploads = new UploadingFileController(app, db);
+        UploadingFileEventBus bus = new UploadingFileEventBus(db, uploads);
+        try {
+            UploadingFileEventBus.uploadVideo(draft(photos[0], "VID_A.mp4"));
+            // the first upload asks for its token (the answer waits for the main looper)
+            for (int i = 0; i < 100 && !UploadingFileLogic.isIsRun(); i++) {
+                Thread.sleep(50);
+            }
+            assertTrue(UploadingFileLogic.isIsRun());
+            uploads.onCancel();
+            UploadingFileEventBus.uploadVideo(draft(photos[1], "VID_B.mp4"));
+            Thread.sleep(500);
+            assertTrue(ApiServer.get().received().toString(), settleUntil(() -> !UploadingFileLogic.isIsRun()
+                    && ApiServer.get().received().stream().filter(r -> r.contains("m=upload_token")).count() == 2));
+        } finally {
+            bus.onDestroy();
+        }
+    }
+
+    private static VideoInfo draft(String thumb, String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM/" + name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[4096]);
+        }
+        VideoInfo draft = new VideoInfo();
+        draft.setThumb(thumb);
+        draft.setFile(file.getAbsolutePath());
+        draft.setContent("今天的练习");
+        return draft;
     }
 
     /** A view in any window shown (the channel chooser is a PopupWindow). */

@@ -59,9 +59,9 @@ public class UploadingFileController implements UploadingFileLogic.OnUpLoadingOv
 
     public void onCancel() {
         LogUtils.i(tag, "----onCancel----");
-        isRun = false;
-        // questStop makes the next startFirist stop the run. The upload already in progress is not
-        // cancelled here.
+        // An upload already in progress is not cancelled here and keeps the run: its end makes the
+        // next startFirist stop the run, or go on with what was posted since.
+        isRun = UploadingFileLogic.isIsRun();
         questStop = true;
         videoDBQueue.clear();
         refreshState();
