@@ -7,11 +7,15 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.caldenix.aaron.cache.FileRoot;
 import com.caldenix.aaron.db.DBTolls;
 import com.caldenix.aaron.mode.dao.CourseDetail;
+import com.caldenix.aaron.mode.dao.FileBaseDao;
+import com.caldenix.aaron.mode.dao.MusicDao;
 import com.caldenix.aaron.server.FileDownServer;
 import com.caldenix.aaron.ui.download.FileListActivity;
 import com.caldenix.aaron.ui.download.FileListDetailActivity;
@@ -121,5 +125,30 @@ public class DownloadTest {
         Screens.rowWith(cachedVideos, "第一节").performClick();
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VideoFileFullActivity.class.getName(), play.getComponent().getClassName());
+    }
+
+    /** A downloaded music entry handed to another component in an Intent arrives still downloaded. */
+    @Test
+    public void downloadedMusicHandedOverInAnIntentStaysDownloaded() {
+        MusicDao music = new MusicDao();
+        music.setId("m9301");
+        music.setFileState(FileBaseDao.STATE_OVER);
+        music.setExists(true);
+        music.setTime(1720000000000L);
+        Intent sent = new Intent().putExtra("music", (Parcelable) music);
+        Parcel parcel = Parcel.obtain();
+        try {
+            sent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent received = Intent.CREATOR.createFromParcel(parcel);
+            received.setExtrasClassLoader(MusicDao.class.getClassLoader());
+            MusicDao arrived = received.getParcelableExtra("music");
+            assertEquals("m9301", arrived.getId());
+            assertEquals(FileBaseDao.STATE_OVER, arrived.getFileState());
+            assertTrue(arrived.isExists());
+            assertEquals(1720000000000L, arrived.getTime());
+        } finally {
+            parcel.recycle();
+        }
     }
 }

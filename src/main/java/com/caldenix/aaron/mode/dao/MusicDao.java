@@ -143,6 +143,11 @@ public class MusicDao extends FileBaseDao implements Serializable,Parcelable {
         cover = in.readString();
         play_status = in.readString();
         down_status = in.readString();
+        setFileState(in.readInt());
+        setErrorState(in.readInt());
+        setExists(in.readByte() != 0);
+        setFileType(in.readInt());
+        setTime(in.readLong());
     }
 
     @Override
@@ -159,6 +164,11 @@ public class MusicDao extends FileBaseDao implements Serializable,Parcelable {
         dest.writeString(cover);
         dest.writeString(play_status);
         dest.writeString(down_status);
+        dest.writeInt(getFileState());
+        dest.writeInt(getErrorState());
+        dest.writeByte((byte) (isExists() ? 1 : 0));
+        dest.writeInt(getFileType());
+        dest.writeLong(getTime());
     }
 
     @Override
