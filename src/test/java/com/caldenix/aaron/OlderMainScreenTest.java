@@ -1,6 +1,7 @@
 package com.caldenix.aaron;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -134,6 +136,32 @@ public class OlderMainScreenTest {
         TextView follow = page.get().findViewById(R.id.btn_follow);
         assertTrue(Screens.settleUntil(follow::isSelected));
         assertEquals("已关注", follow.getText().toString());
+    }
+
+    /**
+     * The V1 related courses turned before the list has come ask for it again; the service, which is still fetching
+     * it, sends the server the one request, and the turned screen lists what it answers.
+     */
+    @Test
+    public void firstVersionRelatedCoursesTurnedWhileTheyLoadAskTheServerOnce() throws Exception {
+        RelativeCourseListActivity.start(Screens.host(), "入门", "101");
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<RelativeCourseListActivity> list = Robolectric.buildActivity(RelativeCourseListActivity.class, open).setup();
+        list.recreate();
+        // both screens' requests reach the service as Android hands each over: a copy made through a Parcel
+        ServiceController<TiaoBaService> service = Robolectric.buildService(TiaoBaService.class).create();
+        Intent sent;
+        for (int id = 1; (sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; id++) {
+            Parcel parcel = Parcel.obtain();
+            sent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            service.get().onStartCommand(Intent.CREATOR.createFromParcel(parcel), 0, id);
+            parcel.recycle();
+        }
+        List<String> seen = settleUntil(list.get(), "街舞基础律动");
+        assertTrue(seen.toString(), seen.contains("街舞基础律动"));
+        long asked = ApiServer.get().received().stream().filter(r -> r.startsWith("app/teach/relevant/")).count();
+        assertEquals(ApiServer.get().received().toString(), 1, asked);
     }
 
     @Test

@@ -81,8 +81,8 @@ public class ServiceCommand implements Serializable {
 
 
     /**
-     * Compared by equals and hashCode, so two commands with the same code but different parameters
-     * can still differ in hashCode.
+     * The only field equals and hashCode compare, so two commands with the same code but different
+     * parameters are equal and share a hash code.
      */
     public byte mCmdCode = CMD_NONE;
 
@@ -108,10 +108,8 @@ public class ServiceCommand implements Serializable {
     public int hashCode() {
         final int prime = 31;
         int result = 1;
-        // Uses the code and mCmdParam; equals compares only the code.
+        // Uses only the code, as equals does.
         result = prime * result + mCmdCode;
-        result = prime * result
-                + ((mCmdParam == null) ? 0 : mCmdParam.hashCode());
         return result;
     }
 
