@@ -68,7 +68,7 @@ public class DiscoverTest {
         RouterApp.ranking("新课榜");
         RankingActivity ranking = next(RankingActivity.class);
         List<String> seen = settleUntil(ranking, "热门榜", "新课榜", "Breaking 地板动作");
-        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("热门榜", "新课榜", "Top.1", "Breaking 地板动作")));
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("热门榜", "新课榜", "Top.1", "Breaking 地板动作", "1200")));
         assertFalse(seen.toString(), seen.contains("Loading..."));
         assertEquals(1, ((ViewPager2) ranking.findViewById(R.id.viewPager2)).getCurrentItem());
     }

@@ -8,10 +8,11 @@ data class RankingItemEntity(
     val cover: String,
     val free: String,
     val label: String,
-    val rank: Int
+    val rank: Int,
+    val hit: String?
 ) {
     val hits: String
-        get() = id.countLimit()
+        get() = hit?.countLimit() ?: "0"
 
     /**
      * Any label other than the four known ones maps to 4, so unknown values never fail.
