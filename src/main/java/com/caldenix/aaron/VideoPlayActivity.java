@@ -19,6 +19,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.caldenix.aaron.cache.VideoCache;
 import com.caldenix.aaron.model.Video;
 import com.caldenix.aaron.utils.LogUtils;
 
@@ -136,7 +137,7 @@ public class VideoPlayActivity extends BaseActivity implements
 					}
 					mCourseId = intent.getStringExtra(EXTRA_COURSE_ID);
 					// The index is not range-checked here; an out-of-range value fails in
-					// onPrepared when it reads mVideoList[curIndex].
+					// playVedio when it reads mVideoList[curIndex].
 					curIndex = intent.getIntExtra(EXTRA_COURSE_INDEX, 0);
 
 					findViewById(R.id.imgBtn_playNext).setVisibility(
@@ -323,8 +324,8 @@ public class VideoPlayActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Plays the list entry asynchronously; onPrepared finishes the start. Only reset, display and
-	 * prepareAsync happen here, and no data source is set.
+	 * Plays the list entry's downloaded file of the course asynchronously; onPrepared finishes the
+	 * start.
 	 */
 	private void playVedio() {
 		try {
@@ -335,6 +336,8 @@ public class VideoPlayActivity extends BaseActivity implements
 			}
 			mMediaPlayer.reset();
 			mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+			mMediaPlayer.setDataSource(VideoCache.getVedioFile(this, mCourseId,
+					mVideoList[curIndex].getId()).getAbsolutePath());
 			mMediaPlayer.setDisplay(mSurfaceHolder);
 			mMediaPlayer.prepareAsync();
 		} catch (Resources.NotFoundException e) {
@@ -342,6 +345,8 @@ public class VideoPlayActivity extends BaseActivity implements
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}

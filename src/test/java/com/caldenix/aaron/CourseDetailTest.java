@@ -7,6 +7,7 @@ import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +17,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.gson.Gson;
+import com.caldenix.aaron.cache.VideoCache;
 import com.caldenix.aaron.db.DBTolls;
 import com.caldenix.aaron.mode.dao.HistoryDao;
 import com.caldenix.aaron.model.CourseDetail;
 import com.caldenix.aaron.model.DataPool;
+import com.caldenix.aaron.model.Video;
 import com.caldenix.aaron.service.ServiceCommand;
 import com.caldenix.aaron.service.TiaoBaService;
 import com.caldenix.aaron.ui.coursedetails2.CourseDetailsActivity;
@@ -35,7 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -179,6 +184,21 @@ public class CourseDetailTest {
 
         List<String> shown = settleUntil(screen, "爵士入门", "老师安", "第一节", "第二节", "评论 (3)");
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("爵士入门", "老师安", "第一节", "第二节", "评论 (3)")));
+    }
+
+    /** The V1 list player plays the course's downloaded part it is asked for, once its display is there. */
+    @Test
+    public void oldListPlayerPlaysTheDownloadedPartAskedFor() throws Exception {
+        Video first = new Video("v1", "第一节", "60", "501", "1", null, 0, 0, true, 1);
+        Video second = new Video("v2", "第二节", "60", "501", "1", null, 0, 0, true, 2);
+        String file = VideoCache.getVedioFile(RuntimeEnvironment.getApplication(), "501", "v2").getAbsolutePath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file), new ShadowMediaPlayer.MediaInfo(60000, 0));
+
+        VideoPlayActivity.playVideoList(host(), "501", Arrays.asList(first, second), 1);
+        VideoPlayActivity screen = Screens.nextThroughParcel(VideoPlayActivity.class);
+        screen.surfaceCreated(((SurfaceView) screen.findViewById(R.id.surfaceView)).getHolder());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("第二节", ((TextView) screen.findViewById(R.id.txt_videoName)).getText().toString());
     }
 
     /** A V1 course that has no parts yet: a tap on its info plays nothing, and the screen stays. */
