@@ -121,9 +121,6 @@ public class IjkPlayerOnline implements MediaPlayerControl, Handler.Callback {
         @Override
         public void onSeekComplete(IMediaPlayer iMediaPlayer) {
             LogUtils.i(TAG, "onSeekComplete  thread=" + "子线程");
-            // Any seek completion ends the session. seekTo does nothing here, so this only fires
-            // for seeks made inside the player.
-            onStop();
         }
     };
 
