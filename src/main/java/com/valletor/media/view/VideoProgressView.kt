@@ -17,7 +17,13 @@ class VideoProgressView : RelativeLayout {
 
     private var isRequestLayout = false
 
-    var progressCurrent: Float
+    var progressCurrent: Float = 0f
+        set(value) {
+            field = value
+            // The thumb is placed from the new value on the next layout.
+            isRequestLayout = true
+            requestLayout()
+        }
 
     var onProgressListener: OnProgressListener? = null
 
@@ -26,10 +32,6 @@ class VideoProgressView : RelativeLayout {
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         val array = context?.obtainStyledAttributes(attrs, R.styleable.VideoProgressView)
         this.progressCurrent = array?.getFloat(R.styleable.VideoProgressView_progressCurrent, 0f) ?: 0f
-        // Only the editor preview places the thumb from progressCurrent on first layout.
-        if (isInEditMode) {
-            isRequestLayout = true
-        }
     }
 
     private fun getMaxBound(): Int {
