@@ -32,6 +32,8 @@ class VideoProgressView : RelativeLayout {
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         val array = context?.obtainStyledAttributes(attrs, R.styleable.VideoProgressView)
         this.progressCurrent = array?.getFloat(R.styleable.VideoProgressView_progressCurrent, 0f) ?: 0f
+        // Without the attribute the thumb stays at the start and nothing is reported.
+        isRequestLayout = isInEditMode || array?.hasValue(R.styleable.VideoProgressView_progressCurrent) == true
     }
 
     private fun getMaxBound(): Int {

@@ -121,6 +121,11 @@ public class IjkPlayerOnline implements MediaPlayerControl, Handler.Callback {
         @Override
         public void onSeekComplete(IMediaPlayer iMediaPlayer) {
             LogUtils.i(TAG, "onSeekComplete  thread=" + "子线程");
+            // seekTo does nothing here, so this fires for seeks made inside the player; a looping
+            // player's seek back to the start goes on playing.
+            if (!iMediaPlayer.isLooping()) {
+                onStop();
+            }
         }
     };
 
