@@ -93,7 +93,7 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
 
 	private void startEncoding() {
 		if (!isFinishing()) {
-			new AsyncTask<Void, Void, String>() {
+			new AsyncTask<Void, Integer, String>() {
 				@Override
 				protected void onPreExecute() {
 					super.onPreExecute();
@@ -102,14 +102,19 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
 
 				@Override
 				protected String doInBackground(Void... params) {
-					// This runs off the UI thread, so the dialog message is changed from a
-					// background thread here.
-					int progress = UtilityAdapter.FilterParserInfo(4);
-					if (mProgressDialog != null) {
-						mProgressDialog.setMessage(getString(R.string.record_preview_encoding_format, progress));
-					}
+					// This runs off the UI thread, so the progress goes to the dialog through
+					// onProgressUpdate.
+					publishProgress(UtilityAdapter.FilterParserInfo(4));
 					// The encoder result is not used below; the next screen receives mVideoPath.
 					return FFMpegUtils.startEncoding(mVideoPath);
+				}
+
+				@Override
+				protected void onProgressUpdate(Integer... values) {
+					super.onProgressUpdate(values);
+					if (mProgressDialog != null) {
+						mProgressDialog.setMessage(getString(R.string.record_preview_encoding_format, values[0]));
+					}
 				}
 
 				@Override
