@@ -1,9 +1,11 @@
 package com.caldenix.aaron;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.SurfaceTexture;
@@ -17,6 +19,7 @@ import android.view.TextureView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -31,6 +34,7 @@ import com.caldenix.aaron.db.xutil.MyDBTools;
 import com.caldenix.aaron.model.VideoInfo;
 import com.caldenix.aaron.widget.Navbar;
 import com.caldenix.apistub.ApiServer;
+import com.caldenix.arron.camera.activity.MediaPreviewActivity;
 import com.valletor.media.R;
 import com.valletor.media.activity.PictureActivity;
 import com.valletor.media.activity.VideoSelectActivity;
@@ -212,6 +216,27 @@ public class UploadTest {
         assertTrue(new File(post.getVideoBean().covertVideoPath).length() > 0);
         assertTrue(ApiServer.get().received().toString(), ApiServer.get().received().stream()
                 .anyMatch(r -> r.startsWith("file/get_upload_token?") && r.contains("apptoken=token-10086")));
+    }
+
+    @Test
+    public void aRecordedClipIsEncodedAndGoesToTheEditStepWithItsLength() throws Exception {
+        // a clip of 8 s the old camera recorded, previewed and encoded on the title's next button
+        File clip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM/REC_0.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[2048]);
+        }
+        Activity host = host();
+        host.startActivity(new Intent(host, MediaPreviewActivity.class).putExtra("output", clip.getPath()));
+        MediaPreviewActivity preview = nextThroughParcel(MediaPreviewActivity.class);
+        shadowOf((VideoView) preview.findViewById(com.caldenix.aaron.R.id.videoView)).setDuration(8000);
+        preview.findViewById(com.caldenix.aaron.R.id.txt_right).performClick();
+
+        assertTrue(settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        VideoInfo info = (VideoInfo) nextThroughParcel(ShootEditActivity.class).getIntent().getSerializableExtra("video_info");
+        assertEquals(clip.getPath(), info.getFile());
+        assertEquals("8", info.getLength());
+        // the time it was saved, as the draft list shows it
+        assertTrue(info.getTime(), String.valueOf(info.getTime()).matches("\\d{4}\\.\\d{2}\\.\\d{2}  \\d{2}:\\d{2}"));
     }
 
     @Test

@@ -17,6 +17,9 @@ import com.caldenix.arron.camera.widget.BaseActivity;
 import com.caldenix.arron.camera.widget.VideoView;
 import com.yixia.videoeditor.adapter.UtilityAdapter;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
  * Plays a recorded clip from the "output" extra; tapping the layout toggles playback and the right
  * title button encodes it and opens ShootEditActivity.
@@ -105,7 +108,6 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
 					// This runs off the UI thread, so the progress goes to the dialog through
 					// onProgressUpdate.
 					publishProgress(UtilityAdapter.FilterParserInfo(4));
-					// The encoder result is not used below; the next screen receives mVideoPath.
 					return FFMpegUtils.startEncoding(mVideoPath);
 				}
 
@@ -122,9 +124,11 @@ public class MediaPreviewActivity extends BaseActivity implements View.OnClickLi
 					super.onPostExecute(result);
 					hideProgress();
 					Intent intent = new Intent(MediaPreviewActivity.this, ShootEditActivity.class);
-					videoInfo.setFile(mVideoPath);
-					// The length is always the fixed string "15", whatever the clip lasts.
-					videoInfo.setTime("15");
+					// The encoded file goes on, with the clip's length in seconds and the save time
+					// the draft list shows, for example "2015.03.08  14:05".
+					videoInfo.setFile(result);
+					videoInfo.setLength(String.valueOf(mVideoview.getDuration() / 1000));
+					videoInfo.setTime(new SimpleDateFormat("yyyy.MM.dd  HH:mm").format(new Date()));
 					intent.putExtra("video_info", videoInfo);
 					startActivity(intent);
 				}
