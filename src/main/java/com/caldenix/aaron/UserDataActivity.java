@@ -49,7 +49,7 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user);
-        user = TiaoBaApplication.getCurrentUser();
+        user = TiaoBaApplication.getLoginUser();
         bindViews();
         showViewMode(user);
     }
@@ -140,7 +140,7 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
                 if (isEditing) {
                     // Cancelling reloads the stored current user and drops the new icon, so edits
                     // made on this screen are discarded.
-                    user = TiaoBaApplication.getCurrentUser();
+                    user = TiaoBaApplication.getLoginUser();
                     userIcon = null;
                     showViewMode(user);
                 } else {
