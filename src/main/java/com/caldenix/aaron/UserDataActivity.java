@@ -174,7 +174,7 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
         // Sends the update request, then replaces the in-memory and persisted current user at
         // once. Both steps run without waiting for the request result.
         TiaoBaService.startRequest(this, new DetailRequest((byte) 26, user));
-        TiaoBaApplication.setCurrentUser(user);
+        TiaoBaApplication.login(user);
         UserNavigator.save(this,user);
     }
 
