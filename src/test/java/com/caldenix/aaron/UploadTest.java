@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.view.TextureView;
 import android.view.View;
@@ -27,11 +28,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.caldenix.aaron.adapter.ViewPagerAdapter;
+import com.caldenix.aaron.cache.FileRoot;
 import com.caldenix.aaron.cache.UploadingFileController;
 import com.caldenix.aaron.cache.UploadingFileEventBus;
 import com.caldenix.aaron.cache.UploadingFileLogic;
 import com.caldenix.aaron.db.xutil.MyDBTools;
 import com.caldenix.aaron.model.VideoInfo;
+import com.caldenix.aaron.tools.Tools;
 import com.caldenix.aaron.widget.Navbar;
 import com.caldenix.apistub.ApiServer;
 import com.caldenix.arron.camera.activity.MediaPreviewActivity;
@@ -237,6 +240,24 @@ public class UploadTest {
         assertEquals("8", info.getLength());
         // the time it was saved, as the draft list shows it
         assertTrue(info.getTime(), String.valueOf(info.getTime()).matches("\\d{4}\\.\\d{2}\\.\\d{2}  \\d{2}:\\d{2}"));
+    }
+
+    @Test
+    public void takingAPhotoOnAndroid7OrNewerHandsTheCameraAContentUri() throws Exception {
+        // as Android 7 and newer do for an app that targets them: a file address handed to another app ends the app
+        ReflectionHelpers.callStaticMethod(StrictMode.class, "enableDeathOnFileUriExposure");
+        try {
+            Activity host = host();
+            Tools.getPhotoAndroid(host, 750, 750);
+            Intent camera = shadowOf(host).getNextStartedActivity();
+            // the app's own address of a file in its photo folder, which the camera may write
+            Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            assertEquals("content", photo.getScheme());
+            assertTrue(photo.getPath().contains("/" + FileRoot.getImageCache2().getName() + "/"));
+            assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        } finally {
+            ReflectionHelpers.callStaticMethod(StrictMode.class, "disableDeathOnFileUriExposure");
+        }
     }
 
     @Test

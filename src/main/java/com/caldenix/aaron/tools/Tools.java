@@ -12,6 +12,8 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -181,8 +183,9 @@ public class Tools {
      */
     public static void getPhotoAndroid(Activity activity, int width, int height) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT,
-                Uri.fromFile(new File(FileRoot.getImageCache2(), System.currentTimeMillis() + ".jpg")));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider",
+                new File(FileRoot.getImageCache2(), System.currentTimeMillis() + ".jpg")));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         putCrop(intent, width, height);
         startForResult(activity, intent, REQUEST_PHOTO_CAMERA);
     }
