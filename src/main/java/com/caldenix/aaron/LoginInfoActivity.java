@@ -22,6 +22,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.bumptech.glide.Glide;
 import com.goonear.crop.CropImage;
 import com.lidroid.xutils.ViewUtils;
@@ -401,9 +403,10 @@ public class LoginInfoActivity extends BaseFragmentActivity {
 				// Millisecond timestamps give each capture its own file name in the image cache
 				// directory.
 				cameraFile = new File(new FileRoot(this).getImageCache2(), System.currentTimeMillis() + ".jpg");
-				Uri uri = Uri.fromFile(cameraFile);
+				Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile);
 				intent.putExtra("orientation", 0);
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 				startActivityForResult(intent, CAMERA_REQUEST);
 			} catch (ActivityNotFoundException e) {
 				Toast.makeText(this, "没有找到储存目录", Toast.LENGTH_LONG).show();

@@ -16,6 +16,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.bumptech.glide.Glide;
 import com.goonear.crop.CropImage;
 import com.lidroid.xutils.ViewUtils;
@@ -556,11 +558,12 @@ public class UserDataActivity extends BaseFragmentActivity {
 
 			cameraFile = new File(new FileRoot(this).getImageCache2(),
 					fileName);
-			Uri imageFileUri = Uri.fromFile(cameraFile);
+			Uri imageFileUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", cameraFile);
 			// EXTRA_OUTPUT makes the camera write the full image to cameraFile instead of
 			// returning a thumbnail.
 			cameraIntent.putExtra("orientation", 0);
 			cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageFileUri);
+			cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 			startActivityForResult(cameraIntent, CAMERA_REQUEST);
 		} catch (ActivityNotFoundException e) {
 			Toast.makeText(this, "没有找到储存目录", Toast.LENGTH_LONG).show();

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 /**
@@ -22,7 +24,8 @@ public class IntentUtils {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File parent = file.getParentFile();
         if (parent != null && !parent.exists()) parent.mkdirs();
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, requestCode);
     }
 
@@ -36,7 +39,7 @@ public class IntentUtils {
      * 裁剪照片 (正方形), photo 为文件路径或者 uri 字符串; 结果写到缓存目录的裁剪文件
      */
     public static void onActivityResultStartCropPhoto(Activity activity, String photo, int requestCode) {
-        Uri uri = photo.contains("://") ? Uri.parse(photo) : Uri.fromFile(new File(photo));
+        Uri uri = photo.contains("://") ? Uri.parse(photo) : FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(photo));
         File out = cropFile(activity);
         if (out.exists()) out.delete();
         Intent intent = new Intent("com.android.camera.action.CROP");
