@@ -1,6 +1,9 @@
 package com.caldenix.aaron;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.StrictMode;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -40,7 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in's top course and stars (c=school&m=teach_complete); the 发现 tab shows its entries. The V1 log-in refuses
  * a wrong password and signs in the V1 user with the right one, whose 我的 tab then shows the user's data. A V1
  * user's home page shows whether the user is followed, and a tap unfollows; praise on a V1m work raises its detail's
- * count, and a comment on it reaches the server as written. The V2 main screen (ui.main.MainActivity), which the
+ * count, and a comment on it reaches the server as written. The V1m settings download a new version and hand it
+ * to the installer. The V2 main screen (ui.main.MainActivity), which the
  * manifest holds, opens on its home list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -226,6 +232,33 @@ public class OlderMainScreenTest {
         user.setUid("3001");
         user.setApptoken("v1token3001");
         TiaoBaApplication.login(user);
+    }
+
+    @Test
+    public void firstVersionSettingsDownloadTheNewVersionAndHandItToTheInstaller() throws Exception {
+        // as Android 7 and newer do for an app that targets them: a file address handed to another app ends the app
+        ReflectionHelpers.callStaticMethod(StrictMode.class, "enableDeathOnFileUriExposure");
+        TiaoBaApplication.protocol = new Protocol() {
+            @Override
+            public String getCheckVersionUrl() {
+                // as an earlier release asks, to which the stand-in offers the new version
+                return super.getCheckVersionUrl().replace("version=2.8.1", "version=2.7.0");
+            }
+        };
+        try {
+            SetupActivity setup = Robolectric.buildActivity(SetupActivity.class).setup().get();
+            setup.findViewById(R.id.layout_update).performClick();
+            assertTrue(Screens.settleUntil(() -> ShadowDialog.getLatestDialog() != null));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(Screens.settleUntil(() -> shadowOf(setup).peekNextStartedActivity() != null));
+            Intent install = shadowOf(setup).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals("content", install.getData().getScheme());
+            assertTrue(install.getData().getPath().endsWith("/TiaoBa.apk"));
+        } finally {
+            TiaoBaApplication.protocol = new Protocol();
+            ReflectionHelpers.callStaticMethod(StrictMode.class, "disableDeathOnFileUriExposure");
+        }
     }
 
     @Test
