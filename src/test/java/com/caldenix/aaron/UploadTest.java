@@ -255,6 +255,19 @@ public class UploadTest {
             assertEquals("content", photo.getScheme());
             assertTrue(photo.getPath().contains("/" + FileRoot.getImageCache2().getName() + "/"));
             assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+
+            // the photo picker's camera tile
+            // as on a device, the public pictures folder stands in the external storage
+            ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+            RouterApp.startChoiceMediaAty(host, null, null);
+            nextThroughParcel(ChoiceMediaActivity.class).findViewById(R.id.ll_photo).performClick();
+            PictureActivity picker = nextThroughParcel(PictureActivity.class);
+            RecyclerView grid = picker.findViewById(R.id.content_view);
+            assertTrue(settleUntil(() -> grid.getChildCount() >= 1));
+            grid.getChildAt(0).performClick();
+            Intent tile = shadowOf(picker).getNextStartedActivity();
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, tile.getAction());
+            assertEquals("content", ((Uri) tile.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
         } finally {
             ReflectionHelpers.callStaticMethod(StrictMode.class, "disableDeathOnFileUriExposure");
         }
