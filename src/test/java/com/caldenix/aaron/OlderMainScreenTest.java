@@ -3,8 +3,8 @@ package com.caldenix.aaron;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.StrictMode;
 import android.os.Parcel;
+import android.os.StrictMode;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,8 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * a wrong password and signs in the V1 user with the right one, whose 我的 tab then shows the user's data. A V1
  * user's home page shows whether the user is followed, and a tap unfollows; praise on a V1m work raises its detail's
  * count, and a comment on it reaches the server as written. The V1m settings download a new version and hand it
- * to the installer. The V2 main screen (ui.main.MainActivity), which the
- * manifest holds, opens on its home list.
+ * to the installer. The V2 main screen (ui.main.MainActivity), which the manifest holds, opens on its home list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderMainScreenTest {
